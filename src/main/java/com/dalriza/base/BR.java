@@ -1,0 +1,31 @@
+package com.dalriza.base;
+
+/**
+ * Binding variable ids used by the layouts. 0 (_all) stands for every variable, so real ids start
+ * at 1.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int WorkMainClickEventListener = 1;
+
+  public static final int clickEvent = 2;
+
+  public static final int clickEventListener = 3;
+
+  public static final int clickListener = 4;
+
+  public static final int doctorInfo = 5;
+
+  public static final int eventListener = 6;
+
+  public static final int loginBean = 7;
+
+  public static final int userIsCheckProtocol = 8;
+
+  public static final int userLoginSmsCode = 9;
+
+  public static final int userPhone = 10;
+
+  public static final int viewModel = 11;
+}

@@ -1,0 +1,253 @@
+package com.dalriza.base.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.dalriza.base.R;
+import com.dalriza.base.utils.CalendarUtil;
+import com.dalriza.base.utils.DisplayHelperUtil;
+import com.dalriza.base.wheelview.OnWheelChangedListener;
+import com.dalriza.base.wheelview.OnWheelClickListener;
+import com.dalriza.base.wheelview.WheelChoiceDate;
+import com.dalriza.base.wheelview.WheelView;
+import com.dalriza.base.wheelview.adapter.ArrayWheelAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Description: 时间选择Dialog(标准年、月、日、时、分)
+ */
+public class ShiftTimeDialog extends Dialog implements
+        OnWheelChangedListener, View.OnClickListener {
+
+    /**
+     * Bottom sheet for picking year, month, day, hour and minute. Every wheel starts on the
+     * current moment, and the listener gets the five chosen strings when the user confirms.
+     */
+    private final Context mContext;
+    private final OnWheelClickListener mWheelClickLitener;
+
+    private final View view;
+
+    private final WheelView base_wheel_year;
+    private final WheelView base_wheel_month;
+    private final WheelView base_wheel_day;
+    private final WheelView base_wheel_hour;
+    private final WheelView base_wheel_minute;
+    private final TextView tv_cancel;
+    private final TextView tv_sure;
+
+    private Calendar mCalendar = Calendar.getInstance();
+
+    /**
+     * 当前年月日时分
+     */
+    private int mCurrentYear;
+    private int mCurrentMonth;
+    private int mCurrentDay;
+    private int mCurrentHour;
+    private int mCurrentMinute;
+
+    public static final String TAG = "test";
+
+    //设置月份数据
+    private final String[] DataWheelMonth = new String[]{"01", "02", "03",
+            "04", "05", "06", "07", "08", "09", "10", "11", "12"};
+
+
+    //设置小时数据
+    private final String[] DataWheelHour = new String[]{"00", "01", "02",
+            "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13",
+            "14", "15", "16", "17", "18", "19", "20", "21", "22", "23"};
+
+    private final List<String> DataWheelYears = new ArrayList<>();
+    private final List<String> DataWheelDays = new ArrayList<>();
+    private final List<String> DataWheelMinute = new ArrayList<>();
+
+
+    /**
+     * 当前月的最大天数
+     */
+    private int mMaxDay;
+
+    public ShiftTimeDialog(Context context, OnWheelClickListener mListener) {
+        super(context, R.style.BottomDialog);
+        this.mContext = context;
+        this.mWheelClickLitener = mListener;
+        view = View.inflate(context,
+                R.layout.base_dialog_select_date_area, null);
+        // The content height is half the screen height minus 100 px. On a 1920 px tall screen that
+        // is 860 px.
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                DisplayHelperUtil.getScreenHeight(context) / 2 - 100));
+
+        Window window = this.getWindow();
+        window.setWindowAnimations(R.style.BottomDialog);
+        WindowManager.LayoutParams wl = window.getAttributes();
+
+        WindowManager windowManager = (WindowManager) context
+                .getSystemService(Context.WINDOW_SERVICE);
+        wl.x = 0;
+        // With x at 0 and y at the full display height, the window sits against the bottom edge.
+        wl.y = windowManager.getDefaultDisplay().getHeight();
+        wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        // Changes made to wl reach the window only through this call.
+        this.onWindowAttributesChanged(wl);
+        this.setCanceledOnTouchOutside(true);
+
+        base_wheel_year = (WheelView) view.findViewById(R.id.base_wheel_year);
+        base_wheel_month = (WheelView) view.findViewById(R.id.base_wheel_month);
+        base_wheel_day = (WheelView) view.findViewById(R.id.base_wheel_day);
+        base_wheel_hour = (WheelView) view.findViewById(R.id.base_wheel_hour);
+        base_wheel_minute = (WheelView) view.findViewById(R.id.base_wheel_minute);
+        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+
+        initView();
+    }
+
+
+    /***
+     *  初始化数据
+     */
+    private void initView() {
+        base_wheel_year.addChangingListener(this);
+        base_wheel_month.addChangingListener(this);
+        base_wheel_day.addChangingListener(this);
+        base_wheel_hour.addChangingListener(this);
+        base_wheel_minute.addChangingListener(this);
+
+        // 获取当前时间
+        mCalendar = Calendar.getInstance();
+        mCurrentYear = mCalendar.get(Calendar.YEAR);
+        //月份是从零开始的
+        mCurrentMonth = mCalendar.get(Calendar.MONTH) + 1;
+        mCurrentDay = mCalendar.get(Calendar.DAY_OF_MONTH);
+        mCurrentHour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        mCurrentMinute = mCalendar.get(Calendar.MINUTE);
+
+        // 最多天数
+        mMaxDay = CalendarUtil.getDays(mCurrentYear, mCurrentMonth);
+
+        // mMaxDay must be set before castDateDay runs, because it bounds the day list. The days
+        // are filled once, for the month that is current when the dialog is built.
+        castDateDay();
+        castMinuteData();
+
+        // Index 0 holds the current year minus 100 and index 100 holds the current year. The
+        // current year plus 1 and plus 2 follow at 101 and 102, so there are 103 entries. That is
+        // why setCurrentItem(100) selects this year.
+        for (int i = 100; i >= 0; i--) {
+            DataWheelYears.add(String.valueOf(mCurrentYear - i));
+        }
+
+        DataWheelYears.add(String.valueOf(mCurrentYear + 1));
+        DataWheelYears.add(String.valueOf(mCurrentYear + 2));
+
+        base_wheel_year.setViewAdapter(new ArrayWheelAdapter<>(mContext, DataWheelYears));
+        base_wheel_month.setViewAdapter(new ArrayWheelAdapter<>(mContext, Arrays.asList(DataWheelMonth)));
+        base_wheel_day.setViewAdapter(new ArrayWheelAdapter<>(mContext, DataWheelDays));
+        base_wheel_hour.setViewAdapter(new ArrayWheelAdapter<>(mContext, Arrays.asList(DataWheelHour)));
+        base_wheel_minute.setViewAdapter(new ArrayWheelAdapter<>(mContext, DataWheelMinute));
+
+        // 默认选中当前时间
+        base_wheel_year.setCurrentItem(100);
+        base_wheel_year.setVisibleItems(5);
+
+        // Months and days are 1-based but wheel indexes are 0-based, so month 3 sits at index 2.
+        // The hour and minute lists start at "00", so their value equals their index.
+        base_wheel_month.setCurrentItem((mCurrentMonth - 1));
+        base_wheel_month.setVisibleItems(5);
+
+        base_wheel_day.setCurrentItem(mCurrentDay - 1);
+        base_wheel_day.setVisibleItems(5);
+
+        base_wheel_hour.setCurrentItem(mCurrentHour);
+        base_wheel_hour.setVisibleItems(5);
+
+        base_wheel_minute.setCurrentItem(mCurrentMinute);
+        base_wheel_minute.setVisibleItems(5);
+
+        tv_cancel.setOnClickListener(this);
+        tv_sure.setOnClickListener(this);
+
+    }
+
+
+    /**
+     * Fills 60 two-digit entries, "00" to "59". Values under 10 get a leading zero, so 7 becomes
+     * "07".
+     */
+    private void castMinuteData() {
+        for (int i = 0; i < 60; i++) {
+            String day;
+            if (i < 10) {
+                day = "0" + i;
+            } else {
+                day = "" + i;
+            }
+
+            DataWheelMinute.add(day);
+        }
+    }
+
+    /**
+     * Appends "01" up to mMaxDay, each as two digits, so a 30-day month gives 30 entries. Each
+     * call appends again, so a second call repeats the days.
+     */
+    public void castDateDay() {
+        for (int i = 1; i <= mMaxDay; i++) {
+            String day;
+            if (i < 10) {
+                day = "0" + i;
+            } else {
+                day = "" + i;
+            }
+            DataWheelDays.add(day);
+        }
+    }
+
+    /**
+     * Wheel changes are not acted on. Values are read only when confirm is pressed.
+     */
+    @Override
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Each wheel's index is looked up in the same list its adapter was built from, so each
+        // list must keep the order and length its adapter was given.
+        if (v.getId() == R.id.tv_sure) {
+
+            String sYear = DataWheelYears.get(base_wheel_year.getCurrentItem());
+            String sMonth = Arrays.asList(DataWheelMonth).get(base_wheel_month.getCurrentItem());
+            String sDay = DataWheelDays.get(base_wheel_day.getCurrentItem());
+            String sHour = Arrays.asList(DataWheelHour).get(base_wheel_hour.getCurrentItem());
+            String sMin = DataWheelMinute.get(base_wheel_minute.getCurrentItem());
+            WheelChoiceDate wheelChoiceDate = new WheelChoiceDate(sYear, sMonth, sDay, sHour, sMin);
+
+            // Confirm hands over the choice and then dismisses. Cancel notifies the listener
+            // first, and cancel() then also fires any OnCancelListener before closing.
+            mWheelClickLitener.onOkClick(wheelChoiceDate, 1);
+            dismiss();
+
+        } else if (v.getId() == R.id.tv_cancel) {
+            mWheelClickLitener.onCancelClick();
+            cancel();
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.dalriza.base.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.widget.EditText;
+
+import com.orhanobut.logger.Logger;
+
+/**
+ * 输入框规则
+ */
+public class EditLengthFilter implements InputFilter {
+    private final int mMax;
+    private final int mMin;
+    private final EditText mEditText;
+
+    public EditLengthFilter(int min, int max, EditText editText) {
+        mMax = max;
+        mMin = min;
+        mEditText = editText;
+    }
+
+    /**
+     * A "." typed into an empty field becomes "0.". Once the text after the dot reaches two
+     * characters, for example "3.14" gives ".14" of length 3, further input is dropped. Any other
+     * input is returned unchanged, and parse failures are swallowed.
+     */
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            if(source.equals(".") && dest.toString().length() == 0){
+                return "0.";
+            }
+            if(dest.toString().contains(".")){
+                int index =dest.toString().indexOf(".");
+                int mlength = dest.toString().substring(index).length();
+                if(mlength == 3){
+                    return "";
+                }
+            }
+            float input = Float.valueOf(dest.toString()+source.toString());
+
+            isInRange(mMin, mMax, (int)input);
+        } catch (Exception nfe) {
+        }
+        Logger.i("--------"+source);
+
+        return source;
+    }
+
+    /**
+     * True when c lies between a and b inclusive, in either order. For example, (10, 1, 5) is
+     * true.
+     */
+    private boolean isInRange(int a, int b, int c) {
+        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    }
+}

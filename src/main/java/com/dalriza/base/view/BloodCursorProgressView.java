@@ -1,0 +1,64 @@
+package com.dalriza.base.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalriza.base.R;
+
+/**
+ * Draws a bar split between v_weight and v_weightTwo, whose weights always add up to mMaxWeight.
+ */
+public class BloodCursorProgressView extends LinearLayout {
+    private FrameLayout fl_container;
+    private TextView base_tv_value;
+    private View v_weight;
+    private View v_weightTwo;
+    private float mMaxWeight = 9.4F;
+
+    public BloodCursorProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        //inflate
+        LayoutInflater.from(getContext()).inflate(R.layout.base_layout_blood_cursor, this, true);
+        base_tv_value = (TextView) findViewById(R.id.base_tv_value);
+        v_weight = (View) findViewById(R.id.v_weight);
+        v_weightTwo = (View) findViewById(R.id.v_weightTwo);
+    }
+
+    public void setValue(float f) {
+        //最大值为8.0
+        float ff = f;
+        // Values above 0.6 and up to 4.0 are shifted down by 0.6. Other values pass unchanged, and
+        // anything from 8.0 up is capped at 8.0.
+        if (f > 0.6 && f <= 4.0f) {
+            ff = (float) (f - 0.6);
+        }
+        if (ff >= 8.0f) {
+            ff = 8.0f;
+        }
+        LinearLayout.LayoutParams lp = (LayoutParams) v_weight.getLayoutParams();
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = 1;
+        // The two weights sum to 9.4, so v_weightTwo fills ff/9.4 of the bar. For example, f=3.0
+        // gives ff=2.4 and weights 7.0 and 2.4. The text below shows the raw f.
+        lp.weight = mMaxWeight - ff;
+        //调节view的值
+        v_weight.setLayoutParams(lp);
+
+        //设置显示的值
+        base_tv_value.setText(String.valueOf(f));
+        //设置进度
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, ff);
+        v_weightTwo.setLayoutParams(llp);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalriza.device.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies intent extras into the activity's package-private fields when
+ * ARouter.getInstance().inject is called on it.
+ */
+public class DeviceInspectionRecordActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DeviceInspectionRecordActivity substitute = (DeviceInspectionRecordActivity)target;
+    substitute.patientUserId = substitute.getIntent().getStringExtra("patientUserId");
+    // Null when absent, in which case initViewPager keeps the starting tab at 0.
+    substitute.patientUserDisease = substitute.getIntent().getStringExtra("patientUserDisease");
+  }
+}

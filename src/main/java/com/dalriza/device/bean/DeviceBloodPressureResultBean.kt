@@ -1,0 +1,8 @@
+package com.dalriza.device.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+/**
+ * Has no fields; only the type marks a blood pressure result.
+ */
+class DeviceBloodPressureResultBean : BaseCustomViewModel()

@@ -1,0 +1,11 @@
+package com.dalriza.device.mvvmview;
+
+import com.dalriza.base.activity.IBasePagingView;
+import com.dalriza.base.bean.BaseCustomViewModel;
+
+/**
+ * Paged page view; loaded results arrive through onLoadingFinish as BaseCustomViewModel beans.
+ */
+public interface IDeviceEcgScanView extends IBasePagingView {
+    public void onLoadingFinish(BaseCustomViewModel customViewModel);
+}

@@ -1,0 +1,119 @@
+package com.dalriza.record.adapter.provider.habit;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.R;
+import com.dalriza.record.bean.RecordFilingDayDrinkItemBean;
+
+/**
+ * 每日饮量
+ */
+public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomViewModel> {
+    private final boolean isFlagWeight = false;
+    /**
+     * Upper bound for the entered amount; larger entries are rewritten to this value.
+     */
+    int max = 30;
+    // guards against re-entry when the watcher itself calls setText
+    boolean isFlag = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.record_provider_filing_habit_edit;
+    }
+
+    @Override
+    public void convert(BaseViewHolder viewHolder, BaseCustomViewModel viewModel) {
+        if (viewModel instanceof RecordFilingDayDrinkItemBean) {
+            EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
+            RecordFilingDayDrinkItemBean bean = (RecordFilingDayDrinkItemBean) viewModel;
+            if (!TextUtils.isEmpty(bean.getTitle())) {
+                viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
+            }
+            if (!TextUtils.isEmpty(bean.getUnit())) {
+                et_name.setHint(bean.getUnit());
+                viewHolder.setText(R.id.record_tv_unit, bean.getUnit());
+            }
+            // A restored value shows the unit label beside it; while the field is empty the unit
+            // serves as the hint instead.
+            if(!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))){
+                et_name.setText(String.valueOf(viewModel.getModuleValue()));
+                viewHolder.setVisible(R.id.record_tv_unit, true);
+            }
+
+            // Writes each edit back into the item's module value.
+            et_name.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String temp = s.toString().trim();
+                    // Empty text hides the unit label and skips parsing, so the stored value is
+                    // left as it was.
+                    if(TextUtils.isEmpty(temp)){
+                        viewHolder.setGone(R.id.record_tv_unit, true);
+                    }else{
+                        viewHolder.setVisible(R.id.record_tv_unit, true);
+
+                        try {
+                            if (isFlag) {
+                                return;
+                            }
+                            // Set before the clamp's setText, so the nested afterTextChanged call
+                            // returns at once instead of looping.
+                            isFlag = true;
+                            // Non-numeric text or a number beyond int range throws; the catch
+                            // resets the guard and the stored value stays unchanged. Leading zeros
+                            // are dropped: "07" is stored as "7".
+                            int data = Integer.valueOf(temp);
+                            // Only the upper bound is enforced: typing 45 rewrites the field to 30
+                            // and stores "30".
+                            if (data >= max) {
+                                data = max;
+                                et_name.setText(data + "");
+                            }
+
+                            // setText puts the cursor at the start, so it is moved to the end for
+                            // continued typing.
+                            et_name.setSelection(et_name.getText().toString().length());
+
+                            viewModel.setModuleValue(String.valueOf(data));
+
+                            isFlag = false;
+
+
+                        } catch (Exception e) {
+                            isFlag = false;
+                        }
+                    }
+                }
+            });
+
+
+        }
+    }
+
+    @Override
+    public void onViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+}

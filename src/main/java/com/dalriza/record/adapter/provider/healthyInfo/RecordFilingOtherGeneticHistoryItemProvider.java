@@ -1,0 +1,77 @@
+package com.dalriza.record.adapter.provider.healthyInfo;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.R;
+import com.dalriza.record.bean.RecordFilingOtherGreneticHistoryItemBean;
+
+/**
+ * Free-text row for other genetic history with a live "(n/120)" character counter.
+ */
+public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvider<BaseCustomViewModel> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.record_provider_filing_other_genetic_history;
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Items reporting view type 11 are bound by this provider.
+        return 11;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel item) {
+        if (item instanceof RecordFilingOtherGreneticHistoryItemBean) {
+            EditText et_input = helper.findView(R.id.record_provider_et_name);
+            RecordFilingOtherGreneticHistoryItemBean bean = (RecordFilingOtherGreneticHistoryItemBean) item;
+            if (bean.isShowStar()) {
+                helper.setVisible(R.id.record_provider_tv_start, true);
+            } else {
+                helper.setGone(R.id.record_provider_tv_start, true);
+            }
+            if (!TextUtils.isEmpty(bean.getTitle())) {
+                helper.setText(R.id.record_provider_tv_title, bean.getTitle());
+            }
+            if (!TextUtils.isEmpty(String.valueOf(item.getModuleValue()))) {
+                et_input.setText(String.valueOf(item.getModuleValue()));
+                // The counter on bind uses the stored text's full length, including surrounding
+                // spaces.
+                helper.setText(R.id.record_provider_tv_count, "("+String.valueOf(item.getModuleValue()).length()+"/120)");
+            }
+            et_input.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String resultString = s.toString().trim();
+                    // The count is display only; nothing here limits the text to 120.
+                    if (!TextUtils.isEmpty(resultString)) {
+                        // Counts trimmed text but stores untrimmed text, e.g. "  ab " shows
+                        // (2/120) while 5 characters are stored.
+                        helper.setText(R.id.record_provider_tv_count, "("+resultString.length()+"/120)");
+                    } else {
+                        // Whitespace-only input also shows 0.
+                        helper.setText(R.id.record_provider_tv_count, "(0/120)");
+                    }
+                    item.setModuleValue(s.toString());
+
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalriza.record.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+/**
+ * 新增既往史时 确诊日期  Bean
+ */
+class AddPastHistoriesDiseaseConfirmTimeBean (
+    var isShowStar:Boolean = false,
+    var title:String = "确诊日期",
+    var selectText:String = "",
+    var hintText:String = "请选择"
+): BaseCustomViewModel()

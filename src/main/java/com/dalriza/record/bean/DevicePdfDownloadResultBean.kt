@@ -1,0 +1,12 @@
+package com.dalriza.record.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+class DevicePdfDownloadResultBean : BaseCustomViewModel() {
+
+    /**
+     * pdf保存路径
+     */
+    var savePath: String = ""
+
+}

@@ -1,0 +1,14 @@
+package com.dalriza.record.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+/**
+ * 日饮酒量 (输一输)
+ *
+ */
+class RecordFilingDayDrinkItemBean(var isShowStar: Boolean = true,
+var title: String ="日饮酒量",
+var editText: String= "",
+var unit: String = "两"): BaseCustomViewModel(){
+
+}

@@ -1,0 +1,11 @@
+package com.dalriza.user.mvvmview;
+
+import com.dalriza.base.activity.IBasePagingView;
+import com.dalriza.base.bean.BaseCustomViewModel;
+
+public interface IUserRingBellView extends IBasePagingView {
+    /**
+     * Paging view that hands each loaded result to this single callback.
+     */
+    void onLoadingFinish(BaseCustomViewModel baseCustomViewModel);
+}

@@ -1,0 +1,123 @@
+package com.galnelor.follow.adapter.baseInfo;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.galnelor.follow.bean.FollowAdviseWeightItemBean;
+import com.dalriza.base.bean.BaseCustomViewModel;
+
+/**
+ * 随访医嘱  体重管理
+ */
+public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+    /**
+     * Upper bound for the typed value. Any whole number at or above it is replaced by it, so
+     * typing 300 leaves "260" in both the field and the model.
+     */
+    int max = 260;
+    /**
+     * Set while this provider rewrites the field, so the watcher call fired by that setText
+     * returns before parsing again. One flag is shared by every row this provider binds.
+     */
+    boolean isFlag = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_edit;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
+        if (data instanceof FollowAdviseWeightItemBean) {
+            TextView startView = ((TextView) helper.getView(R.id.record_provider_tv_start));
+            EditText et_name = (EditText) helper.findView(R.id.record_provider_et_name);
+
+            FollowAdviseWeightItemBean item = (FollowAdviseWeightItemBean) data;
+            // INVISIBLE keeps the star's width, so the title stays aligned with rows that show a
+            // star.
+            if (item.isShowStar()) {
+                startView.setVisibility(View.VISIBLE);
+            } else {
+                startView.setVisibility(View.INVISIBLE);
+            }
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                helper.setText(R.id.record_provider_tv_title, item.getTitle());
+            }
+            if (!TextUtils.isEmpty(item.getUnit())) {
+                et_name.setHint(item.getUnit());
+            }
+            if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
+                et_name.setText(String.valueOf(data.getModuleValue()));
+                helper.setVisible(R.id.record_tv_unit, true);
+            }
+
+            if (!TextUtils.isEmpty(item.getUnit())) {
+                helper.setText(R.id.record_tv_unit, item.getUnit());
+            }
+            et_name.setEnabled(data.isEnable);
+            et_name.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String toString = s.toString().trim();
+                    // An empty field hides the unit label. Any text shows it again.
+                    if (TextUtils.isEmpty(toString)) {
+                        helper.setGone(R.id.record_tv_unit, true);
+                    } else {
+                        helper.setVisible(R.id.record_tv_unit, true);
+                    }
+                    // Empty, decimal (such as "65.5") or non-numeric text makes Integer.valueOf
+                    // throw. The catch only clears the flag, so the stored value keeps its
+                    // previous content.
+                    try {
+                        // 防止 setText 回调再次进入
+                        if (isFlag){
+                            return;
+                        }
+                        isFlag=true;
+                        int i = Integer.valueOf(toString);
+                        if (i >= max) {
+                            i = max;
+                            et_name.setText(i + "");
+                        }
+                        isFlag=false;
+                        // The parsed number is stored as a string, so leading zeros are dropped:
+                        // "070" is kept as "70".
+                        data.setModuleValue(String.valueOf(i));
+
+                    } catch (Exception e) {
+                        isFlag=false;
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemViewType() {
+        // The view type must differ from every other provider registered in the same adapter.
+        return 10;
+    }
+
+    @Override
+    public void onViewHolderCreated(BaseViewHolder baseViewHolder, int i) {
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.galnelor.follow.adapter.baseInfo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.galnelor.follow.bean.FollowStartTimeItemBean;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.utils.DynamicTimeFormat;
+
+/**
+ * 开始随访时间
+ */
+public class FollowStartTimeProvider extends BaseItemProvider<BaseCustomViewModel> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_choice;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
+        if (data instanceof FollowStartTimeItemBean) {
+            TextView startView = (TextView) helper.findView(R.id.record_provider_tv_start);
+            TextView titleView = (TextView) helper.findView(R.id.record_provider_tv_title);
+            TextView selectView = (TextView) helper.findView(R.id.record_provider_tv_select);
+
+            FollowStartTimeItemBean item = (FollowStartTimeItemBean) data;
+            if (item.isShowStar()) {
+                startView.setVisibility(View.VISIBLE);
+            } else {
+                startView.setVisibility(View.GONE);
+            }
+
+
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                titleView.setText(item.getTitle());
+            }
+            if (!TextUtils.isEmpty(item.getHintText())) {
+                selectView.setHint(item.getHintText());
+            }
+            if (!TextUtils.isEmpty(item.getSelectText())) {
+                selectView.setText(item.getSelectText());
+            }
+
+            // moduleValue must be a String or null, or this cast throws. A stored value overrides
+            // selectText.
+            if (!TextUtils.isEmpty((String) data.getModuleValue())) {
+                // The stored value is shown through DynamicTimeFormat.MonthAndDayFormat with the
+                // pattern "yyyy年MM月dd日 HH:mm".
+                selectView.setText(DynamicTimeFormat.MonthAndDayFormat((String) data.getModuleValue(), "yyyy年MM月dd日 HH:mm"));
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType() {
+        // The view type must be unique among the adapter's providers.
+        return 5;
+    }
+}

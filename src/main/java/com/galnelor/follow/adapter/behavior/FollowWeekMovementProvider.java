@@ -1,0 +1,109 @@
+package com.galnelor.follow.adapter.behavior;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.bean.FollowWeekMovementItemBean;
+
+/**
+ * 一周运动频次
+ */
+public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+    private final boolean isFlagWeight = false;
+
+    /**
+     * View-type key 5. It must stay distinct from the other providers' keys in the same adapter.
+     */
+    @Override
+    public int getItemViewType() {
+        return 5;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_habit_edit;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel item) {
+        // Items of other classes are skipped and the row stays as it was.
+        if (item instanceof FollowWeekMovementItemBean) {
+            @SuppressLint("CutPasteId") EditText et_name = helper.findView(R.id.record_provider_et_name);
+            FollowWeekMovementItemBean followWeekMovementItemBean = (FollowWeekMovementItemBean) item;
+            if (!TextUtils.isEmpty(followWeekMovementItemBean.getTitle()))
+                helper.setText(R.id.record_provider_tv_title, followWeekMovementItemBean.getTitle());
+
+            if (!TextUtils.isEmpty(followWeekMovementItemBean.getUnit())) {
+                et_name.setHint(followWeekMovementItemBean.getUnit());
+                helper.setText(R.id.record_tv_unit, followWeekMovementItemBean.getUnit());
+            }
+            // A preset value fills the field and seeds the module value before the watcher is
+            // attached, and the unit is shown.
+            if (!TextUtils.isEmpty(followWeekMovementItemBean.getEditText())) {
+                et_name.setText(followWeekMovementItemBean.getEditText());
+                item.setModuleValue(followWeekMovementItemBean.getEditText());
+                helper.setVisible(R.id.record_tv_unit, true);
+            }
+            et_name.setEnabled(item.isEnable);
+            et_name.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    String weightValue = editable.toString().trim();
+                    if (TextUtils.isEmpty(weightValue)) {
+                        helper.setGone(R.id.record_tv_unit, true);
+                    } else {
+                        helper.setVisible(R.id.record_tv_unit, true);
+                    }
+                    try {
+                        // The clamp's setText re-enters afterTextChanged synchronously. This flag
+                        // makes the nested call return at once.
+                        if (isFlag) return;
+                        isFlag = true;
+                        // Empty or non-numeric text, or a number too large for an int, throws
+                        // here, so the previous module value is kept.
+                        int phoneTmp = Integer.valueOf(weightValue);
+                        // Weekly counts at or above max are clamped. For example, typing 35 shows
+                        // 20 and stores "20".
+                        if (phoneTmp >= max) {
+                            phoneTmp = max;
+                            et_name.setText(phoneTmp + "");
+                        }
+                        isFlag = false;
+                        item.setModuleValue(String.valueOf(phoneTmp));
+                    } catch (Exception ignored) {
+                        isFlag = false;
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Weekly ceiling. isFlag belongs to the provider, so every row it binds shares it.
+     */
+    int max = 20;
+    boolean isFlag = false;
+
+    @Override
+    public void onViewHolderCreated(@NonNull BaseViewHolder viewHolder, int viewType) {
+
+    }
+}

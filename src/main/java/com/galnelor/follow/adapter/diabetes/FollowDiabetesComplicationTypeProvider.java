@@ -1,0 +1,82 @@
+package com.galnelor.follow.adapter.diabetes;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.galnelor.follow.bean.FollowDiabetesComplicationTypeItemBean;
+import com.dalriza.base.bean.BaseCustomViewModel;
+
+import java.util.List;
+
+/**
+ * Choice row for FollowDiabetesComplicationTypeItemBean items; shows the selected choices, or the
+ * select text when none are stored.
+ */
+public class FollowDiabetesComplicationTypeProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+
+    @Override
+    public int getItemViewType() {
+        // The adapter routes items to this provider by this type, so 10 must stay unique among its
+        // providers.
+        return 10;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_choice;
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
+        if (!(data instanceof FollowDiabetesComplicationTypeItemBean)) {
+            return;
+        }
+        final TextView startView = helper.findView(R.id.record_provider_tv_start);
+        final TextView titleView = helper.findView(R.id.record_provider_tv_title);
+        final TextView selectView = helper.findView(R.id.record_provider_tv_select);
+
+
+        FollowDiabetesComplicationTypeItemBean followDiabetesComplicationTypeItemBean = ((FollowDiabetesComplicationTypeItemBean) data);
+        if (followDiabetesComplicationTypeItemBean.isShowStar()) {
+            startView.setVisibility(View.VISIBLE);
+        } else {
+            startView.setVisibility(View.INVISIBLE);
+        }
+        if (!TextUtils.isEmpty(followDiabetesComplicationTypeItemBean.getTitle()))
+            titleView.setText(followDiabetesComplicationTypeItemBean.getTitle());
+        if (!TextUtils.isEmpty(followDiabetesComplicationTypeItemBean.getHintText()))
+            selectView.setHint(followDiabetesComplicationTypeItemBean.getHintText());
+        if (!TextUtils.isEmpty(followDiabetesComplicationTypeItemBean.getSelectText()))
+            selectView.setText(followDiabetesComplicationTypeItemBean.getSelectText());
+
+
+        // Only a List module value is shown; a value of any other type leaves the select text as
+        // set above.
+        if (data.getModuleValue() != null && data.getModuleValue() instanceof List) {
+            // Unchecked cast: each element is read as a String, so a non-String element throws
+            // when fetched.
+            List<String> tAB_SIDE_CHOICE = (List<String>) data.getModuleValue();
+            StringBuffer value = new StringBuffer();
+            // Joins the non-empty choices with ';'
+            for (int j = 0; j < tAB_SIDE_CHOICE.size(); j++) {
+                if (!TextUtils.isEmpty(tAB_SIDE_CHOICE.get(j))) {
+                    // The separator is left off only at the last index; for example ["A", "", "B"]
+                    // gives "A;B".
+                    if (j == (tAB_SIDE_CHOICE.size() - 1)) {
+                        value.append(tAB_SIDE_CHOICE.get(j));
+                    } else {
+                        value.append(tAB_SIDE_CHOICE.get(j) + ";");
+                    }
+                }
+            }
+            // If every choice is empty, the select text or hint stays in place.
+            if (!TextUtils.isEmpty(value.toString())) selectView.setText(value.toString());
+        }
+    }
+}

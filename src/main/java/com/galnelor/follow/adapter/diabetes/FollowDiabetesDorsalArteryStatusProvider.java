@@ -1,0 +1,61 @@
+package com.galnelor.follow.adapter.diabetes;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.galnelor.follow.bean.FollowDiabetesDorsalArteryStatusItemBean;
+import com.dalriza.base.bean.BaseCustomViewModel;
+
+/**
+ * Read-only choice row for FollowDiabetesDorsalArteryStatusItemBean items; displays the stored
+ * module value as text.
+ */
+public class FollowDiabetesDorsalArteryStatusProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+
+    @Override
+    public int getItemViewType() {
+        // The adapter routes items to this provider by this type, so 3 must stay unique among its
+        // providers.
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_choice;
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
+        // Items of any other bean type leave the holder's views untouched.
+        if (!(data instanceof FollowDiabetesDorsalArteryStatusItemBean)) {
+            return;
+        }
+        final TextView startView = helper.findView(R.id.record_provider_tv_start);
+        final TextView titleView = helper.findView(R.id.record_provider_tv_title);
+        final TextView selectView = helper.findView(R.id.record_provider_tv_select);
+
+        FollowDiabetesDorsalArteryStatusItemBean followDiabetesDorsalArteryStatusItemBean = ((FollowDiabetesDorsalArteryStatusItemBean) data);
+        if (followDiabetesDorsalArteryStatusItemBean.isShowStar()) {
+            startView.setVisibility(View.VISIBLE);
+        } else {
+            startView.setVisibility(View.INVISIBLE);
+        }
+        if (!TextUtils.isEmpty(followDiabetesDorsalArteryStatusItemBean.getTitle()))
+            titleView.setText(followDiabetesDorsalArteryStatusItemBean.getTitle());
+        if (!TextUtils.isEmpty(followDiabetesDorsalArteryStatusItemBean.getHintText()))
+            selectView.setHint(followDiabetesDorsalArteryStatusItemBean.getHintText());
+        if (!TextUtils.isEmpty(followDiabetesDorsalArteryStatusItemBean.getSelectText()))
+            selectView.setText(followDiabetesDorsalArteryStatusItemBean.getSelectText());
+
+        // This runs last, so the module value's string form replaces the bean's select text.
+        if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
+            selectView.setText(String.valueOf(data.getModuleValue()));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.galnelor.follow.adapter.diabetes;
+
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.bean.FollowDiabetesDrugNameItemBean;
+
+/**
+ * Free-text edit row for FollowDiabetesDrugNameItemBean items; the trimmed text becomes the item's
+ * module value.
+ */
+public class FollowDiabetesDrugNameProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+
+    @Override
+    public int getItemViewType() {
+        // The adapter routes items to this provider by this type, so 15 must stay unique among its
+        // providers.
+        return 15;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_edit;
+    }
+
+    @Override
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
+
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
+        if (!(data instanceof FollowDiabetesDrugNameItemBean)) {
+            return;
+        }
+        final TextView startView = helper.findView(R.id.record_provider_tv_start);
+        final TextView titleView = helper.findView(R.id.record_provider_tv_title);
+        final EditText nameEditText = helper.getView(R.id.record_provider_et_name);
+        // Plain text input, whatever input type the shared edit layout declares.
+        nameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+        FollowDiabetesDrugNameItemBean followDiabetesDrugNameItemBean = ((FollowDiabetesDrugNameItemBean) data);
+        if (followDiabetesDrugNameItemBean.isShowStar()) {
+            startView.setVisibility(View.VISIBLE);
+        } else {
+            startView.setVisibility(View.INVISIBLE);
+        }
+        if (!TextUtils.isEmpty(followDiabetesDrugNameItemBean.getTitle()))
+            titleView.setText(followDiabetesDrugNameItemBean.getTitle());
+        if (!TextUtils.isEmpty(followDiabetesDrugNameItemBean.getEditText()))
+            nameEditText.setText(followDiabetesDrugNameItemBean.getEditText());
+        if (!TextUtils.isEmpty(followDiabetesDrugNameItemBean.getHintText()))
+            nameEditText.setHint(followDiabetesDrugNameItemBean.getHintText());
+
+        // This runs after the edit-text step, so a module value replaces the bean's edit text in
+        // the field.
+        if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
+            nameEditText.setText(String.valueOf(data.getModuleValue()));
+        }
+        nameEditText.setEnabled(data.isEnable);
+        nameEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String value = s.toString().trim();
+                // Only non-empty trimmed text is stored; emptying the field keeps the previously
+                // stored name.
+                if (!TextUtils.isEmpty(value))
+                    data.setModuleValue(value);
+            }
+        });
+
+    }
+}

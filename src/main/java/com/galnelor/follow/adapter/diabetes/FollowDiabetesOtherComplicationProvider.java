@@ -1,0 +1,94 @@
+package com.galnelor.follow.adapter.diabetes;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.bean.FollowDiabetesOtherComplicationTypeItemBean;
+
+/**
+ * describe： 其他合并症类型
+ */
+public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+    @Override
+    public int getLayoutId() {
+        // This layout carries the title and the character counter updated below.
+        return R.layout.follow_provider_filing_edit_has_title;
+    }
+
+    /**
+     * Binds the other-complication free text row with a live "(n/120)" counter and writes trimmed
+     * text to moduleValue.
+     */
+    @Override
+    public void convert(BaseViewHolder viewHolder, BaseCustomViewModel baseCustomViewModel) {
+        if (baseCustomViewModel instanceof FollowDiabetesOtherComplicationTypeItemBean) {
+            TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
+            TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
+            EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            FollowDiabetesOtherComplicationTypeItemBean mData = (FollowDiabetesOtherComplicationTypeItemBean) baseCustomViewModel;
+            if (mData.isShowStar()) {
+                tv_start.setVisibility(View.VISIBLE);
+            } else {
+                tv_start.setVisibility(View.INVISIBLE);
+            }
+
+            if (!TextUtils.isEmpty(mData.getTitle())) {
+                tv_title.setText(mData.getTitle());
+            }
+            if (!TextUtils.isEmpty(mData.getEditText())) {
+                et_name.setText(mData.getEditText());
+            }
+            if (!TextUtils.isEmpty(mData.getHintText())) {
+                et_name.setHint(mData.getHintText());
+            }
+            // Only a String module value is shown. Other types keep the editText set above and
+            // leave the counter as the layout has it.
+            if (baseCustomViewModel.getModuleValue() instanceof String) {
+                // The counter counts the stored string, e.g. "abc" gives "(3/120)".
+                viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf(baseCustomViewModel.getModuleValue()).length() + "/120)");
+                et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            }
+            et_name.setEnabled(baseCustomViewModel.isEnable);
+            et_name.addTextChangedListener(new TextWatcher() {  //add TextWatcher
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence chars, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    // Leading and trailing spaces are neither counted nor stored.
+                    String editable1 = editable.toString().trim();
+                    if (!TextUtils.isEmpty(editable1)) {
+                        viewHolder.setText(R.id.record_provider_tv_count, "(" + editable1.length() + "/120)");
+                        // Only non-empty text is stored. Clearing the field resets the counter to
+                        // 0, but the last stored value stays in moduleValue.
+                        baseCustomViewModel.setModuleValue(editable1);
+                    } else {
+                        viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Adapter view type key for this row.
+        return 33;
+    }
+}

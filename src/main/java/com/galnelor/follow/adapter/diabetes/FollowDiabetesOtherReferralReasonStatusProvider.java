@@ -1,0 +1,88 @@
+package com.galnelor.follow.adapter.diabetes;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.bean.FollowDiabetesOtherReferralReasonStatusItemBean;
+
+/**
+ * description: 转诊理由及状况 其他
+ */
+public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemProvider<BaseCustomViewModel> {
+    @Override
+    public int getItemViewType() {
+        // Type 12 routes these items here and must not clash with any other provider in the same
+        // adapter.
+        return 12;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_edit_has_title;
+    }
+
+    @Override
+    public void convert(BaseViewHolder viewHolder, BaseCustomViewModel model) {
+        if (model instanceof FollowDiabetesOtherReferralReasonStatusItemBean) {
+            TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
+            TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
+            EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            FollowDiabetesOtherReferralReasonStatusItemBean bean = (FollowDiabetesOtherReferralReasonStatusItemBean) model;
+            // INVISIBLE keeps the star's width, so the title stays aligned when the star is
+            // hidden.
+            if (bean.isShowStar()) {
+                tv_start.setVisibility(View.VISIBLE);
+            } else {
+                tv_start.setVisibility(View.INVISIBLE);
+            }
+            if (!TextUtils.isEmpty(bean.getTitle())) {
+                tv_title.setText(bean.getTitle());
+            }
+            if (!TextUtils.isEmpty(bean.getEditText())) {
+                et_name.setText(bean.getEditText());
+            }
+            if (!TextUtils.isEmpty(bean.getHintText())) {
+                et_name.setHint(bean.getHintText());
+            }
+            // The stored value is applied last, so it overrides the bean's edit text. The counter
+            // begins at that value's length.
+            if (!TextUtils.isEmpty(String.valueOf( model.getModuleValue()))) {
+                et_name.setText(String.valueOf( model.getModuleValue()));
+                viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf( model.getModuleValue()).length() + "/120)");
+            }
+            et_name.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    // Surrounding spaces are dropped before counting and storing: "x y " shows
+                    // "(3/120)" and stores "x y". Empty text keeps the old model value.
+                    String trim = s.toString().trim();
+                    if (!TextUtils.isEmpty(trim)) {
+                        viewHolder.setText(R.id.record_provider_tv_count, "(" + trim.length() + "/120)");
+                        model.setModuleValue(trim);
+                    } else {
+                        viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                    }
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.galnelor.note.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+/**
+ * Adds nothing to BaseCustomViewModel; the type alone marks an edit result.
+ */
+class NoteEditReusltBean : BaseCustomViewModel() {}
