@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -55,6 +56,7 @@ import java.util.Map;
 /**
  *    desc   : 血糖检测界面
  */
+@Route(path = "/device/bloodInspection")
 public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<DeviceActivityBloodInspectBinding, DeviceBloodGlucoseInspectViewModel> implements IDeviceBloodGlucoseInspectView, View.OnClickListener {
 
     private static ArrayList<String> permissions = new ArrayList<String>();

@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,6 +31,7 @@ import com.dalriza.device.mvvmviewmodel.DeviceBloodInspectViewModel;
  * Shows the result of one blood pressure or blood glucose measurement, received as JSON in the
  * BUNDLE_FLAG extra. Only the container for that measurement type is made visible.
  */
+@Route(path = "/device/bloodInspectionResult")
 public class DeviceBloodInspectionResultActivity extends MvvmBaseActivity<DeviceActivityBloodInspectResultBinding, DeviceBloodInspectViewModel> implements IDeviceBloodInspectView {
 
     public static final String BUNDLE_FLAG = "bloodResult";

@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.io.File;
 /**
  * 设备异常处理，目前主要为解绑设备操作
  */
+@Route(path = "/device/deviceException")
 public class DeviceExceptionActivity extends MvvmBaseActivity<DeviceActivityExceptionManagerBinding, DeviceExceptionViewModel>
     implements View.OnClickListener, IDeviceExcepctionView {
 

@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Html;
 import android.view.View;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+@Route(path = "/device/Inspection")
 public class DeviceInspectionRecordActivity extends MvvmBaseActivity<DeviceActivityRecordInspectionBinding, DeviceInspectionViewModel>
     implements IDeviceInspectionView, View.OnClickListener {
 

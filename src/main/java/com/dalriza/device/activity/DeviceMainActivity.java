@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.util.List;
  * Device-monitoring home for one patient. It lists ECG and chronic-disease checks and routes each
  * tile to its inspection screen. The patient fields it forwards come from the launching intent.
  */
+@Route(path = "/device/Device")
 public class DeviceMainActivity extends MvvmBaseActivity<DeviceActivityMainBinding, DeviceEcgMainViewModel> implements IDeviceMainView, View.OnClickListener {
 
     private final String TAG = "DeviceMainActivity";

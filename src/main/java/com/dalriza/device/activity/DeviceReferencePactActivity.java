@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -23,6 +24,7 @@ import java.util.List;
  * Shows a fixed list of reference articles, each a title paired with a link. Nothing is loaded
  * through the view model, so its loading callbacks are left empty and no retry is needed.
  */
+@Route(path = "/device/InspectionReference")
 public class DeviceReferencePactActivity extends MvvmBaseActivity<DeviceActivityInspectionReferenceBinding, DeviceInspectionViewModel> implements IDeviceInspectionView {
 
     @Override

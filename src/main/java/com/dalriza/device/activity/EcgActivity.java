@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -49,6 +50,7 @@ import java.io.File;
 /**
  * 描述：心电测量界面
  */
+@Route(path = "/device/dailyInspection")
 public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewModel> implements IView,
         EcgStatusSub.ICallbackListener, View.OnClickListener, IDeviceEcgView {
     View layout_doit_data;

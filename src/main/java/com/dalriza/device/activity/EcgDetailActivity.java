@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ import java.util.List;
  * Shows one ECG report as a list of sections. The report comes as a JSON string in the intent or,
  * failing that, is fetched by report number and patient id.
  */
+@Route(path = "/device/Detail")
 public class EcgDetailActivity extends MvvmBaseActivity<DeviceEcgDetailBinding, DeviceEcgDetailViewModel> implements IDeviceEcgDetailView {
 
     @Autowired

@@ -1,5 +1,6 @@
 package com.dalriza.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -54,6 +55,7 @@ import java.util.Iterator;
  * device with a patient opens the inspection screen. The activity also shows the current site and
  * uploader and offers logout.
  */
+@Route(path = "/device/matchEcg")
 public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, DeviceEcgScanViewModel> implements IDeviceEcgScanView, ScanResultCallback {
     /**
      * 扫描对象

@@ -1,5 +1,6 @@
 package com.dalriza.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import com.king.zxing.ViewfinderView;
 import com.king.zxing.util.LogUtils;
 import com.king.zxing.util.PermissionUtils;
 
+@Route(path = "/home/Scan")
 public class CaptureScanActivity extends MvvmBaseActivity<HomeActivityScanBinding, IMvvmBaseViewModel> implements View.OnClickListener, CameraScan.OnScanResultCallback {
 
     private static final int CAMERA_PERMISSION_REQUEST_CODE = 0x86;

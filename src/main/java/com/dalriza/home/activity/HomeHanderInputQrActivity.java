@@ -1,5 +1,6 @@
 package com.dalriza.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.dalriza.home.mvvmviewmodel.HomeHanderInputViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/home/handerInputQr")
 public class HomeHanderInputQrActivity extends MvvmBaseActivity<HomeActivityHanderInputQrBinding, HomeHanderInputViewModel> implements IHomeHanderInputView {
     int requestCode=-1;
     private HomeOcrIdBean mHomeOcrIdBean;

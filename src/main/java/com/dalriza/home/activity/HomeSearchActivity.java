@@ -1,5 +1,6 @@
 package com.dalriza.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -9,6 +10,7 @@ import com.dalriza.base.viewmodel.MvmBaseViewModel;
 import com.dalriza.home.R;
 import com.dalriza.home.databinding.HomeActivitySearchBinding;
 
+@Route(path = "/home/Search")
 public class HomeSearchActivity extends MvvmBaseActivity<HomeActivitySearchBinding, MvmBaseViewModel> {
     @Override
     protected void initImmersionBar() {

@@ -1,5 +1,6 @@
 package com.dalriza.home.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ import java.util.List;
  * Home screen: a news list whose header holds the banner, the headline flipper and a four-column
  * grid of work functions.
  */
+@Route(path = "/home/Home")
 public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding,
         HomeViewModel> implements IHomeView, View.OnClickListener {
     private HomeHeaderBannerViewBinding mHeaderBinding;

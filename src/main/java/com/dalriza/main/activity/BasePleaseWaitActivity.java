@@ -1,5 +1,6 @@
 package com.dalriza.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.dalriza.main.R;
 import com.dalriza.main.adapter.BaseWaitAdapter;
 import com.dalriza.main.databinding.BaseActivityPleaseWaitBinding;
 
+@Route(path = "/wait/wait")
 public class BasePleaseWaitActivity extends MvvmBaseActivity<BaseActivityPleaseWaitBinding, IMvvmBaseViewModel> {
 
 

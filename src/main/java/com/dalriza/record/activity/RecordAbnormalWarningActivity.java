@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import java.util.Objects;
 /**
  * 类描述：异常预警页面
  */
+@Route(path = "/archive/abnormalWarningMessage")
 public class RecordAbnormalWarningActivity
     extends MvvmBaseActivity<RecordActivityAbnormalWarningBinding,
     RecordAbnormalWarningViewModel> implements IRecordAbnormalWarningView {

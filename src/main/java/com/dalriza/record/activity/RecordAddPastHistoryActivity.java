@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,6 +50,7 @@ import java.util.Map;
  * Adds or edits one past-history entry. Entries live as a JSON list in MMKV under
  * "filing_past_history". With JsonData the screen edits that entry; without it, it adds a new one.
  */
+@Route(path = "/archive/addPastHistory")
 public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivityAddPastHistoryBinding, IMvvmBaseViewModel> implements View.OnClickListener {
     /*适配器*/
     private RecordFilingAddPastHistoryAdapter mAdapter;

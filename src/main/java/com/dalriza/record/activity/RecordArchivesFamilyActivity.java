@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +33,7 @@ import java.util.List;
 /**
  * 备注: 填写档案-家族史
  */
+@Route(path = "/archive/archivesFamily")
 public class RecordArchivesFamilyActivity extends MvvmBaseActivity<RecordActivityArchivesFamilyBinding, IMvvmBaseViewModel> {
     private RecordFilingArchiveFamilyAdapter mAdapter;
     private ArchivesFamily mRecordArchivesFamily;

@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ import java.util.List;
 /**
  * @description 建立档案——从搜索页
  */
+@Route(path = "/archive/SearchBuildArchive")
 public class RecordBuildArchiveSearchActivity extends MvvmBaseActivity<RecordActivityBuildArchiveBinding, RecordBuildPatientArchiveViewModel>
         implements IRecordBuildPatientArchiveView {
     private RecordBuildArchiveAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * 心电测量记录
  */
+@Route(path = "/archive/ecgDataManger")
 public class RecordDataManagerActivity extends MvvmBaseActivity<RecordActivityDataManagerBinding, RecordEcgDataManagerViewModel> implements IRecordEcgDataManagerView {
     private RecordEcgDataManagerAdapter mAdapter;
 

@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.zhpan.bannerview.adapter.OnPageChangeListenerAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+@Route(path = "/archive/dataManager")
 public class RecordDataManagerEntranceActivity extends MvvmBaseActivity<RecordActivityDataManagerEntranceBinding, RecordEcgDataManagerEntranceViewModel>
         implements IRecordEcgDataManagerEntranceView {
 

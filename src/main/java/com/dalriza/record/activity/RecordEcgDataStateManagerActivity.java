@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Lists ECG records in one state, chosen by type 1 to 4. The fields type, inspetTime and
  * totalCount come from intent extras through ARouter injection in initTopBar.
  */
+@Route(path = "/archive/ecgDataStateManger")
 public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordActivityEcgDataStateManagerBinding, RecordEcgDataManagerViewModel> implements IRecordEcgDataManagerView {
 
     /**

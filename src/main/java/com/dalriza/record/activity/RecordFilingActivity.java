@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Three-step archive form in a ViewPager. archiveMode picks the title and whether the collected
  * fields create or modify an archive.
  */
+@Route(path = "/archive/filling")
 public class RecordFilingActivity extends MvvmBaseActivity<RecordActivitySetupArchiveBinding, RecordBuildSimpleArchiveViewModel> implements IRecordBuildSimpleArchiveView {
 
     /**

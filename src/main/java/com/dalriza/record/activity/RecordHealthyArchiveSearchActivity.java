@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -46,6 +47,7 @@ import java.util.List;
  * @description  功能模块: 健康档案列表搜索页面
  */
 
+@Route(path = "/archive/HealthyArchive")
 public class RecordHealthyArchiveSearchActivity
         extends MvvmBaseActivity<RecordActivityHealthyArchiveBinding, RecordSearchPatientViewModel>
         implements IRecordSearchPatientView {

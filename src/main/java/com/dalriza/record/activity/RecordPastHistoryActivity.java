@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import java.util.List;
  * "filing_past_history" entry. Leaving the screen copies the stored list into "pastHistory",
  * wrapped with version 1.
  */
+@Route(path = "/archive/pastHistory")
 public class RecordPastHistoryActivity extends MvvmBaseActivity<RecordActivityPastHistoryBinding, IMvvmBaseViewModel> {
 
 

@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.TextUtils;
@@ -51,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/archive/personalFile")
 public class RecordPersonalArchiveActivity extends MvvmBaseActivity<RecordActivityPersonalFileBinding, RecordPersonalFileViewModel>
         implements IRecordPersonalFileView, View.OnClickListener {
     private Context mContext;

@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/archive/searchHospitalSite")
 public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySearchSiteBinding, RecordSearchSiteViewModel> implements IRecordSearchSiteView {
 
     private RecordHospitalListAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.dalriza.record.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,6 +25,7 @@ import com.dalriza.record.mvvmviewmodel.RecordSelectSiteViewModel;
 
 import java.util.HashMap;
 
+@Route(path = "/archive/selectSiteInfo")
 public class RecordSelectSiteActivity extends MvvmBaseActivity<RecordSelectSiteBinding, RecordSelectSiteViewModel> implements IRecordSelectSiteView, View.OnClickListener {
 
     String hospitalId = "";

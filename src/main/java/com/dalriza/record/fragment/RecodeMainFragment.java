@@ -1,5 +1,6 @@
 package com.dalriza.record.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -77,6 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * social-security-card and QR scan flows, which can lead to opening, signing or creating a patient
  * archive.
  */
+@Route(path = "/recode/Recode")
 public class RecodeMainFragment extends MvvmLazyFragment<RecordFragmentMainBinding, RecordMainViewModel> implements IRecordMainView, View.OnClickListener {
 
     /**

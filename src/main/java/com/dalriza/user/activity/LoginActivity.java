@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login login Activity
  *
  */
+@Route(path = "/login/Login")
 public class LoginActivity extends MvvmBaseActivity<UserActivityLoginBinding, LoginViewModel> implements LoginView {
 
 

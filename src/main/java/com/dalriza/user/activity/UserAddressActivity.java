@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,7 @@ import com.zhouyou.http.model.ApiResult;
  * Address book list screen. Delete asks for confirmation first, edit opens /user/addressAdd with
  * the row as JSON, and the default icon sets the default straight away.
  */
+@Route(path = "/user/addressBook")
 public class UserAddressActivity extends MvvmBaseActivity<UserActivityAddressBookBinding, UserAddressViewModel> implements
         IUserAddressView, View.OnClickListener {
 

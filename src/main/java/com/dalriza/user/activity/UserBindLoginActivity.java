@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.Map;
 /**
  * 绑定登录界面
  */
+@Route(path = "/login/bindLogin")
 public class UserBindLoginActivity extends MvvmBaseActivity<UserActivityBindLoginBinding, LoginViewModel> implements LoginView, View.OnClickListener {
     //登录码
     String jsCode;

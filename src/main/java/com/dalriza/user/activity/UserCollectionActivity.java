@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -29,6 +30,7 @@ import com.zhouyou.http.model.ApiResult;
 /**
  * 收藏页面
  */
+@Route(path = "/user/collection")
 public class UserCollectionActivity extends MvvmBaseActivity<UserActivityCollectionBinding, UserCollectionViewModel> implements IUserCollectionView {
     private UserCollectionAdapter mAdapter;
     //当前选中条目

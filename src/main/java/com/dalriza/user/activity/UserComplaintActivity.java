@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -27,6 +28,7 @@ import java.util.Map;
 /**
  * 用户投诉
  */
+@Route(path = "/user/complaint")
 public class UserComplaintActivity extends MvvmBaseActivity<UserActivityComplaintBinding, UserComplaintViewModel> implements IComplaintView,View.OnClickListener{
 
     private UserComplaintAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -45,6 +46,7 @@ import java.util.Map;
 /**
  * 健康教育处方创建页面
  */
+@Route(path = "/user/createEducationPrescriptions")
 public class UserEducationCreateActivity extends MvvmBaseActivity<UserActivityEducationPrescriptionCreateBinding,UserEducationPrescriptionViewModel> implements IUserEducationPrescriptionView, View.OnClickListener {
 
     // 0 创建, 1 编辑, 2 查看详情, 3 携带就诊人创建

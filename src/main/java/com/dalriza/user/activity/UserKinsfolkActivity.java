@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * 亲属
  */
+@Route(path = "/user/relative")
 public class UserKinsfolkActivity extends MvvmBaseActivity<UserActivityRelativesBinding, UserRelatviesViewModel> implements IUserRelativesView {
 
 

@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -30,6 +31,7 @@ import java.util.List;
  * Lists KPI entries for the current month. The header counters and the list are filled from the
  * UserKpiBean that the view model delivers to onLoadingFinish.
  */
+@Route(path = "/user/kpi")
 public class UserKpiActivity extends MvvmBaseActivity<UserActivityApiBinding, UserKpiViewModel>
         implements IUserKpiView {
 

@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import com.dalriza.user.mvvmviewmodel.UserPhysicalExamViewModel;
  * Switch for a physical-exam mode tied to the user's hospital. Its state is cached in MMKV as the
  * string "true" or "false" under the key used below.
  */
+@Route(path = "/user/physicalExam")
 public class UserPhysicalExamSwtichActivity
         extends MvvmBaseActivity<UserActivityPhysicalExamBinding, UserPhysicalExamViewModel>
         implements IUserPhysicalExamView{

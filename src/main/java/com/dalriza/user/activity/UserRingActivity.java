@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Paged list of ringtone music. The entry whose id equals the stored "user_music_bell_name" is
  * marked selected, and a tapped track is downloaded into the app's external music directory.
  */
+@Route(path = "/user/ring")
 public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
         UserRingBellViewModel>
         implements IUserRingBellView {

@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import java.util.List;
  * Signature screen. The user draws on dbvSign, the bitmap is saved to a local file, and the file
  * goes to OSS. The returned URL is then sent through viewModel.uploadSign.
  */
+@Route(path = "/user/signBoardRelative")
 public class UserSignBoardActivity extends MvvmBaseActivity<UserActivitySignBoardBinding, UserSignBoardViewModel> implements View.OnClickListener, IUserSignBoardView {
 
     /**

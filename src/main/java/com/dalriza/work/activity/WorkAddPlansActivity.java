@@ -1,5 +1,6 @@
 package com.dalriza.work.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ import java.util.Map;
 /**
  * 创建工作计划页面
  */
+@Route(path = "/workPlan/addWork")
 public class WorkAddPlansActivity extends MvvmBaseActivity<WorkActivityAddPlansBinding, WorkAddPlansViewModel>
         implements IWorkAddPlansView {
 

@@ -1,5 +1,6 @@
 package com.galnelor.follow.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -74,6 +75,7 @@ import java.util.Map;
  * the conversion on save and become the keys of the saved map, so renaming a key means renaming it
  * in every one of those places.
  */
+@Route(path = "/follow/addDiabetesFollow")
 public class AddFollowDiabetesRecordActivity extends MvvmBaseActivity<FollowActivityAddDiabetesRecordBinding, IMvvmBaseViewModel> implements View.OnClickListener {
 
     private FollowAddDiabetesAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.galnelor.follow.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -62,6 +63,7 @@ import java.util.Map;
 /**
  * des:添加/修改高血压随访信息
  */
+@Route(path = "/follow/addHighBlood")
 public class AddFollowHighBloodRecordActivity extends MvvmBaseActivity<FollowActivityAddHightBloodRecordBinding, IMvvmBaseViewModel> implements View.OnClickListener {
 
 

@@ -1,5 +1,6 @@
 package com.galnelor.follow.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -78,6 +79,7 @@ import java.util.List;
 import java.util.Map;
 
 //编辑模式  0新增，1修改，4查看详情
+@Route(path = "/follow/addFollow")
 public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddFollowRecordBinding, FollowAddViewModel> implements View.OnClickListener, IFollowAddView {
     /**
      * Adapter for the ten base-info rows. The row order set in initBaseInfoData fixes the indices

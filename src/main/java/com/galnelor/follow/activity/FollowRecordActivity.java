@@ -1,5 +1,6 @@
 package com.galnelor.follow.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import java.util.List;
 /**
  * 随访记录的主页面界面
  */
+@Route(path = "/follow/followRecord")
 public class FollowRecordActivity extends MvvmBaseActivity<FollowRecordMainBinding, IMvvmBaseViewModel> {
     /**
      * Index of the selected page. onRestart uses it to pick which fragment to refresh.

@@ -1,5 +1,6 @@
 package com.galnelor.follow.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * 就诊人随访记录
  */
+@Route(path = "/follow/targetFollowRecord")
 public class FollowRecordTargetActivity extends
         MvvmBaseActivity<FollowRecordTargetBinding, FollowTargetViewModel> implements IFollowTargetView, View.OnClickListener {
     /**

@@ -1,5 +1,6 @@
 package com.galnelor.message.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/systemMessage/Message")
 public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivityPushMessageBinding, PushMsgViewModel> implements IPushMsgView {
     private final List<MessagePushMsgBean.MsgElementBean> mDatas = new ArrayList<>();
     private MessageSpecialAdapter mAdapter;

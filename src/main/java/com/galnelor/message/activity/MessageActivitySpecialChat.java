@@ -1,5 +1,6 @@
 package com.galnelor.message.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -47,6 +48,7 @@ import java.util.List;
 /**
  * 聊天界面
  */
+@Route(path = "/systemMessage/Chat")
 public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivityChatMessageBinding, MessageChatViewModel>
         implements IMessageChatView {
 

@@ -1,5 +1,6 @@
 package com.galnelor.message.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ import java.util.List;
 /**
  * 留言板
  */
+@Route(path = "/message/Message")
 public class MessageActivitySpecialMessage extends MvvmBaseActivity<MessageActivitySpecialMessageBinding, SpecialViewModel>
         implements ISpecialMsgView {
 

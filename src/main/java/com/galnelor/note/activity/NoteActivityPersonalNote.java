@@ -1,5 +1,6 @@
 package com.galnelor.note.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -44,6 +45,7 @@ import java.util.List;
  * tap to edit and confirm-before-delete. Both list results and delete results come back through
  * onLoadingFinish.
  */
+@Route(path = "/note/Note")
 public class NoteActivityPersonalNote
         extends MvvmBaseActivity<NoteActivityPersonalNoteBinding, NotePersonalViewModel>
         implements INotePersonalView {

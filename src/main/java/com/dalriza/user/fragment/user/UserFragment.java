@@ -1,5 +1,6 @@
 package com.dalriza.user.fragment.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+@Route(path = "/user/User")
 public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, UserViewModel> implements IUserView {
 
     private UserToolsAdapter mAdapter;
