@@ -18,7 +18,7 @@ import com.dalriza.base.bean.PleaseChioceItemBean;
  * Binds one PleaseChioceItemBean to a row: the header title goes in the first TextView, and the
  * choice content and its hint go in the second.
  */
-public class BaseItemPleaseChoceBindingImpl extends BaseItemPleaseChoceBinding  {
+public class BaseItemPleaseChoiceBindingImpl extends BaseItemPleaseChoiceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,12 +36,12 @@ public class BaseItemPleaseChoceBindingImpl extends BaseItemPleaseChoceBinding  
     @NonNull
     private final android.widget.TextView mboundView2;
 
-    public BaseItemPleaseChoceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BaseItemPleaseChoiceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of tagged views in the layout. bindings[0] is the root LinearLayout, and
         // [1] and [2] are the two TextViews.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BaseItemPleaseChoceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseItemPleaseChoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
