@@ -13,14 +13,18 @@ while read -r pattern; do
   for f in "$T"/src-main/$pattern; do rm -rf "$f"; done
 done <<< "$(echo "${APP_EXCLUDES:-}" | tr -s ' \t' '\n\n')"
 
-# 2. AARs: unpack once; their classes go into target/classes, the test AARs' into target/test-aar-classes
-if [ ! -f "$T/aars/.done" ]; then
+# 2. AARs: unpack once for each pom.xml; their classes go into target/classes, the test AARs' into target/test-aar-classes
+stamp=$(md5sum pom.xml | cut -d' ' -f1)
+if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$stamp" ]; then
+  # the AARs the pom names now (copy-dependencies leaves older versions behind)
+  wanted=$(python3 -c "import re;print(' '.join(g+'.'+a+'-'+v+'.aar' for g,a,v in re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>',open('pom.xml').read())))")
   rm -rf "$T/aars"; mkdir -p "$T/aars" "$T/classes" "$T/test-aar-classes"
   for kind in main test; do
     for aar in "$T"/aar-files/$kind/*.aar; do
+      if [ "$kind" = main ] && [[ " $wanted " != *" $(basename "$aar") "* ]]; then continue; fi
       d="$T/aars/$(basename "$aar" .aar)"; unzip -q -o "$aar" -d "$d"
       out="$T/classes"; if [ "$kind" = test ]; then out="$T/test-aar-classes"; fi
-      for jar in "$d"/classes.jar "$d"/libs/*.jar; do unzip -q -o "$jar" -d "$out" -x 'META-INF/*'; done
+      for jar in "$d"/classes.jar "$d"/libs/*.jar; do unzip -q -o "$jar" -d "$out" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]; done
       if [ "$kind" = test ]; then rm -rf "$d"; fi
     done
   done
@@ -28,11 +32,13 @@ if [ ! -f "$T/aars/.done" ]; then
   for f in "$T"/aars/*/res/values/values.xml; do
     sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$f"
     sed -i -E 's#<attr format="[a-z|]+" name="(android:[A-Za-z]+)"\s*/>#<attr name="\1"/>#g' "$f"
+    # android:lStar (API 31) is unknown to it: an attribute of the library's own, whose R field keeps its name
+    sed -i -E 's#<attr name="android:lStar"\s*/>#<attr format="float" name="android_lStar"/>#g; s#<item name="android:lStar">#<item name="android_lStar">#g' "$f"
   done
   for f in "$T"/aars/*/res/layout*/*.xml; do sed -i -E 's#"@id/#"@+id/#g' "$f"; done
   # ARouter was built against the support library: point its class references at androidx
   python3 scripts/jetify.py "$T/classes/com/alibaba/android/arouter" "$T/processor/arouter-compiler.jar"
-  touch "$T/aars/.done"
+  echo "$stamp" > "$T/aars/.done"
 fi
 
 # 3. aapt: R for every package that reads one, and the compiled resources Robolectric loads
