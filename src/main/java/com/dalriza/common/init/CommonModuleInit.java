@@ -1,14 +1,12 @@
 package com.dalriza.common.init;
 
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.dalriza.base.base.BaseApplication;
 import com.dalriza.base.config.Constant;
 import com.dalriza.base.loadsir.EmptyCallback;
 import com.dalriza.base.loadsir.ErrorCallback;
 import com.dalriza.base.loadsir.LoadingCallback;
-import com.dalriza.base.storage.MmkvHelper;
 import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.core.LoadSir;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -19,12 +17,11 @@ import com.zhouyou.http.EasyHttp;
 import org.json.JSONObject;
 
 import okhttp3.MediaType;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 基础功能组件: storage, logs, toasts, load pages and the HTTP client with its session cookie.
+ * 基础功能组件: storage, logs, toasts, load pages and the HTTP client.
  */
 public class CommonModuleInit implements IModuleInit {
 
@@ -43,19 +40,7 @@ public class CommonModuleInit implements IModuleInit {
                 .commit();
         EasyHttp.init(application);
         EasyHttp.getInstance().setBaseUrl(System.getProperty(BASE_URL_SETTING, Constant.getBaseUrl()));
-        EasyHttp.getInstance().addInterceptor(chain -> {
-            Request.Builder request = chain.request().newBuilder();
-            String cookie = MmkvHelper.getInstance().getMmkv().decodeString(Constant.MMKV_KEY_COOKIE, "");
-            if (!TextUtils.isEmpty(cookie)) {
-                request.header("Cookie", cookie);
-            }
-            Response response = chain.proceed(request.build());
-            String setCookie = response.header("Set-Cookie");
-            if (!TextUtils.isEmpty(setCookie)) {
-                MmkvHelper.getInstance().getMmkv().encode(Constant.MMKV_KEY_COOKIE, setCookie.split(";")[0]);
-            }
-            return checkSession(application, response);
-        });
+        EasyHttp.getInstance().addInterceptor(chain -> checkSession(application, chain.proceed(chain.request())));
         return false;
     }
 
