@@ -303,21 +303,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Ten entries, ids 0 through 9. An id outside this range has no name here.
+     * Twelve entries, ids 0 through 11, numbered as in BR. An id outside this range has no name
+     * here.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "clickEvent");
-      sKeys.put(2, "clickEventListener");
-      sKeys.put(3, "doctorInfo");
-      sKeys.put(4, "eventListener");
-      sKeys.put(5, "loginBean");
-      sKeys.put(6, "userIsCheckProtocol");
-      sKeys.put(7, "userLoginSmsCode");
-      sKeys.put(8, "userPhone");
-      sKeys.put(9, "viewModel");
+      sKeys.put(1, "WorkMainClickEventListener");
+      sKeys.put(2, "clickEvent");
+      sKeys.put(3, "clickEventListener");
+      sKeys.put(4, "clickListener");
+      sKeys.put(5, "doctorInfo");
+      sKeys.put(6, "eventListener");
+      sKeys.put(7, "loginBean");
+      sKeys.put(8, "userIsCheckProtocol");
+      sKeys.put(9, "userLoginSmsCode");
+      sKeys.put(10, "userPhone");
+      sKeys.put(11, "viewModel");
     }
   }
 

@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Lists education prescriptions. The patient is given by the "patientUserId" extra, and the add
  * button opens the create screen with no patient attached.
  */
+@Route(path = "/user/educationPrescriptions")
 public class UserEducationPrescriptionActivity extends MvvmBaseActivity<UserActivityEducationPrescriptionBinding, UserEducationPrescriptionViewModel> implements IUserEducationPrescriptionView, View.OnClickListener {
 
 

@@ -1,5 +1,6 @@
 package com.dalriza.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Shows the prescription list for one patient. The add button is shown only when the patient has
  * no doctor or the signed-in doctor is theirs.
  */
+@Route(path = "/user/educationPrescriptionsPersonal")
 public class UserEducationPrescriptionsPersonal extends MvvmBaseActivity<UserActivityEducationPrescriptionBinding, UserEducationPrescriptionViewModel> implements IUserEducationPrescriptionView, View.OnClickListener {
 
 
