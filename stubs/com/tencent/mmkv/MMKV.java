@@ -11,10 +11,15 @@ public class MMKV {
     private static Context appContext;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    // Looked up on each use, so the store follows the context that initialize() was last given.
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /** Must run once (from the Application) before defaultMMKV(); returns the name of the backing store. */
@@ -28,30 +33,30 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE));
+            defaultInstance = new MMKV(DEFAULT_ID);
         }
         return defaultInstance;
     }
 
     // MMKV stores untyped bytes, so reading a key under another type gives the default instead of failing.
     private <T> T read(String key, Class<T> type, T defaultValue) {
-        Object value = prefs.getAll().get(key);
+        Object value = prefs().getAll().get(key);
         return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     // apply() makes the value visible to every later read at once and writes the file in the background.
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
@@ -94,7 +99,7 @@ public class MMKV {
     }
 
     public MMKV putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return this;
     }
 }
