@@ -92,14 +92,15 @@ public class ListMultipleChoiceDialogMethodUtil {
                 boolean hasData;
                 // When nothing is chosen, the listener gets a list holding one placeholder entry
                 // and hasData is false. Callers should check hasData rather than the list size.
-                if (mChoiceList.size() == 0) {
-                    mChoiceList.add("无");
+                List<String> choiceList = new ArrayList<>(mChoiceList);
+                if (choiceList.size() == 0) {
+                    choiceList.add("无");
                     hasData = false;
                 } else {
                     hasData = true;
                 }
                 if (listener != null) {
-                    listener.choiceListData(mChoiceList, hasData);
+                    listener.choiceListData(choiceList, hasData);
                 }
                 mDialog.dismiss();
             }
@@ -149,18 +150,21 @@ public class ListMultipleChoiceDialogMethodUtil {
             holder.setText(R.id.base_item_choice, data);
             RadioGroup radioGroup = holder.getView(R.id.base_rg_multiple);
             // The listener is set again on every bind, which replaces the one left from the
-            // previous item when a row is recycled.
+            // previous item when a row is recycled. Before that the row is shown with this item's
+            // own choice, unreported.
+            radioGroup.setOnCheckedChangeListener(null);
+            if (mChoiceList.contains(data)) {
+                radioGroup.check(R.id.base_rb_have);
+            } else if (radioGroup.getCheckedRadioButtonId() == R.id.base_rb_have) {
+                radioGroup.clearCheck();
+            }
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    // Each item is stored at most once, and only while "have" is checked;
+                    // checking it again moves it to the end.
+                    mChoiceList.remove(data);
                     if (checkedId == R.id.base_rb_have) {
-                        // Any earlier copy is removed before adding, so each item is stored at
-                        // most once and checking it again moves it to the end.
-                        for (int i = 0; i < mChoiceList.size(); i++) {
-                            if (mChoiceList.get(i).equals(data)) {
-                                mChoiceList.remove(data);
-                            }
-                        }
                         mChoiceList.add(data);
                     }
                 }
