@@ -4,7 +4,7 @@ package com.dalriza.base.bean
  * Mutable holder for one patient archive. Every field has a non-null default, so an unset field
  * reads as 0, an empty string or an empty list.
  */
-class ArchivesMongo {
+open class ArchivesMongo {
     var height: Int = 0
     var weight = 0
     /**

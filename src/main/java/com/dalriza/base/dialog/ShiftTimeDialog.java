@@ -138,8 +138,8 @@ public class ShiftTimeDialog extends Dialog implements
         // 最多天数
         mMaxDay = CalendarUtil.getDays(mCurrentYear, mCurrentMonth);
 
-        // mMaxDay must be set before castDateDay runs, because it bounds the day list. The days
-        // are filled once, for the month that is current when the dialog is built.
+        // mMaxDay must be set before castDateDay runs, because it bounds the day list. onChanged
+        // rebuilds the days when the year or month changes.
         castDateDay();
         castMinuteData();
 
@@ -202,7 +202,7 @@ public class ShiftTimeDialog extends Dialog implements
 
     /**
      * Appends "01" up to mMaxDay, each as two digits, so a 30-day month gives 30 entries. Each
-     * call appends again, so a second call repeats the days.
+     * call appends again, so the list is cleared before a rebuild.
      */
     public void castDateDay() {
         for (int i = 1; i <= mMaxDay; i++) {
@@ -217,12 +217,22 @@ public class ShiftTimeDialog extends Dialog implements
     }
 
     /**
-     * Wheel changes are not acted on. Values are read only when confirm is pressed.
+     * Values are read when confirm is pressed; only the day list follows the wheels.
      */
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-
-
+        // A new year or month rebuilds the day list for that month, keeping the chosen day where
+        // the month has it (31 becomes 30 in a 30-day month).
+        if (wheel == base_wheel_year || wheel == base_wheel_month) {
+            int year = Integer.parseInt(DataWheelYears.get(wheel == base_wheel_year ? newValue : base_wheel_year.getCurrentItem()));
+            int month = (wheel == base_wheel_month ? newValue : base_wheel_month.getCurrentItem()) + 1;
+            mMaxDay = CalendarUtil.getDays(year, month);
+            int day = Math.min(base_wheel_day.getCurrentItem(), mMaxDay - 1);
+            DataWheelDays.clear();
+            castDateDay();
+            base_wheel_day.setViewAdapter(new ArrayWheelAdapter<>(mContext, DataWheelDays));
+            base_wheel_day.setCurrentItem(day);
+        }
     }
 
 

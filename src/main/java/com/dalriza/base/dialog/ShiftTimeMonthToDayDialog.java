@@ -140,8 +140,8 @@ public class ShiftTimeMonthToDayDialog extends Dialog implements OnWheelChangedL
         // 最多天数
         mMaxDay = CalendarUtil.getDays(mCurrentYear, mCurrentMonth);
 
-        // castDateDay depends on mMaxDay being set just above. The day list covers only the month
-        // current at construction.
+        // castDateDay depends on mMaxDay being set just above. onChanged rebuilds the day list for
+        // a newly chosen year or month.
         castDateDay();
         castMinuteData();
 
@@ -205,7 +205,7 @@ public class ShiftTimeMonthToDayDialog extends Dialog implements OnWheelChangedL
 
     /**
      * Appends two-digit days from "01" to mMaxDay, so a 31-day month gives 31 entries. Calling it
-     * again appends a second run.
+     * again appends a second run, so the list is cleared before a rebuild.
      */
     public void castDateDay() {
         for (int i = 1; i <= mMaxDay; i++) {
@@ -220,10 +220,22 @@ public class ShiftTimeMonthToDayDialog extends Dialog implements OnWheelChangedL
     }
 
     /**
-     * Nothing reacts to wheel changes. Selections are read only when confirm is pressed.
+     * Selections are read when confirm is pressed; only the day list follows the wheels.
      */
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        // A new year or month rebuilds the day list for that month, keeping the chosen day where
+        // the month has it (31 becomes 30 in a 30-day month).
+        if (wheel == base_wheel_year || wheel == base_wheel_month) {
+            int year = Integer.parseInt(DataWheelYears.get(wheel == base_wheel_year ? newValue : base_wheel_year.getCurrentItem()));
+            int month = (wheel == base_wheel_month ? newValue : base_wheel_month.getCurrentItem()) + 1;
+            mMaxDay = CalendarUtil.getDays(year, month);
+            int day = Math.min(base_wheel_day.getCurrentItem(), mMaxDay - 1);
+            DataWheelDays.clear();
+            castDateDay();
+            base_wheel_day.setViewAdapter(new ArrayWheelAdapter<>(mContext, DataWheelDays));
+            base_wheel_day.setCurrentItem(day);
+        }
     }
 
     @Override

@@ -70,8 +70,9 @@ public class DynamicTimeFormat extends SimpleDateFormat {
   public static long getTodayZero() {
     Date date = new Date();
     long time = date.getTime();
-    // Example: time = 2×86400000 + 3600000 gives 2×86400000 − 28800000.
-    long milltime = time - time % (24 * 60 * 60 * 1000) - 8 * 3600 * 1000;
+    // The day is cut in GMT+8: 2×86400000 + 3600000 (09:00 there) and 2×86400000 − 3600000
+    // (07:00 there) both give 2×86400000 − 28800000.
+    long milltime = time - (time + 8 * 3600 * 1000) % (24 * 60 * 60 * 1000);
     return milltime;
   }
 

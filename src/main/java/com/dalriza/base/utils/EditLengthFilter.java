@@ -22,8 +22,9 @@ public class EditLengthFilter implements InputFilter {
 
     /**
      * A "." typed into an empty field becomes "0.". Once the text after the dot reaches two
-     * characters, for example "3.14" gives ".14" of length 3, further input is dropped. Any other
-     * input is returned unchanged, and parse failures are swallowed.
+     * characters, for example "3.14" gives ".14" of length 3, further input is dropped. Input that
+     * would take the value outside min..max is dropped too. Any other input is returned unchanged,
+     * and parse failures are swallowed.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -40,7 +41,9 @@ public class EditLengthFilter implements InputFilter {
             }
             float input = Float.valueOf(dest.toString()+source.toString());
 
-            isInRange(mMin, mMax, (int)input);
+            if (!isInRange(mMin, mMax, (int)input)) {
+                return "";
+            }
         } catch (Exception nfe) {
         }
         Logger.i("--------"+source);

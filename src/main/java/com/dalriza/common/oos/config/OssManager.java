@@ -197,9 +197,9 @@ public class OssManager {
         String tailPath = oosPath.substring(oosPath.lastIndexOf("/") + 1, oosPath.length());
         if (tailPath.contains(".z")) {
             // For example, "rec.z" becomes "rec" + 6 random characters + ".z".
-            tailPath = tailPath.replaceAll(".z", StringAppUtils.getRandomString(6) + ".z");
+            tailPath = tailPath.replace(".z", StringAppUtils.getRandomString(6) + ".z");
         } else if (tailPath.contains(".ecg")) {
-            tailPath = tailPath.replaceAll(".ecg", StringAppUtils.getRandomString(6) + ".ecg");
+            tailPath = tailPath.replace(".ecg", StringAppUtils.getRandomString(6) + ".ecg");
         }
 
         // The key is prefixed with no separator, so it must end in '/' to act as a folder.
@@ -219,7 +219,7 @@ public class OssManager {
         // A name without ".log" leaves path empty, so the object name is just the key. The '/' in
         // the time pattern adds a path level inside the object name.
         if (file.getName().contains(".log")) {
-            path = file.getName().replaceAll(".log", DynamicTimeFormat.ConverToDate(System.currentTimeMillis(), "MM/dd HH:mm:ss") + ".log");
+            path = file.getName().replace(".log", DynamicTimeFormat.ConverToDate(System.currentTimeMillis(), "MM/dd HH:mm:ss") + ".log");
         }
 
         String oss_filename = mOosBean.getKey() + path;
