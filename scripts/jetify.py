@@ -1,12 +1,21 @@
 #!/usr/bin/env python3
 """Points class references to the old Android support library at androidx, in class files under a folder
-and in jars (what Gradle's jetifier does for ARouter). Usage: jetify.py PATH..."""
+and in jars (what Gradle's jetifier does for ARouter and SmartRefreshLayout). Usage: jetify.py PATH..."""
 import io, os, struct, sys, zipfile
 
 MAP = [("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
        ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
        ("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
-       ("android/support/annotation/", "androidx/annotation/")]
+       ("android/support/annotation/", "androidx/annotation/"),
+       ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+       ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+       ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+       ("android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"),
+       ("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+       ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+       ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+       ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+       ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView")]
 MAP += [(a.replace("/", "."), b.replace("/", ".")) for a, b in MAP]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 

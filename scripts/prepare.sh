@@ -36,8 +36,8 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$stamp" ]; then
     sed -i -E 's#<attr name="android:lStar"\s*/>#<attr format="float" name="android_lStar"/>#g; s#<item name="android:lStar">#<item name="android_lStar">#g' "$f"
   done
   for f in "$T"/aars/*/res/layout*/*.xml; do sed -i -E 's#"@id/#"@+id/#g' "$f"; done
-  # ARouter was built against the support library: point its class references at androidx
-  python3 scripts/jetify.py "$T/classes/com/alibaba/android/arouter" "$T/processor/arouter-compiler.jar"
+  # ARouter and SmartRefreshLayout were built against the support library: point their class references at androidx
+  python3 scripts/jetify.py "$T/classes/com/alibaba/android/arouter" "$T/classes/com/scwang" "$T/processor/arouter-compiler.jar"
   echo "$stamp" > "$T/aars/.done"
 fi
 

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -361,13 +361,8 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("NO_AUTH_LOGIN_ACTION");
         intentFilter.addAction("HTTP_CATCH_EXCEPTION_ACTION");
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app (the flag
-        // exists from API 33; the androidx.core in the build predates ContextCompat's form of it).
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(mNoAuthBroadCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mNoAuthBroadCast, intentFilter);
-        }
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
+        ContextCompat.registerReceiver(this, mNoAuthBroadCast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
