@@ -196,7 +196,7 @@ class GuideActivity : MvvmBaseActivity<MainActivityGuideBinding, IMvvmBaseViewMo
         val guideViewHolder = GuideViewHolder()
         // Sub-view clicks are accepted but ignored.
         guideViewHolder.setOnSubViewClickListener(object : GuideViewHolder.OnSubviewClickListener {
-            override fun onViewClick(v: View?, position: Int) {
+            override fun onViewClick(v: View, position: Int) {
             }
         })
         return guideViewHolder
