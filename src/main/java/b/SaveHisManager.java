@@ -105,8 +105,8 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
             @Override
             public void onResponse(int code, Integer data) {
 
-                if (code == 0) {
-                    iHis.RSSI(data);
+                if (code == 0 && SaveHisManager.this.iHis != null) {
+                    SaveHisManager.this.iHis.RSSI(data);
                 }
             }
         });

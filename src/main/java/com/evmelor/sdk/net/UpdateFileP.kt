@@ -23,10 +23,9 @@ class UpdateFileP(private val filePath: String?,  val v: UpdateFileV, var ecgTok
     }
 
     override fun run() {
-        // With no file nothing is uploaded, and success gets a null path and id rather than empty
-        // strings.
+        // With no file nothing is uploaded, and success gets an empty path and id, as on failure.
         if (TextUtils.isEmpty(filePath)) {
-            v.success()
+            v.success("", "")
             return
         }
         val xHttpConnect = XHttpConnect()

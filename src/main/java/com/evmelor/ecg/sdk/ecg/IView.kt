@@ -9,7 +9,7 @@ interface IView : IDisplayer {
     fun next(equVersion: String)
 
     fun save(length: Int)
-    fun finish(ecgBean: EcgBean)
+    fun finish(ecgBean: EcgBean?)
 
     fun startFail()
     fun bleCheckFail()
@@ -23,4 +23,6 @@ interface IView : IDisplayer {
 
     fun connectUi()
     fun connectTimeOut()
+    fun HisTimeOut() {}
+    fun takeEcgLength(noEcgLength: Int, ecgLength: Int) {}
 }

@@ -137,7 +137,7 @@ class DataFilter(looper: Looper, sumSize: Int) : Handler(looper) {
         return size
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         val size = getSize()
         var f: FloatArray? = null
         // The thresholds are in bytes. At 1000 or more it reads 30 floats (120 bytes), at 500 or

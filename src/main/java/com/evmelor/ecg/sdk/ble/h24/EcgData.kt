@@ -28,9 +28,8 @@ class EcgData internal constructor(private val maxSeq: Int, takeTime: Long, priv
         // maxSeq.
         if (seq < 0 || seq >= maxSeq) return
         val payload = mb.param
-        // Placement is seq times the payload length; with 200-byte payloads, seq maxSeq-1 ends
-        // exactly at datas.size.
-        if (payload != null && seq.toLong() * payload.size + payload.size > datas.size) return
+        // Each packet goes in its 200-byte slot, so a short last packet does not overwrite others.
+        if (payload != null && seq.toLong() * 200 + payload.size > datas.size) return
         if (lastIndex < seq) {
             lastIndex = seq
         }
@@ -38,7 +37,7 @@ class EcgData internal constructor(private val maxSeq: Int, takeTime: Long, priv
         // A repeated sequence number is counted again.
         ++size
         mb.param?.let { bs ->
-            System.arraycopy(bs, 0, datas, seq * bs.size, bs.size)
+            System.arraycopy(bs, 0, datas, seq * 200, bs.size)
         }
     }
 

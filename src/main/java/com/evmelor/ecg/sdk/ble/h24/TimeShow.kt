@@ -36,7 +36,7 @@ class TimeShow(val max: Int) {
         }
     }
 
-    fun getV(): String {
+    val v: String get() {
         // 50 of 200 gives "25.00%"; values above 100 are capped.
         var index = (index * 100f).toDouble() / max
         if (index > 100) {
@@ -45,7 +45,7 @@ class TimeShow(val max: Int) {
         return "%.2f".format(index) + "%"
     }
 
-    fun getTime(): String {
+    val time: String get() {
         var time = (max - index) * timeArg.d() / 1000
         // t keeps the unheld estimate so show reacts even while a rise is being held.
         t = time
