@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,15 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Robolectric builds a test's Application before it creates the test, so the JVM's first Application read the
+     * base-URL setting before this class had started the server: point the app's HTTP client at it as that setting would.
+     */
+    @Before
+    public void useServer() {
+        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(server.url());
+    }
+
     /** ARouter keeps its init in statics: the next test's Application initialises it again. */
     @After
     public void resetRouter() throws Exception {
@@ -53,6 +63,11 @@ public abstract class AppTest {
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // The HTTP client is a JVM-wide singleton holding the test's Application (interceptors, cookie jar): the
+        // next test's Application sets up a new one, as a new process would.
+        Field http = com.zhouyou.http.EasyHttp.class.getDeclaredField("instance");
+        http.setAccessible(true);
+        http.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, letting network callbacks arrive; fails after ten seconds. */

@@ -137,7 +137,7 @@ public abstract class UserAppTest extends AppTest {
             }
         });
         if (error[0] != null) {
-            throw new AssertionError(error[0].getMessage());
+            throw new AssertionError(error[0].getMessage(), error[0].getCause());
         }
         return new Gson().fromJson(JsonParser.parseString(text[0]).getAsJsonObject().get("data"), type);
     }
