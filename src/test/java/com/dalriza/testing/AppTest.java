@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.Warehouse;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
@@ -50,7 +49,9 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, false);
         }
-        Warehouse.clear();
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** Runs the main looper until the condition holds, letting network callbacks arrive; fails after ten seconds. */
