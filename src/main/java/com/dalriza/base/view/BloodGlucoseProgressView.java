@@ -55,12 +55,12 @@ public class BloodGlucoseProgressView extends LinearLayout {
                     fl_bloodGlucose.offsetLeftAndRight(-bloodGlucoseWidth / 2);
 
                     double moveDistance;
-                    // Example with a 300 px third: 1.4 gives 150. 5.0 gives 300 + 300/4.1*2.2 ≈
-                    // 461. 10 gives 600 + 50*3 = 750.
+                    // Example with a 300 px third: 1.4 gives 150. 5.0 gives 300 + 300/4.2*2.2 ≈
+                    // 457. 10 gives 600 + 50*3 = 750.
                     if (value < 2.8) {
                         moveDistance = glucoseRootWidth / 2.8 * value;
                     } else if (value >= 2.8 && value < 7) {
-                        moveDistance = glucoseRootWidth + (glucoseRootWidth / 4.1 * (value - 2.8));
+                        moveDistance = glucoseRootWidth + (glucoseRootWidth / 4.2 * (value - 2.8));
                     } else {
                         moveDistance = 2 * glucoseRootWidth + (glucoseRootWidth / 6.0 * (value - 7));
                     }

@@ -319,6 +319,6 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Main
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

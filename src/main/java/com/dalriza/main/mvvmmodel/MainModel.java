@@ -3,7 +3,6 @@ package com.dalriza.main.mvvmmodel;
 import com.dalriza.base.bean.BaseAppVersionBean;
 import com.dalriza.base.model.BaseModel;
 import com.dalriza.base.utils.AppUtils;
-import com.dalriza.base.utils.JsonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -48,9 +47,7 @@ public class MainModel<T> extends BaseModel<T> {
                     .execute(new SimpleCallBack<BaseAppVersionBean>() {
                         @Override
                         public void onError(Object tag, ApiException e) {
-                            // loadFail takes a String, so the exception is serialized to JSON text
-                            // first.
-                            loadFail(tag,JsonUtils.serialize(e));
+                            loadFail(tag, e.getMessage());
                         }
 
                         @Override

@@ -185,12 +185,10 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
 
         if (manager instanceof GridLayoutManager) {
-            // getChildCount counts the views currently attached, not adapter items, so "last row"
-            // and "last item" are judged against the laid-out views.
-            setGridOffset(parent, outRect, manager.getChildCount(), position);
+            setGridOffset(parent, outRect, manager.getItemCount(), position);
         } else if (manager instanceof LinearLayoutManager) {
             int orientation = ((LinearLayoutManager) manager).getOrientation();//获取方向，横竖？
-            int itemCount = manager.getChildCount();
+            int itemCount = manager.getItemCount();
             setLinearOffset(orientation, outRect, itemCount, position);
         }
     }
@@ -275,10 +273,9 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void setLinearOffset(int orientation, Rect outRect, int itemCount, int position) {
         if (orientation == LinearLayoutManager.HORIZONTAL) {
-            // This is checked first, so a single item gets only the leading edge. Only the first
-            // item gets a bottom offset of mItemSpace.
+            // This is checked first, so a single item gets only the leading edge.
             if (position == 0) {
-                outRect.set(mEdgeSpace, 0, 0, mItemSpace);
+                outRect.set(mEdgeSpace, 0, mItemSpace, 0);
             } else if (position == itemCount - 1) {
                 outRect.set(0, 0, mEdgeSpace, 0);
             } else {
