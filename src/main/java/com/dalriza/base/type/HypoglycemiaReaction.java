@@ -1,7 +1,7 @@
 package com.dalriza.base.type;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,8 +73,7 @@ public enum HypoglycemiaReaction {
     }
 
     public static Map<String, String> getTransferMapDialogList() {
-        // HashMap keeps no defined order, so entries may not come out as 无, 偶尔, 频繁.
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new LinkedHashMap<>();
         for (HypoglycemiaReaction c : HypoglycemiaReaction.values()) {
             map.put(c.getName(), c.getIndex());
         }

@@ -1,7 +1,7 @@
 package com.dalriza.base.type;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,8 +75,7 @@ public enum InsulinVarietiesType {
     }
 
     public static Map<String, String> getTransferMapDialogList() {
-        // HashMap gives no defined iteration order, so the six entries may come out in any order.
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new LinkedHashMap<>();
         for (InsulinVarietiesType c : InsulinVarietiesType.values()) {
             map.put(c.getName(), c.getIndex());
         }
