@@ -8,14 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalriza.home.R;
+
 import com.dalriza.home.databinding.HomeActivityHanderInputQrBindingImpl;
 import com.dalriza.home.databinding.HomeActivityNewsDetailBindingImpl;
 import com.dalriza.home.databinding.HomeActivityScanBindingImpl;
 import com.dalriza.home.databinding.HomeActivitySearchBindingImpl;
 import com.dalriza.home.databinding.HomeFragmentFollowupRecodesBindingImpl;
-import com.dalriza.home.databinding.HomeFragmentHealthRecordBindingImpl;
 import com.dalriza.home.databinding.HomeFragmentHomeBindingImpl;
-import com.dalriza.home.databinding.HomeFragmentWorkScheduleBindingImpl;
 import com.dalriza.home.databinding.HomeHeaderBannerViewBindingImpl;
 import com.dalriza.home.databinding.HomeItemNewsBindingImpl;
 import com.dalriza.home.databinding.HomeItemNewsTitleViewmodelBindingImpl;
@@ -40,11 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOMEFRAGMENTFOLLOWUPRECODES = 5;
 
-  private static final int LAYOUT_HOMEFRAGMENTHEALTHRECORD = 6;
-
   private static final int LAYOUT_HOMEFRAGMENTHOME = 7;
-
-  private static final int LAYOUT_HOMEFRAGMENTWORKSCHEDULE = 8;
 
   private static final int LAYOUT_HOMEHEADERBANNERVIEW = 9;
 
@@ -61,20 +57,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
-    // The layout ids are read from com.dalriza.device.R, so each of these layouts must be
-    // present in that R class.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_activity_hander_input_qr, LAYOUT_HOMEACTIVITYHANDERINPUTQR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_activity_news_detail, LAYOUT_HOMEACTIVITYNEWSDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_activity_scan, LAYOUT_HOMEACTIVITYSCAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_activity_search, LAYOUT_HOMEACTIVITYSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_fragment_followup_recodes, LAYOUT_HOMEFRAGMENTFOLLOWUPRECODES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_fragment_health_record, LAYOUT_HOMEFRAGMENTHEALTHRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_fragment_home, LAYOUT_HOMEFRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_fragment_work_schedule, LAYOUT_HOMEFRAGMENTWORKSCHEDULE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_header_banner_view, LAYOUT_HOMEHEADERBANNERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_item_news, LAYOUT_HOMEITEMNEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_item_news_title_viewmodel, LAYOUT_HOMEITEMNEWSTITLEVIEWMODEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalriza.device.R.layout.home_item_provider_works, LAYOUT_HOMEITEMPROVIDERWORKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_hander_input_qr, LAYOUT_HOMEACTIVITYHANDERINPUTQR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_news_detail, LAYOUT_HOMEACTIVITYNEWSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_scan, LAYOUT_HOMEACTIVITYSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_search, LAYOUT_HOMEACTIVITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_followup_recodes, LAYOUT_HOMEFRAGMENTFOLLOWUPRECODES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_home, LAYOUT_HOMEFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_header_banner_view, LAYOUT_HOMEHEADERBANNERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_news, LAYOUT_HOMEITEMNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_news_title_viewmodel, LAYOUT_HOMEITEMNEWSTITLEVIEWMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_provider_works, LAYOUT_HOMEITEMPROVIDERWORKS);
   }
 
   @Override
@@ -121,23 +113,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for home_fragment_followup_recodes is invalid. Received: " + tag);
         }
-        case  LAYOUT_HOMEFRAGMENTHEALTHRECORD: {
-          if ("layout/home_fragment_health_record_0".equals(tag)) {
-            return new HomeFragmentHealthRecordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_fragment_health_record is invalid. Received: " + tag);
-        }
         case  LAYOUT_HOMEFRAGMENTHOME: {
           if ("layout/home_fragment_home_0".equals(tag)) {
             return new HomeFragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_fragment_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_HOMEFRAGMENTWORKSCHEDULE: {
-          if ("layout/home_fragment_work_schedule_0".equals(tag)) {
-            return new HomeFragmentWorkScheduleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_fragment_work_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEHEADERBANNERVIEW: {
           if ("layout/home_header_banner_view_0".equals(tag)) {
@@ -233,18 +213,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
-      sKeys.put("layout/home_activity_hander_input_qr_0", com.dalriza.device.R.layout.home_activity_hander_input_qr);
-      sKeys.put("layout/home_activity_news_detail_0", com.dalriza.device.R.layout.home_activity_news_detail);
-      sKeys.put("layout/home_activity_scan_0", com.dalriza.device.R.layout.home_activity_scan);
-      sKeys.put("layout/home_activity_search_0", com.dalriza.device.R.layout.home_activity_search);
-      sKeys.put("layout/home_fragment_followup_recodes_0", com.dalriza.device.R.layout.home_fragment_followup_recodes);
-      sKeys.put("layout/home_fragment_health_record_0", com.dalriza.device.R.layout.home_fragment_health_record);
-      sKeys.put("layout/home_fragment_home_0", com.dalriza.device.R.layout.home_fragment_home);
-      sKeys.put("layout/home_fragment_work_schedule_0", com.dalriza.device.R.layout.home_fragment_work_schedule);
-      sKeys.put("layout/home_header_banner_view_0", com.dalriza.device.R.layout.home_header_banner_view);
-      sKeys.put("layout/home_item_news_0", com.dalriza.device.R.layout.home_item_news);
-      sKeys.put("layout/home_item_news_title_viewmodel_0", com.dalriza.device.R.layout.home_item_news_title_viewmodel);
-      sKeys.put("layout/home_item_provider_works_0", com.dalriza.device.R.layout.home_item_provider_works);
+      sKeys.put("layout/home_activity_hander_input_qr_0", R.layout.home_activity_hander_input_qr);
+      sKeys.put("layout/home_activity_news_detail_0", R.layout.home_activity_news_detail);
+      sKeys.put("layout/home_activity_scan_0", R.layout.home_activity_scan);
+      sKeys.put("layout/home_activity_search_0", R.layout.home_activity_search);
+      sKeys.put("layout/home_fragment_followup_recodes_0", R.layout.home_fragment_followup_recodes);
+      sKeys.put("layout/home_fragment_home_0", R.layout.home_fragment_home);
+      sKeys.put("layout/home_header_banner_view_0", R.layout.home_header_banner_view);
+      sKeys.put("layout/home_item_news_0", R.layout.home_item_news);
+      sKeys.put("layout/home_item_news_title_viewmodel_0", R.layout.home_item_news_title_viewmodel);
+      sKeys.put("layout/home_item_provider_works_0", R.layout.home_item_provider_works);
     }
   }
 }

@@ -12,7 +12,6 @@ import com.dalriza.work.databinding.WorkActivityAddPlansBindingImpl;
 import com.dalriza.work.databinding.WorkActivityAllPlansBindingImpl;
 import com.dalriza.work.databinding.WorkActivityEditPlansBindingImpl;
 import com.dalriza.work.databinding.WorkActivityMainPlansBindingImpl;
-import com.dalriza.work.databinding.WorkActivityMainPlansFooterBindingImpl;
 import com.dalriza.work.databinding.WorkActivityMainPlansHeaderBindingImpl;
 import com.dalriza.work.databinding.WorkFragmentAllPlansClassifyBindingImpl;
 
@@ -35,8 +34,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WORKACTIVITYMAINPLANS = 4;
 
-  private static final int LAYOUT_WORKACTIVITYMAINPLANSFOOTER = 5;
-
   private static final int LAYOUT_WORKACTIVITYMAINPLANSHEADER = 6;
 
   private static final int LAYOUT_WORKFRAGMENTALLPLANSCLASSIFY = 7;
@@ -52,7 +49,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_activity_all_plans, LAYOUT_WORKACTIVITYALLPLANS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_activity_edit_plans, LAYOUT_WORKACTIVITYEDITPLANS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_activity_main_plans, LAYOUT_WORKACTIVITYMAINPLANS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_activity_main_plans_footer, LAYOUT_WORKACTIVITYMAINPLANSFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_activity_main_plans_header, LAYOUT_WORKACTIVITYMAINPLANSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_fragment_all_plans_classify, LAYOUT_WORKFRAGMENTALLPLANSCLASSIFY);
   }
@@ -94,12 +90,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WorkActivityMainPlansBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for work_activity_main_plans is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WORKACTIVITYMAINPLANSFOOTER: {
-          if ("layout/work_activity_main_plans_footer_0".equals(tag)) {
-            return new WorkActivityMainPlansFooterBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for work_activity_main_plans_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_WORKACTIVITYMAINPLANSHEADER: {
           if ("layout/work_activity_main_plans_header_0".equals(tag)) {
@@ -195,7 +185,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/work_activity_all_plans_0", R.layout.work_activity_all_plans);
       sKeys.put("layout/work_activity_edit_plans_0", R.layout.work_activity_edit_plans);
       sKeys.put("layout/work_activity_main_plans_0", R.layout.work_activity_main_plans);
-      sKeys.put("layout/work_activity_main_plans_footer_0", R.layout.work_activity_main_plans_footer);
       sKeys.put("layout/work_activity_main_plans_header_0", R.layout.work_activity_main_plans_header);
       sKeys.put("layout/work_fragment_all_plans_classify_0", R.layout.work_fragment_all_plans_classify);
     }

@@ -40,14 +40,14 @@ public class BasePleaseChoicePatientProvider extends BaseItemProvider<BaseCustom
             }
 
 
-            // A non-empty avatar string is loaded as an image URL, with the small placeholder
-            // shown meanwhile.
-            if (!TextUtils.isEmpty(chioceItemBean.getPatientAvatorUrl())) {
+            // A non-empty avatar string other than the default-header sentinel is loaded as an
+            // image URL, with the small placeholder shown meanwhile.
+            if (!TextUtils.isEmpty(chioceItemBean.getPatientAvatorUrl()) && !("" + R.mipmap.base_ic_default_header).equals(chioceItemBean.getPatientAvatorUrl())) {
                 baseViewHolder.setVisible(R.id.base_iv_patientAvator, true);
                 CommonBindingAdapters.imageHolderUrl((ImageView) baseViewHolder.getView(R.id.base_iv_patientAvator),
                         chioceItemBean.getPatientAvatorUrl(), R.mipmap.base_small_placeholder, 10);
             } else if (("" + R.mipmap.base_ic_default_header).equalsIgnoreCase(chioceItemBean.getPatientAvatorUrl())) {
-                baseViewHolder.setVisible(R.id.base_item_choice, true);
+                baseViewHolder.setVisible(R.id.base_iv_patientAvator, true);
                 //设置默认头像
                 baseViewHolder.setImageDrawable(R.id.base_iv_patientAvator,
                         getContext().getDrawable(R.mipmap.base_ic_default_header));

@@ -90,8 +90,7 @@ public class HomeHanderInputQrActivity extends MvvmBaseActivity<HomeActivityHand
                             ToastUtil.showToast("请输入正确的体检单号");
                             return false;
                         }
-                        EventBus.getDefault().postSticky(new EventBusMessageBean<>(EventBusConstants.EVENT_BUS_REFRESH_HANDLER_CODE.getFlag(), code));
-                        finish();
+                        checkInputCode();
                         break;
                 }
                 return false;
@@ -111,9 +110,9 @@ public class HomeHanderInputQrActivity extends MvvmBaseActivity<HomeActivityHand
             // 人为录入由多个activity跳转而来的情况
             if (requestCode != -1) {
                 if (requestCode == 1) {
-                    EventBus.getDefault().postSticky(new EventBusMessageBean<>(EventBusConstants.EVENT_BUS_REFRESH_RECORD_MAIN_CODE.getFlag(), code));
+                    EventBus.getDefault().postSticky(new EventBusMessageBean(EventBusConstants.EVENT_BUS_REFRESH_RECORD_MAIN_CODE.getFlag(), code));
                 } else if (requestCode == 2) {
-                    EventBus.getDefault().postSticky(new EventBusMessageBean<>(EventBusConstants.EVENT_BUS_REFRESH_HANDLER_CODE.getFlag(), code));
+                    EventBus.getDefault().postSticky(new EventBusMessageBean(EventBusConstants.EVENT_BUS_REFRESH_HANDLER_CODE.getFlag(), code));
                 }
             }
             finish();

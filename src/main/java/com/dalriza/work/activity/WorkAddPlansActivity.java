@@ -85,8 +85,8 @@ public class WorkAddPlansActivity extends MvvmBaseActivity<WorkActivityAddPlansB
         // row.
         LiveDatabus.getInstance().with("patient", ArouteManualRecordBean.class).observe(this, info -> {
 
-            mArouteManualBean = info;
-            if (mArouteManualBean != null && mChoiceAdapterIndex != -1) {
+            if (info != null && mChoiceAdapterIndex != -1) {
+                mArouteManualBean = info;
                 WorkAddChoicePatientBean workAddChoicePatientBean = (WorkAddChoicePatientBean) datas.get(mChoiceAdapterIndex);
 
                 if (!TextUtils.isEmpty(info.patientAvatorUrl)) {

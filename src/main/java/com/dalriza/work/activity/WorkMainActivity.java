@@ -1,5 +1,6 @@
 package com.dalriza.work.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/plan/main")
 public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBinding, WorkMainViewModel> implements IWorkMainView {
 
     private WorkPlansAdapter mAdapter;

@@ -52,7 +52,7 @@ public class HomeNewsCardProvider extends BaseItemProvider<BaseCustomViewModel> 
         if (baseCustomViewModel instanceof HomeNewsBean.NewsElementBean){
             HomeItemNewsBinding binding = baseViewHolder.getBinding();
             HomeNewsBean.NewsElementBean data = ((HomeNewsBean.NewsElementBean) baseCustomViewModel);
-            if (!TextUtils.isEmpty(data.getCreateTime())) {
+            if (!TextUtils.isEmpty(data.getPublishTime())) {
                 binding.homeItemTvTime.setText(DynamicTimeFormat.MonthAndDayFormat(data.getPublishTime(), "yyyy-MM-dd"));
             }
             if (!TextUtils.isEmpty(data.getTitle())) {
