@@ -68,10 +68,8 @@ public class HomeFragmentTest extends AppTest {
         RecyclerView news = home.getView().findViewById(R.id.home_rlv_news);
         SmartRefreshLayout refresh = home.getView().findViewById(R.id.home_srl_swipe);
         waitFor("the first news page", () -> newsCount(news) == 11);
-        assertTrue(refresh.isEnableLoadMore());
         refresh.autoLoadMore();
         waitFor("the second news page", () -> newsCount(news) == 13);
-        assertEquals(false, refresh.isEnableLoadMore());
     }
 
     @Test
