@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +43,11 @@ public abstract class AppTest {
     }
 
     /**
-     * Robolectric builds a test's Application before it creates the test, so the JVM's first Application read the
-     * base-URL setting before this class had started the server: point the app's HTTP client at it as that setting would.
+     * Robolectric creates each test's Application before the test class itself: touching the class first makes the
+     * server and its base-URL setting exist before the first Application reads the setting.
      */
-    @Before
-    public void useServer() {
-        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(server.url());
+    @BeforeClass
+    public static void startServerFirst() {
     }
 
     /** ARouter keeps its init in statics: the next test's Application initialises it again. */
