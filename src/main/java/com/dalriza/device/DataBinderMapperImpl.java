@@ -263,8 +263,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "clickEvent");
-      sKeys.put(2, "viewModel");
+      sKeys.put(BR.clickEvent, "clickEvent");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
