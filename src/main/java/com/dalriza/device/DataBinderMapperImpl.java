@@ -16,6 +16,7 @@ import com.dalriza.device.databinding.DeviceActivityAddinspectionBindingImpl;
 import com.dalriza.device.databinding.DeviceActivityAlicnInspectBloodpressureBindingImpl;
 import com.dalriza.device.databinding.DeviceActivityBloodInspectBindingImpl;
 import com.dalriza.device.databinding.DeviceActivityBloodInspectResultBindingImpl;
+import com.dalriza.device.databinding.DeviceActivityEcgFirmwareGradeBindingImpl;
 import com.dalriza.device.databinding.DeviceActivityExceptionManagerBindingImpl;
 import com.dalriza.device.databinding.DeviceActivityInspectionReferenceBindingImpl;
 import com.dalriza.device.databinding.DeviceActivityMainBindingImpl;
@@ -31,7 +32,7 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 16 with no gaps. They must stay nonzero, because 0 is the lookup's
+   * Local ids run from 1 to 17 with no gaps. They must stay nonzero, because 0 is the lookup's
    * "not found" value and such a layout would silently return null.
    */
   private static final int LAYOUT_ACTECG = 1;
@@ -66,11 +67,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DEVICEFRAGMENTINSPECTIONCLASSIFY = 16;
 
+  private static final int LAYOUT_DEVICEACTIVITYECGFIRMWAREGRADE = 17;
+
   /**
-   * The initial capacity of 16 equals the number of layouts registered below, so the array does
+   * The initial capacity of 17 equals the number of layouts registered below, so the array does
    * not grow during static setup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     // Each layout resource id maps to its local constant. A new layout needs an entry here, a
@@ -91,6 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_dialog_explanation, LAYOUT_DEVICEDIALOGEXPLANATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_ecg_detail, LAYOUT_DEVICEECGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_fragment_inspection_classify, LAYOUT_DEVICEFRAGMENTINSPECTIONCLASSIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_activity_ecg_firmware_grade, LAYOUT_DEVICEACTIVITYECGFIRMWAREGRADE);
   }
 
   @Override
@@ -204,6 +208,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_fragment_inspection_classify is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVICEACTIVITYECGFIRMWAREGRADE: {
+          if ("layout/device_activity_ecg_firmware_grade_0".equals(tag)) {
+            return new DeviceActivityEcgFirmwareGradeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_activity_ecg_firmware_grade is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -273,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys must match, character for character, the tag strings compared in getDataBinder.
      * Otherwise getLayoutId and getDataBinder disagree about the same view.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/act_ecg_0", com.dalriza.device.R.layout.act_ecg);
@@ -292,6 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_dialog_explanation_0", com.dalriza.device.R.layout.device_dialog_explanation);
       sKeys.put("layout/device_ecg_detail_0", com.dalriza.device.R.layout.device_ecg_detail);
       sKeys.put("layout/device_fragment_inspection_classify_0", com.dalriza.device.R.layout.device_fragment_inspection_classify);
+      sKeys.put("layout/device_activity_ecg_firmware_grade_0", com.dalriza.device.R.layout.device_activity_ecg_firmware_grade);
     }
   }
 }

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.clj.fastble.BleManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.base.BaseApplication;
@@ -359,7 +358,12 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
             ToastUtil.showToast("请选择设备");
             return;
         }
-        // Names starting with "SN" map to the ZHIZHEN device type; every other name maps to UG11.
+        // Names starting with "SN" map to the ZHIZHEN device type and "BDE" to UG11. The SDK has no
+        // preset for a blood-pressure monitor, which is measured on /device/bloodAlicnInspection.
+        if (!mTargetBle.getName().startsWith("SN") && !mTargetBle.getName().startsWith("BDE")) {
+            ToastUtil.showToast("该设备请在血压监测中使用");
+            return;
+        }
         SNDevice snDevice = BloodGlucoseDeviceSn.Companion.getSnDevice(mTargetBle.getName().startsWith("SN") ? BloodGlucoseDeviceSn.DeviceType.ZHIZHEN : BloodGlucoseDeviceSn.DeviceType.UG11);
         snDevice.setMac(mTargetBle.getAddress());
         Logger.i("targetDevice:" + snDevice.toString());
@@ -383,12 +387,12 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
                             isFinish = true;
                             device_tv_scanState.setText("监测结束");
                             device_tv_state.setText("监测结束");
-                            Map<String, Object> map = new HashMap<>();
+                            Map<String, String> map = new HashMap<>();
                             map.put("userId", patientUserId);
                             map.put("name", mTargetBle.getName());
                             map.put("equipmentResourceType", EquipmentResourceType.BLUE_TOOTH.getIndex());
-                            map.put("shrinkHighPressure", "" + deviceInspectResultBean.getResult().getBloodMeasureHigh());
-                            map.put("diastoleLowPressure", "" + deviceInspectResultBean.getResult().getBloodMeasureLow());
+                            map.put("shrinkHighPressure", deviceInspectResultBean.getResult().getBloodMeasureHigh().getValue());
+                            map.put("diastoleLowPressure", deviceInspectResultBean.getResult().getBloodMeasureLow().getValue());
                             // The inspection time is recorded as 5000 ms before the current time.
                             map.put("inspectionTime", "" + (System.currentTimeMillis() - 5000));
                             viewModel.createInspectBloodResult(deviceInspectResultBean, map);
@@ -398,7 +402,7 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
                                 device_tv_state.setText("监测结束");
                                 deviceInspectResultBean.setGlucoseDetectType(inspetType);
                             device_iv_digitBoard.setImageResource(R.mipmap.device_ic_digit_board_ecg_bg);
-                            Map<String, Object> map = new HashMap<>();
+                            Map<String, String> map = new HashMap<>();
                                 map.put("userId", patientUserId);
                                 map.put("name", mTargetBle.getName());
                                 map.put("equipmentResourceType", EquipmentResourceType.BLUE_TOOTH.getIndex());
@@ -600,8 +604,8 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
         // overlapping scans.
         if (isScanTimeOut) {
             isScanTimeOut = false;
-            // The current BLE scan is cancelled before a new one starts.
-            BleManager.getInstance().cancelScan();
+            // The meter SDK's scan is stopped before a new one starts.
+            MulticriteriaSDKManager.stopScan();
             beginScanBluetooth();
         }
     }

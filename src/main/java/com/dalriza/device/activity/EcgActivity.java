@@ -291,7 +291,9 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
 
     @Override
     public void syncCanConnect(DevBean devBean) {
-
+        // A device the server has not confirmed yet is asked about again, as the match screen does.
+        ToastUtil.showToast("数据同步中,请稍候");
+        viewModel.fetchDeviceBatchInfo(devBean.getDeviceSn());
     }
 
     @Override
@@ -505,6 +507,10 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     public void onExceptionEcgUploadFail() {
         layout_doit_data.setVisibility(View.VISIBLE);
         ((TextView) layout_doit_data.findViewById(R.id.device_tv_parseHit)).setText("服务器开小差");
+        // The measurement is kept, so the upload can be tried again.
+        if (mEcgBean != null) {
+            reTry.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -515,9 +521,11 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Permissions are re-checked for request code 102961, or when the runtime permission
-        // request returns resultCode 0 (RESULT_CANCELED).
-        if (requestCode == 102961 || (requestCode == ecgStatusSub.REQUEST_PERMISSION_RUNTIME_CODE && resultCode == 0)) {
+        // Permissions are re-checked for request code 102961, for the location (101) and Bluetooth
+        // (110) settings that checkBle opens, or when the runtime permission request returns
+        // resultCode 0 (RESULT_CANCELED).
+        if (requestCode == 102961 || requestCode == 101 || requestCode == 110
+                || (requestCode == ecgStatusSub.REQUEST_PERMISSION_RUNTIME_CODE && resultCode == 0)) {
             ecgStatusSub.checkPermission();
         }
     }

@@ -50,7 +50,7 @@ public class EcgDisplayer {
     public void setTemp(int temps) {
         String tt = getT(temps);
         if (tt != null) {
-            this.temp.setVisibility(View.GONE);
+            this.temp.setVisibility(View.VISIBLE);
             this.temp.setText("体表温度：" + tt + "°C");
         } else {
             this.temp.setVisibility(View.GONE);

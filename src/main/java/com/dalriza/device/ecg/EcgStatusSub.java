@@ -506,7 +506,7 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
             mScanDev.stopScan();
 
             //跳转到帮助文档
-            ARouter.getInstance().build("/web/Web").withString("url", "https://manual.example/static/hm503/news/manual/").withString("tilte", "帮助").navigation();
+            ARouter.getInstance().build("/web/Web").withString("url", "https://manual.example/static/hm503/news/manual/").withString("title", "帮助").navigation();
         }
     }
 

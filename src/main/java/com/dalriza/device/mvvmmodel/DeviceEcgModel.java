@@ -365,8 +365,8 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
      * 批量获取绑定信息
      */
     public void fetchDeviceBindInfo(String baseUrl, Map<String, String> paramsMap) {
-        // The caller picks the host through baseUrl. The other requests in this class use the
-        // library's default host.
+        // The first argument of this two-argument get is the request's tag: the result comes back
+        // with the serial list as its tag, on the library's default host like every other request.
         disposable = EasyHttp.get(baseUrl, "/doctor/equipment/state/batch")
                 .params(paramsMap)
                 .cacheMode(CacheMode.NO_CACHE)

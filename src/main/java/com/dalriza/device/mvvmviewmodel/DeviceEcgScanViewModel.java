@@ -29,9 +29,13 @@ public class DeviceEcgScanViewModel extends MvmBaseViewModel<IDeviceEcgScanView,
 		model.register(this);
 	}
 
+	/** A logout request is under way; its failure closes the "退出中" dialog. */
+	private boolean isLoginOut = false;
+
 	public void loginOut() {
 		// The "退出中" dialog is shown before the request starts. This needs the view to be attached.
 		getPageView().startDialogTextLoading("退出中");
+		isLoginOut = true;
 		model.loginOut();
 	}
 
@@ -43,7 +47,9 @@ public class DeviceEcgScanViewModel extends MvmBaseViewModel<IDeviceEcgScanView,
 
 	@Override
 	public void onLoadFinish(Object o, BaseModel model, Object o2) {
-
+		if (getPageView() == null) {
+			return;
+		}
 		//分发结果
 		if (o2 instanceof DeviceEquipmentHttpStateBean) {
 			getPageView().onLoadingFinish((BaseCustomViewModel) o2);
@@ -55,7 +61,15 @@ public class DeviceEcgScanViewModel extends MvmBaseViewModel<IDeviceEcgScanView,
 
 	@Override
 	public void onLoadFail(Object o, BaseModel model, String data) {
-		// Every failure, logout included, shows the device state sync toast.
+		// A failed logout closes its dialog and says so; other failures are device state syncs.
+		if (isLoginOut) {
+			isLoginOut = false;
+			if (getPageView() != null) {
+				getPageView().stopDialogLoading();
+			}
+			ToastUtil.showToast("退出登录失败:" + data);
+			return;
+		}
 		ToastUtil.showToast("同步设备状态异常,请点击重试");
 	}
 

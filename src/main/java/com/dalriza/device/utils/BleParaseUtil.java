@@ -34,9 +34,9 @@ public class BleParaseUtil {
             Logger.i("high_low:" + high_low);
             Logger.i("heart:" + xljs);
 
-            int highPress = Integer.parseInt(strings.substring(12, 14), 16);
-            int lowPress = Integer.parseInt(strings.substring(16, 18), 16);
-            int heart = Integer.parseInt(strings.substring(18, 20), 16);
+            int highPress = Integer.parseInt(strings.substring(8, 10), 16);
+            int lowPress = Integer.parseInt(strings.substring(10, 12), 16);
+            int heart = Integer.parseInt(strings.substring(12, 14), 16);
             // Readings are stored as decimal strings, so byte 0x50 becomes "80".
             DeviceInspectResultBean.Result result = new DeviceInspectResultBean.Result();
             DeviceInspectResultBean.BloodMeasureHigh bloodMeasureHigh = new DeviceInspectResultBean.BloodMeasureHigh();
@@ -56,8 +56,8 @@ public class BleParaseUtil {
 
 
     /**
-     * Uses the same length check as HexConverToString. Systolic, diastolic and pulse are bytes 4,
-     * 5 and 6, which are the same bytes logged above.
+     * Uses the same length check and the same bytes as HexConverToString: systolic, diastolic and
+     * pulse are bytes 4, 5 and 6.
      */
     public static DeviceInspectResultBean AojHexConverToString(byte[] hexStr) {
         DeviceInspectResultBean deviceInspectResultBean = new DeviceInspectResultBean();

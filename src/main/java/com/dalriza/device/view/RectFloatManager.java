@@ -45,8 +45,8 @@ public class RectFloatManager {
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         mAnchorView.measure(w, h);
-        int height = mAnchorView.getMeasuredWidth();
-        int width = mAnchorView.getMeasuredHeight();
+        int height = mAnchorView.getMeasuredHeight();
+        int width = mAnchorView.getMeasuredWidth();
         TextView contentView = new TextView(context);
         contentView.setBackground(context.getResources().getDrawable(R.drawable.device_shape_anchor_rect));
         contentView.setTextColor(context.getColor(R.color.color_000));
