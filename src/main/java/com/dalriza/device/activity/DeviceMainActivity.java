@@ -337,10 +337,9 @@ public class DeviceMainActivity extends MvvmBaseActivity<DeviceActivityMainBindi
     public void onLoadingFinish(BaseCustomViewModel baseCustomViewModel) {
         // Only a MedicalBean answer to fetchPhysicalState is handled here.
         if (baseCustomViewModel instanceof MedicalBean){//当前给予返回结果
-            String isMedical = ((MedicalBean) baseCustomViewModel).getMedical();
+            boolean isMedical = ((MedicalBean) baseCustomViewModel).getMedical();
             String mMedicalFlag = "启用体检模式";
-            // The flag is saved before doEcg24Inspect, which reads it back. A null getMedical() is
-            // stored as "null", which is not "true", so it proceeds without the exam check.
+            // The flag is saved as "true" or "false" before doEcg24Inspect, which reads it back.
             MmkvHelper.getInstance().getMmkv().encode(mMedicalFlag,"" + isMedical);
             doEcg24Inspect();
         }

@@ -87,6 +87,11 @@ public class ActEcg24BindingImpl extends ActEcg24Binding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to apply, so running a pass only clears the pending state.

@@ -84,6 +84,11 @@ public class ActEcgBindingImpl extends ActEcgBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so a pass only clears the pending flag.

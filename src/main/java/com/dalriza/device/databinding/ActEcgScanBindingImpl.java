@@ -105,6 +105,11 @@ public class ActEcgScanBindingImpl extends ActEcgScanBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so a pass only resets the flag.

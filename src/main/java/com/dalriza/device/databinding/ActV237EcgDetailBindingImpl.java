@@ -78,6 +78,11 @@ public class ActV237EcgDetailBindingImpl extends ActV237EcgDetailBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so a pass only clears the flag.

@@ -20,17 +20,9 @@ import java.text.SimpleDateFormat
  * heart-rate row.
  */
 class DeviceInspectionHeartRateProviderNew @JvmOverloads constructor(
-    private val itemViewType: Int = 1,
-    private val layoutId: Int = R.layout.device_adapter_inspect_heart_rate_new
+    override val itemViewType: Int = 1,
+    override val layoutId: Int = R.layout.device_adapter_inspect_heart_rate_new
 ) : BaseItemProvider<BaseCustomViewModel>() {
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     @SuppressLint("SimpleDateFormat")
     override fun convert(helper: BaseViewHolder, data: BaseCustomViewModel) {
