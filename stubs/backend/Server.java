@@ -148,6 +148,7 @@ public final class Server {
         http.setExecutor(pool);
         Api.register(this);
         HomeWorkApi.register(this);
+        DeviceApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port). */

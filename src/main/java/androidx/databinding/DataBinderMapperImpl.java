@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dalriza.shopping.DataBinderMapperImpl());
     addMapper(new com.dalriza.home.DataBinderMapperImpl());
     addMapper(new com.dalriza.work.DataBinderMapperImpl());
+    addMapper(new com.dalriza.device.DataBinderMapperImpl());
   }
 }
