@@ -102,6 +102,15 @@ public abstract class DeviceTest extends AppTest {
 
     /** Lets the clock run in 50 ms steps (timers, device threads, network answers) until done, at most seconds. */
     protected static void runUntil(String what, BooleanSupplier done, int seconds) {
+        runUntil(what, done, seconds, 3);
+    }
+
+    /** The same, with the app's clock kept at the pace of the wall clock the server stand-in runs on. */
+    protected static void runRealtime(String what, BooleanSupplier done, int seconds) {
+        runUntil(what, done, seconds, 50);
+    }
+
+    private static void runUntil(String what, BooleanSupplier done, int seconds, int sleepMs) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         for (int i = 0; i < seconds * 20 || System.currentTimeMillis() < end; i++) {
             if (done.getAsBoolean()) {
@@ -109,7 +118,7 @@ public abstract class DeviceTest extends AppTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(3);
+                Thread.sleep(sleepMs);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -205,6 +214,10 @@ public abstract class DeviceTest extends AppTest {
         assertNotNull("no " + id + " beside " + title, target);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static boolean toasted(String text) {
