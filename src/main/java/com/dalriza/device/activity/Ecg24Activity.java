@@ -415,9 +415,7 @@ public class Ecg24Activity extends MvvmBaseActivity<ActEcg24Binding, Device24Ecg
 
     @Override
     public void takeEcgLength(int noEcgLength, int ecgLength) {
-        // Kept by the SDK, so an interrupted export resumes from the packets already saved.
-        EcgSdk.Companion.getInstance().setNoEcgLength(noEcgLength);
-        EcgSdk.Companion.getInstance().setEcgLength(ecgLength);
+        device_tv_hisHint.setText("正在导出设备数据(共" + (noEcgLength + ecgLength) + "包),请保持设备靠近手机");
     }
 
     /*************************************** IDeviceEcgView **********************************/
@@ -466,9 +464,6 @@ public class Ecg24Activity extends MvvmBaseActivity<ActEcg24Binding, Device24Ecg
         } else if (t instanceof EcgReportBean) {
             EcgReportBean reportBean = (EcgReportBean) t;
             if (!TextUtils.isEmpty(reportBean.getReportNo())) {
-                // The recording is on the server now; the next export starts from nothing.
-                EcgSdk.Companion.getInstance().setNoEcgLength(0);
-                EcgSdk.Companion.getInstance().setEcgLength(0);
                 ARouter.getInstance().build("/device/Detail").withString("reportno", reportBean.getReportNo())
                         .withString("patientUserId", patientUserId).navigation();
                 finish();
