@@ -13,6 +13,7 @@ import com.dalriza.base.R;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.storage.MmkvHelper;
+import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.base.utils.RxRegTool;
 import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.user.databinding.UserActivityBindLoginBinding;
@@ -198,7 +199,8 @@ public class UserBindLoginActivity extends MvvmBaseActivity<UserActivityBindLogi
 
     @Override
     public void getDoctorInfoSuccess(BaseDoctorInfoBean doctorInfoBean) {
-
+        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(doctorInfoBean));
+        loginSuccess();
     }
 
     @Override
