@@ -185,9 +185,10 @@ public class UserAddressAddActivity extends MvvmBaseActivity<UserActivityAddress
             itemThree.setModuleValue(sbu.toString().trim());
             itemFour.setModuleValue(element.getDetail());
             itemFive.setModuleValue(element.isDefault());
+        } else {
+            //默认地址
+            itemFive.setModuleValue(false);
         }
-        //默认地址
-        itemFive.setModuleValue(false);
 
         list.add(itemOne);
         list.add(itemTwo);
@@ -336,14 +337,13 @@ public class UserAddressAddActivity extends MvvmBaseActivity<UserActivityAddress
                     return;
                 }
             } else if (i == 4){
-                // isDefault is added only when the value is a Boolean. Otherwise the key is left
-                // out of the map.
-                if (mList.get(i).getModuleValue() instanceof Boolean){
-                    paramsMap.put(mList.get(i).getModuleKey(), mList.get(i).getModuleValue());
+                // The switch row holds "true" or "false" once bound; isDefault is sent as a Boolean.
+                if (mList.get(i).getModuleValue() != null){
+                    paramsMap.put(mList.get(i).getModuleKey(), Boolean.parseBoolean(String.valueOf(mList.get(i).getModuleValue())));
                 }
             }
         }
-        // The map carries name, phone, province, city, area, detail and, when Boolean, isDefault.
+        // The map carries name, phone, province, city, area, detail and isDefault.
         viewModel.createOrEditAddressItem(paramsMap);
     }
 }

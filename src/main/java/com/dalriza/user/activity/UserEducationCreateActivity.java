@@ -115,9 +115,6 @@ public class UserEducationCreateActivity extends MvvmBaseActivity<UserActivityEd
 
             if (!TextUtils.isEmpty(templateData)) {
                 mEducationItemBean = (BaseEducationPrescriptionBean) JsonUtils.deserialize(templateData, BaseEducationPrescriptionBean.class);
-                if (!TextUtils.isEmpty(mEducationItemBean.getPatientAvatarUrl())) {
-                    CommonBindingAdapters.loadImageZeroRadius(viewDataBinding.userIvDoctorAvatar, mEducationItemBean.getPatientAvatarUrl());
-                }
                 if (!TextUtils.isEmpty(mEducationItemBean.getDoctorName())) {
                     viewDataBinding.userTvDoctorName.setText(mEducationItemBean.getDoctorName());
                 }

@@ -153,7 +153,7 @@ public class UserKpiActivity extends MvvmBaseActivity<UserActivityApiBinding, Us
     }
 
     private void initHeaderData(UserKpiBean userKpiBean){
-        viewDataBinding.userKpiTvDailyFinishCount.setText(String.valueOf(userKpiBean.getKpiFinishCount()));
+        viewDataBinding.userKpiTvFinishCount.setText(String.valueOf(userKpiBean.getKpiFinishCount()));
         viewDataBinding.userKpiTvDailyFinishCount.setText(String.valueOf(userKpiBean.getKpiEquivalentSum()));
     }
 }

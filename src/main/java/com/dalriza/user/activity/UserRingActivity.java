@@ -162,8 +162,9 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
         viewDataBinding.userSrlSwipe.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pulling to refresh does not refetch; it only closes the header after 2500 ms.
+                // Reloads page one; the header closes after 2500 ms at the latest.
                 viewDataBinding.userSrlSwipe.finishRefresh(2500);
+                viewModel.tryToRefresh();
             }
         });
 
@@ -171,6 +172,7 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 viewDataBinding.userSrlSwipe.finishLoadMore(2500);
+                viewModel.onLoadMore();
             }
         });
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.adapter.CommonBindingAdapters;
+import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.BaseOosUploadBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.type.AliUpType;
@@ -267,6 +268,12 @@ public class UserSignBoardActivity extends MvvmBaseActivity<UserActivitySignBoar
 
     @Override
     public void uploadSignResult(ApiResult result) {
+        // The cached doctor info gets the new signature too, so the me tab keeps it when it resumes.
+        BaseDoctorInfoBean doctorInfo = JsonUtils.deserialize(MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo", ""), BaseDoctorInfoBean.class);
+        if (doctorInfo != null) {
+            doctorInfo.setSignUrl(mUploadUrl);
+            MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(doctorInfo));
+        }
         stopDialogLoading();
         ToastUtil.showToast("上传成功");
         finish();

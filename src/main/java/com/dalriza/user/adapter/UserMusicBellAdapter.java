@@ -47,7 +47,7 @@ public class UserMusicBellAdapter extends BaseQuickAdapter<UserRingBellBean.Elem
         if (!TextUtils.isEmpty(viewModel.getName())) {
             viewHolder.setText(R.id.user_tv_musicName, viewModel.getName());
         }
-        if (!TextUtils.isEmpty(viewModel.getCreateTime())) {
+        if (!TextUtils.isEmpty(viewModel.getTimeLength())) {
             // timeLength is in seconds, e.g. "125" gives 2 minutes and 5 seconds, shown as "2:05".
             // Long.parseLong throws NumberFormatException on null or non-numeric text.
             int minutes = (int) (Long.parseLong(viewModel.getTimeLength()) / 60);

@@ -10,6 +10,8 @@ import com.zhouyou.http.request.GetRequest;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.Collections;
+
 /**
  * Loads the doctor's KPI data. cancel() disposes the single held request.
  */
@@ -17,7 +19,7 @@ public class UserKpiModel<T> extends BaseModel<T> {
     private Disposable disposable;
 
     public void fetchKpi(String year) {
-        GetRequest getRequest = EasyHttp.get("/doctor/kpi").cacheMode(CacheMode.NO_CACHE);
+        GetRequest getRequest = EasyHttp.get("/doctor/kpi").params(Collections.singletonMap("date", year)).cacheMode(CacheMode.NO_CACHE);
         disposable = getRequest.execute(new SimpleCallBack<UserKpiBean>() {
             @Override
             public void onError(Object object, ApiException e) {

@@ -10,7 +10,7 @@ import com.dalriza.user.mvvmmodel.UserPhsicalExamModel;
 import com.dalriza.user.mvvmview.IUserPhysicalExamView;
 
 /**
- * Reads and updates the read state of a physical exam record.
+ * Reads and switches the physical-exam mode of the doctor's hospital.
  */
 public class UserPhysicalExamViewModel extends MvmBaseViewModel<IUserPhysicalExamView, UserPhsicalExamModel>
         implements IModelListener<BaseCustomViewModel> {

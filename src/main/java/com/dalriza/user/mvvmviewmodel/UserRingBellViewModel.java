@@ -2,6 +2,7 @@ package com.dalriza.user.mvvmviewmodel;
 
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.model.IPagingModelListener;
+import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.base.viewmodel.MvmBaseViewModel;
@@ -24,6 +25,8 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
     public int mPageSize = 20;
     public boolean hasNextPage = false;
     public String patientUserId="";
+    //下载中的铃声id
+    private String mBellId;
 
     @Override
     public void detachUi() {
@@ -46,6 +49,7 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
      */
     public void downLoadMusic(String url, String musicName, String musicId) {
         if (getPageView() != null) {
+            mBellId = musicName.replace(".mp3", "");
             model.fetchMusicDown(url, musicName, musicId);
         }
     }
@@ -78,11 +82,12 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
                 }
 
             } else if (mData instanceof UserMusicProgressBean) {
-                // The hint is refreshed on every progress update. State 2 closes the dialog with
-                // the success toast and state 3 with the failure toast. Any other state leaves the
-                // dialog open.
+                // The hint is refreshed on every progress update. State 2 stores the downloaded
+                // bell as the one in use and closes the dialog with the success toast; state 3
+                // closes it with the failure toast. Any other state leaves the dialog open.
                 getPageView().startDialogTextLoading(((UserMusicProgressBean)mData).getHint());
                 if (((UserMusicProgressBean) mData).getState() == 2) {
+                    MmkvHelper.getInstance().getMmkv().encode("user_music_bell_name", mBellId);
                     getPageView().stopDialogLoading();
                     ToastUtil.showToast("铃声设置成功");
                 } else if (((UserMusicProgressBean) mData).getState() == 3) {
