@@ -316,4 +316,11 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
     public long getItemId(int position) {
         return position;
     }
+
+    /**
+     * Handed to the transfer row providers by the multi-provider form of this list; they keep it
+     * but route their own clicks.
+     */
+    public interface ITransferListener {
+    }
 }

@@ -1,0 +1,63 @@
+package com.dalriza.record.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalriza.record.R;
+
+public abstract class RecordActivityAddPastHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dalriza.base.view.CustomMultipleButton recordBtnAdd;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recordRlvSwipe;
+
+  @NonNull
+  public final com.dalriza.base.view.TopToolBarLayout toolbar;
+
+  protected RecordActivityAddPastHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.dalriza.base.view.CustomMultipleButton recordBtnAdd,
+      androidx.recyclerview.widget.RecyclerView recordRlvSwipe,
+      com.dalriza.base.view.TopToolBarLayout toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recordBtnAdd = recordBtnAdd;
+    this.recordRlvSwipe = recordRlvSwipe;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static RecordActivityAddPastHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecordActivityAddPastHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RecordActivityAddPastHistoryBinding>inflateInternal(inflater, R.layout.record_activity_add_past_history, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RecordActivityAddPastHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecordActivityAddPastHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RecordActivityAddPastHistoryBinding>inflateInternal(inflater, R.layout.record_activity_add_past_history, null, false, component);
+  }
+
+  public static RecordActivityAddPastHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecordActivityAddPastHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RecordActivityAddPastHistoryBinding)bind(component, view, R.layout.record_activity_add_past_history);
+  }
+}

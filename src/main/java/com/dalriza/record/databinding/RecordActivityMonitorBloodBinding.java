@@ -1,0 +1,63 @@
+package com.dalriza.record.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalriza.record.R;
+
+public abstract class RecordActivityMonitorBloodBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rlvSwipe;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlSwipe;
+
+  @NonNull
+  public final com.dalriza.base.view.TopToolBarLayout toolbar;
+
+  protected RecordActivityMonitorBloodBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rlvSwipe,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout srlSwipe,
+      com.dalriza.base.view.TopToolBarLayout toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rlvSwipe = rlvSwipe;
+    this.srlSwipe = srlSwipe;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static RecordActivityMonitorBloodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecordActivityMonitorBloodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RecordActivityMonitorBloodBinding>inflateInternal(inflater, R.layout.record_activity_monitor_blood, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RecordActivityMonitorBloodBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecordActivityMonitorBloodBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RecordActivityMonitorBloodBinding>inflateInternal(inflater, R.layout.record_activity_monitor_blood, null, false, component);
+  }
+
+  public static RecordActivityMonitorBloodBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecordActivityMonitorBloodBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RecordActivityMonitorBloodBinding)bind(component, view, R.layout.record_activity_monitor_blood);
+  }
+}

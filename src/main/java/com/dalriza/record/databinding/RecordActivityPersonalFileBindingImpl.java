@@ -1,0 +1,81 @@
+package com.dalriza.record.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.dalriza.record.BR;
+import com.dalriza.record.R;
+
+public class RecordActivityPersonalFileBindingImpl extends RecordActivityPersonalFileBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.record_personal_srlSwiper, 2);
+    sViewsWithIds.put(R.id.record_personal_rlvSwiper, 3);
+    sViewsWithIds.put(R.id.record_btn_toDeviceInspect, 4);
+    sViewsWithIds.put(R.id.record_tv_manually, 5);
+    sViewsWithIds.put(R.id.record_personal_iv_robot, 6);
+  }
+
+  @NonNull
+  private final android.widget.RelativeLayout mboundView0;
+
+  private long mDirtyFlags = -1;
+
+  public RecordActivityPersonalFileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private RecordActivityPersonalFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.ImageView) bindings[6]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+        , (android.widget.TextView) bindings[5]
+        , (com.dalriza.base.view.TopBarCollectionLayout) bindings[1]);
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
