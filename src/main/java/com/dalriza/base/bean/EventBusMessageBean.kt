@@ -3,8 +3,8 @@ package com.dalriza.base.bean
 /**
  *   EventBus消息传递对象
  */
-class EventBusMessageBean(var code: Int, var codeMsg: String) {
+class EventBusMessageBean<T>(var code: Int, var codeMsg: String) {
 
     // sendObject 不会被保存
-    constructor(code: Int, codeMsg: String, sendObject: Any) : this(code, codeMsg)
+    constructor(code: Int, codeMsg: String, sendObject: T) : this(code, codeMsg)
 }

@@ -243,6 +243,11 @@ public class RecordAbnormalWarningActivity
 
   }
 
+  @Override
+  protected void onClickRetryButton() {
+
+  }
+
   /**
    * 填充头部局
    */
