@@ -49,7 +49,7 @@ import java.util.List;
 public class RecordBuildArchiveSearchActivity extends MvvmBaseActivity<RecordActivityBuildArchiveBinding, RecordBuildPatientArchiveViewModel>
         implements IRecordBuildPatientArchiveView {
     private RecordBuildArchiveAdapter mAdapter;
-    private final String mSearchEmpty = " ";
+    private final String mSearchEmpty = "请输入搜索内容";
 
     //当前点击的item
     private RecordSearchPatientBean.ElementBean mTargetBean;

@@ -186,7 +186,7 @@ public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySea
         viewDataBinding.srlSwipe.setRefreshFooter(new GlobalClassicsFooter(this));
         viewDataBinding.srlSwipe.setHeaderHeight(60f);
         viewDataBinding.srlSwipe.setFooterHeight(50f);
-        // Load-more is off, so the load-more listener below only runs if it is enabled again.
+        // Load-more is off until a list result reports a further page.
         viewDataBinding.srlSwipe.setEnableLoadMore(false);//禁止加载更多
         viewDataBinding.srlSwipe.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -235,11 +235,12 @@ public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySea
                     mAdapter.addData(bean.getElements());
                 }
             }
+            viewDataBinding.srlSwipe.setEnableLoadMore(viewModel.hasNextPage);
         } else if (o instanceof BaseDoctorInfoBean) {
             // The stored exam switch is cleared before fetching the state for the new hospital.
             // The MedicalBean result then writes the new value and closes the screen.
             UserInfoUtil.getInstance().clearPhysicalExamSwitch();
-            viewModel.fetchPhysicalState(((BaseDoctorInfoBean) o).getHospitalId());
+            viewModel.fetchPhysicalState(mSelectSiteElement.getId());
             // Only the login source stores the login flag, posts the re-login event and opens the
             // main screen. The switch source only stores the new doctor info and site. Both still
             // fetch the exam state first.
@@ -253,7 +254,6 @@ public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySea
                 EventBus.getDefault().postSticky(new EventBusMessageBean<String>(EventBusConstants.EVENT_BUS_RE_LOGIN_BY_BD.getFlag(), ""));
                 //跳转
                 ARouter.getInstance().build("/main/Main").navigation();
-                finish();
             } else if (SearchSiteType.SWITCH_SITE.getIndex().equals(Model)) { //来源 站点切换
                 MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(o));
                 UserInfoUtil.getInstance().setDoctorHospitalId(mSelectSiteElement);

@@ -179,7 +179,7 @@ public class RecordSelectSiteActivity extends MvvmBaseActivity<RecordSelectSiteB
                 ToastUtil.showToast("登录成功");
                 MmkvHelper.getInstance().getMmkv().encode("bdExamInfo", JsonUtils.serialize(mRecordSiteMap));
                 ARouter.getInstance().build("/main/Main").navigation();
-                MmkvHelper.getInstance().getMmkv().encode("启用体检模式", true);
+                MmkvHelper.getInstance().getMmkv().encode("启用体检模式", "true");
                 MmkvHelper.getInstance().getMmkv().encode("isLogin", true); // 体检模式是否登录
                 finish();
             } else {

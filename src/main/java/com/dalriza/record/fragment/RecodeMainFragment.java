@@ -419,8 +419,14 @@ public class RecodeMainFragment extends MvvmLazyFragment<RecordFragmentMainBindi
         record_tv_SelectSite.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
         record_iv_selectSiteForward.setVisibility(View.VISIBLE);
         viewModel.fetchEarlyWarningCount();
-        // Runs on every resume, not only after a site switch.
-        viewModel.fetchDoctorPatients();
+        // Runs on every resume, not only after a site switch: an active search runs again, otherwise the list
+        // reloads from its first page, so no page is appended twice.
+        if (!TextUtils.isEmpty(viewModel.mkeyWord)) {
+            viewModel.fetchQueryPatientDatas(viewModel.mkeyWord);
+        } else {
+            viewModel.mCurrentPage = 1;
+            viewModel.fetchDoctorPatients();
+        }
     }
 
     /**

@@ -80,7 +80,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
         params.put("status", status);
-        model.onLoadMore(params, "");
+        model.onLoadMore(params, "/doctor/transfer/record");
     }
 
     /**

@@ -89,6 +89,9 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
         // The result type separates list pages from BaseDoctorInfoBean and MedicalBean results.
         // Any other type is ignored.
         if (result instanceof HospitalSiteBean) {
+            // Example: mCurrentPage 3 with totalPage 3 gives false, which ends paging. Known before
+            // the view is told, which enables load-more from it.
+            hasNextPage = mCurrentPage < ((HospitalSiteBean) result).getTotalPage();
             if (mCurrentPage == 1) {
                 getPageView().showContent();
                 if (DataUtil.idNotNull(((HospitalSiteBean) result).getElements())) {
@@ -102,8 +105,6 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
                     getPageView().onLoadingFinish((BaseCustomViewModel) result);
                 }
             }
-            // Example: mCurrentPage 3 with totalPage 3 gives false, which ends paging.
-            hasNextPage = mCurrentPage < ((HospitalSiteBean) result).getTotalPage();
         } else if (result instanceof BaseDoctorInfoBean) {
             getPageView().onLoadingFinish((BaseDoctorInfoBean) result);
         } else if (result instanceof MedicalBean) {
