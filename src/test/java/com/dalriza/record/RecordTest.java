@@ -3,9 +3,14 @@ package com.dalriza.record;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
@@ -122,7 +127,10 @@ public abstract class RecordTest extends AppTest {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
-            activity = launch(intent);
+            // system screens (the permission request) have no component of the app
+            if (intent.getComponent() != null) {
+                activity = launch(intent);
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
         return activity;
@@ -151,6 +159,92 @@ public abstract class RecordTest extends AppTest {
             throw new AssertionError("no activity was started from " + from.getClass().getSimpleName());
         }
         return launch(intent);
+    }
+
+    /** The record tab of the main screen, once its first page of patients has arrived. */
+    protected static RecodeMainFragmentHandle recordTab(Activity main) {
+        RecodeMainFragmentHandle tab = new RecodeMainFragmentHandle(main);
+        waitFor("the record tab's patients", () -> tab.rows() > 0);
+        return tab;
+    }
+
+    /** What a pull-up on a refresh layout does once the footer shows: its load-more listener runs. */
+    protected static void pullUp(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            java.lang.reflect.Field enabled = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            enabled.setAccessible(true);
+            if (!enabled.getBoolean(layout)) {
+                throw new AssertionError("load-more is off");
+            }
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What a pull-down does: the refresh listener runs. */
+    protected static void pullDown(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(layout)).onRefresh(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Advances the main looper's clock (delayed work: animations, refresh timeouts). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** A list's item view at a position, after laying the list out there. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        laidOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        return holder.itemView;
+    }
+
+    /** The list after a layout pass, so its empty view or rows exist as views. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The number of data rows of a BaseQuickAdapter list. */
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Clicks the view showing this text in the dialog on top. */
+    protected static void clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shows");
+        }
+        View v = withText(dialog.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("the dialog shows no " + text + ": " + texts(dialog.getWindow().getDecorView()));
+        }
+        v.performClick();
+    }
+
+    /** What a search key on the keyboard does to an edit text. */
+    protected static void search(android.widget.EditText edit, String text) {
+        edit.setText(text);
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The last toast's text. */
+    protected static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The first visible view under root showing exactly this text. */

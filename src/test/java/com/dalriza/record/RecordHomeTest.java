@@ -1,0 +1,47 @@
+package com.dalriza.record;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalriza.base.view.DelEditView;
+import com.dalriza.record.activity.RecordPersonalArchiveActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1 of the record tab: the paged list of the doctor's patients, search, and a row's links. */
+public class RecordHomeTest extends RecordTest {
+
+    @Test
+    public void recordTabPagesSearchesAndOpensAPersonalFile() {
+        login(PHONE);
+        Activity main = startApp();
+        RecodeMainFragmentHandle tab = recordTab(main);
+        assertEquals(20, tab.rows());
+        assertEquals("东城区社区卫生服务中心", ((TextView) tab.view(R.id.record_tv_SelectSite)).getText().toString());
+
+        // load-more appends the second page: 22 signed patients in all
+        pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));
+        waitFor("the second page", () -> tab.rows() > 20);
+
+        // coming back to the tab reloads page one instead of appending a page again
+        tab.fragment.onPause();
+        tab.fragment.onResume();
+        waitFor("the reload", () -> tab.rows() == 20);
+
+        EditText search = ((DelEditView) tab.view(R.id.record_et_search)).editText;
+        search.setText("王桂英");
+        waitFor("the search result", () -> tab.rows() == 1);
+        assertTrue(texts(tab.row(0)).contains("王桂英"));
+
+        tab.row(0).findViewById(R.id.record_iv_patientAvatar).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecordPersonalArchiveActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("50003", intent.getStringExtra("patientUserId"));
+    }
+}
