@@ -147,6 +147,9 @@ public final class Server {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         Api.register(this);
+        HomeWorkApi.register(this);
+        DeviceApi.register(this);
+        RecordApi.register(this);
         UserApi.register(this);
     }
 
