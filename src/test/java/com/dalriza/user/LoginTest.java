@@ -1,7 +1,5 @@
 package com.dalriza.user;
 
-import android.app.Dialog;
-
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
@@ -10,7 +8,6 @@ import com.dalriza.user.activity.LoginActivity;
 import com.dalriza.user.databinding.UserActivityLoginBinding;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -61,9 +58,7 @@ public class LoginTest extends UserAppTest {
     public void phoneWithoutAccountGetsTheLoginLimitDialog() throws Exception {
         LoginActivity login = route("/login/Login");
         logIn(login, "13900000009", false);
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("医生端仅限医师或市场人员登录，请联系工作人员建立账号"));
+        dialogShowing("医生端仅限医师或市场人员登录，请联系工作人员建立账号");
         assertEquals(false, MmkvHelper.getInstance().getMmkv().decodeBool("isLogin", false));
     }
 

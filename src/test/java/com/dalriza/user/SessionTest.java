@@ -1,7 +1,6 @@
 package com.dalriza.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.user.activity.UserPhysicalExamSwtichActivity;
@@ -9,7 +8,6 @@ import com.zhouyou.http.EasyHttp;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -71,9 +69,7 @@ public class SessionTest extends UserAppTest {
             // the server fails from here on
             EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort());
             toggle(openExamSwitch());
-            waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(texts(dialog.getWindow().getDecorView()).contains("服务器异常"));
+            dialogShowing("服务器异常");
         } finally {
             EasyHttp.getInstance().setBaseUrl(server.url());
             failing.stop(0);

@@ -96,6 +96,15 @@ public abstract class UserAppTest extends AppTest {
         waitFor("the click to settle", () -> true);
     }
 
+    /** Waits for a showing dialog with this text (a loading dialog may show first) and returns it. */
+    protected static android.app.Dialog dialogShowing(String text) {
+        waitFor("a dialog showing " + text, () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     /**
      * Signs a doctor in as the login screen does: SMS code and login through the app's HTTP client (which keeps
      * the session cookie), then the MMKV keys that LoginActivity and LoginViewModel write.
