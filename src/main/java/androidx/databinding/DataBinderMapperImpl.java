@@ -4,5 +4,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dalriza.main.DataBinderMapperImpl());
+    addMapper(new com.galnelor.message.DataBinderMapperImpl());
+    addMapper(new com.galnelor.note.DataBinderMapperImpl());
   }
 }

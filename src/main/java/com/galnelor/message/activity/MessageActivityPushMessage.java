@@ -79,7 +79,7 @@ public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivity
         });
         initRecyclerView();
         initSmartLayout();
-        setLoadSir(viewDataBinding.messagePushSrlMessage, R.mipmap.base_ic_empty_message, "暂时还没有留言消息哦~");
+        setLoadSir(viewDataBinding.messagePushSrlMessage, R.mipmap.base_ic_empty_message, "暂时还没有系统通知哦~");
     }
 
 
@@ -114,7 +114,7 @@ public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivity
                 viewDataBinding.messagePushSrlMessage.finishRefresh(2500);
                 viewModel.tryToRefresh();
                 if (mAdapter.hasFooterLayout()) {
-                    mAdapter.removeFooterView(getNoMoreFooterView());
+                    mAdapter.removeAllFooterView();
                 }
             }
         });
@@ -137,6 +137,7 @@ public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivity
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MessagePushMsgBean.MsgElementBean recordItemBean = mAdapter.getData().get(position);
+                viewModel.alreadPushMsg(recordItemBean.getId());
                 if (recordItemBean.getRemindClassify().equalsIgnoreCase("CHAT")) {
                     if (!TextUtils.isEmpty(recordItemBean.getContent().getScheme())) {
                         ARouterSkipUtil.skipToPushMessagePage(ARouterSkipUtil.SchemeType.CHAT,

@@ -247,7 +247,8 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
                 // Returning true consumes the send action. Scrolling to position 0 shows the
                 // newest message.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     sendText();
                     if (mChatAdapter != null && mChatAdapter.getData().size() >= 1) {
                         viewDataBinding.messageChatMessageRlvSwiper.scrollToPosition(0);
@@ -406,7 +407,9 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
     public void sendText() {
         String content = viewDataBinding.messageEtInput.getText().toString().trim();
         // Empty or whitespace-only input sends nothing.
-        if (!TextUtils.isEmpty(content) && !isLimitSend) {
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil.showToast("发送内容不能为空");
+        } else if (!isLimitSend) {
             viewModel.sendContent = content;
             // Pauses timer fetches for 2000 ms so a poll does not overlap the send. The send
             // response triggers its own fetch.

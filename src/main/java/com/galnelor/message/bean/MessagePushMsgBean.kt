@@ -31,7 +31,7 @@ class MessagePushMsgBean : BaseCustomViewModel() {
     }
 
     /**
-     * Unlike the other nested types, ContentBean does not extend BaseCustomViewModel.
+     * Unlike MsgElementBean, ContentBean (like Expand) does not extend BaseCustomViewModel.
      */
     class ContentBean {
         var content: String = ""

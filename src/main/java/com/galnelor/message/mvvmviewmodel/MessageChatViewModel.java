@@ -60,6 +60,9 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
         // Boolean value, which is why this map takes Object values while the others take String.
         map.put("readAll", true);
         map.put("sessionId", sessionId);
+        // Chats opened from a record screen have no sessionId (and a push record passes its own id):
+        // the patient names the session then.
+        map.put("patientUserId", patientUserId);
         model.onClearReadMsg(map);
     }
 
@@ -72,8 +75,8 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
     }
 
     /**
-     * Asks for messages below mStartTime (BOTTOM). It resets the counter to 1, so the next load
-     * more asks for page 2 again.
+     * Asks for messages below mStartTime (BOTTOM). It resets the counter to 1; older history does
+     * not depend on it, as it pages from its own startTime (onLoadMore).
      */
     public void fetchNewtChat(){
         mCurrentPage = 1;
@@ -96,9 +99,9 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
             if (result instanceof MessageChatBean) {
                 // the first page leaves hasNextPage unchanged
                 if (mCurrentPage != 1) {
-                    // Example: page 3 with totalPage 3 gives false; page 2 with totalPage 3 gives
-                    // true.
-                    hasNextPage = mCurrentPage < ((MessageChatBean) result).getTotalPage();
+                    // History is the first page of what is older than startTime, so more is left
+                    // while it has further pages: totalPage 3 gives true, totalPage 1 false.
+                    hasNextPage = ((MessageChatBean) result).getTotalPage() > 1;
                 }
                 // When DataUtil.idNotNull rejects the elements, the view gets no callback for this
                 // page.
@@ -132,14 +135,15 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request, so after the first page this asks for page 2 (TOP, older
-        // history).
+        // Incremented before the request, so the answer is taken as older history (TOP), not as a
+        // first page. The server pages from startTime, the oldest message loaded, so the request
+        // asks for the first page of what is older than it.
         mCurrentPage++;
         Map<String, String> map = new HashMap<>();
-        map.put("page", String.valueOf(mCurrentPage));
+        map.put("page", "1");
         map.put("pageSize", String.valueOf(mPageSize));
         map.put("startTime", mStartTime);
-        map.put("patientUserId",  sessionId);
+        map.put("patientUserId",  patientUserId);
         map.put("chatHistoryOperationType", "TOP");//上
         model.onLoadMoreHistoryData(map);
     }

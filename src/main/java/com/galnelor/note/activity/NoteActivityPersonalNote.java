@@ -127,10 +127,10 @@ public class NoteActivityPersonalNote
                 }else {
                     startDialogLoading();
                     // The chosen time is stored on the view model before the request is made, so
-                    // the request can use it.
+                    // the request can use it; the filtered list starts again at page 1.
                     viewModel.mQueryTime = queryTime;
                     mPopupCalendarWindow.dismiss();
-                    viewModel.requestNoteData();
+                    viewModel.tryToRefresh();
                 }
             }
         });
@@ -216,6 +216,10 @@ public class NoteActivityPersonalNote
     public void onLoadingFinish(BaseCustomViewModel model) {
         if (model instanceof NotePersonalBean) {
             // Page 1 replaces the whole list. Any later page is appended to what is already shown.
+            // The header shows the number of all notes (totalSize), and load more stays on while
+            // pages are left.
+            int total = ((NotePersonalBean) model).getTotalSize();
+            viewDataBinding.notePersonalNoteSrlSwiper.setEnableLoadMore(viewModel.hasNextPage);
             if (viewModel.mCurrentPage == 1) {
                 if (mDatas.size() > 0) {
                     mDatas.clear();
@@ -225,20 +229,19 @@ public class NoteActivityPersonalNote
                 // The header is only added once. Later page-1 loads just rewrite its count, so
                 // repeated refreshes never stack headers.
                 if (!mAdapter.hasHeaderLayout()) {
-                    mAdapter.addHeaderView(getHeaderView(((NotePersonalBean) model).getElements().size()));
+                    mAdapter.addHeaderView(getHeaderView(total));
                 } else {
                     if (mNoteHeaderView != null && note_tv_noteCount != null) {
-                        // On page 1 the count is that page's size. After loading more it becomes
-                        // the adapter's total, e.g. 10 then 15 after a 5-item page.
-                        note_tv_noteCount.setText(((NotePersonalBean) model).getElements().size() + "");
+                        note_tv_noteCount.setText(total + "");
                     }
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
-                mDatas.addAll(((NotePersonalBean) model).getElements());
+                // The adapter's list is mDatas itself (setNewData above), so this appends the page
+                // once.
                 mAdapter.addData(((NotePersonalBean) model).getElements());
                 if (note_tv_noteCount != null) {
-                    note_tv_noteCount.setText(mAdapter.getData().size() + "");
+                    note_tv_noteCount.setText(total + "");
                 }
             }
         } else if (model instanceof NoteDeleteResultBean) {

@@ -61,11 +61,11 @@ public class NoteAddModel<T> extends BaseModel<T> {
     }
 
     /**
-     * Asks for an upload policy of type ECG_DATA, which is later used for a note image upload.
+     * Asks for an upload policy of type NOTE, which is later used for a note image upload.
      */
     public void fetchOssInfo() {
         Map<String, Object> params = new HashMap();
-        params.put("doctorUpload", AliUpType.ECG_DATA.getType());
+        params.put("doctorUpload", AliUpType.NOTE.getType());
         params.put("signContent", "android");
         disposable = EasyHttp.post("/doctor/upload/policy")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(params)))

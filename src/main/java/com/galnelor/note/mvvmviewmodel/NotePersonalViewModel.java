@@ -9,6 +9,7 @@ import com.dalriza.base.model.IPagingModelListener;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.viewmodel.MvmBaseViewModel;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +24,8 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
     public int mPageSize = 20;
     public boolean hasNextPage = false;
     /**
-     * 0 means no time filter. Any other value is sent as both startTime and endTime.
+     * 0 means no time filter. Any other value is a moment of the day to show: startTime and endTime
+     * are that day's first and last millisecond.
      */
     public long mQueryTime = 0L;
 
@@ -110,10 +112,18 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
         map.put("page", String.valueOf(mCurrentPage));
         map.put("pageSize", String.valueOf(mPageSize));
 
-        // For example, mQueryTime 1700000000 adds startTime and endTime, both set to "1700000000".
+        // For example, a moment of 5 March adds startTime 5 March 00:00:00.000 and endTime
+        // 5 March 23:59:59.999, in milliseconds.
         if (mQueryTime != 0){
-            map.put("startTime", String.valueOf(mQueryTime));
-            map.put("endTime", String.valueOf(mQueryTime));
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(mQueryTime);
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            map.put("startTime", String.valueOf(day.getTimeInMillis()));
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            map.put("endTime", String.valueOf(day.getTimeInMillis() - 1));
         }
         return map;
     }
