@@ -48,7 +48,7 @@ import okio.Okio;
 /**
  * GET sends params in the query string; the other methods send them as form fields (multipart when a file is added)
  * unless requestBody/upJson gives the body. Failed requests give an ApiException with code: the HTTP status,
- * ERROR_SERVER for an envelope code other than "OK" (getCodeMsg() = that code), ERROR_PARSE, ERROR_NETWORK or ERROR_UNKNOWN.
+ * the envelope's code when it is a number, else ERROR_SERVER, for an envelope code other than "OK" (getCodeMsg() = that code), ERROR_PARSE, ERROR_NETWORK or ERROR_UNKNOWN.
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequest<R extends BaseRequest<R>> {
@@ -226,7 +226,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 throw new ApiException(null, ERROR_PARSE, "数据解析错误");
             }
             if (!code.equals("OK")) {
-                throw new ApiException(new ServerException(ERROR_SERVER, code, msg), ERROR_SERVER, msg != null ? msg : code);
+                // A numeric envelope code (e.g. "1006") is the exception's code, as callers compare it.
+                int number = code.matches("\\d{1,9}") ? Integer.parseInt(code) : ERROR_SERVER;
+                throw new ApiException(new ServerException(number, code, msg), number, msg != null ? msg : code);
             }
             Class<?> raw = TypeToken.get(type).getRawType();
             if (raw == String.class) {

@@ -12,7 +12,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dalriza.base.base.BaseApplication;
 import com.dalriza.base.bean.BaseOosUploadBean;
 import com.dalriza.base.bean.SignerCredentialBean;
-import com.dalriza.base.config.Constant;
 import com.dalriza.base.type.AliUpType;
 import com.dalriza.base.utils.DynamicTimeFormat;
 import com.dalriza.base.utils.JsonUtils;
@@ -79,7 +78,8 @@ public class OssManager {
             // starts empty.
             @Override
             public String signContent(String content) {
-                final String url = Constant.getBaseUrl() + "/doctor/upload/policy";
+                // Relative: the HTTP client's base URL, the server the app talks to.
+                final String url = "/doctor/upload/policy";
                 Map<String, String> map = new HashMap<>();
                 map.put("doctorUpload", upType.getType());
                 map.put("signContent", content);
