@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,14 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Robolectric creates each test's Application before the test class itself: touching the class first makes the
+     * server and its base-URL setting exist before the first Application reads the setting.
+     */
+    @BeforeClass
+    public static void startServerFirst() {
     }
 
     /** ARouter keeps its init in statics: the next test's Application initialises it again. */
