@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dalriza.work.DataBinderMapperImpl());
     addMapper(new com.dalriza.device.DataBinderMapperImpl());
     addMapper(new com.dalriza.record.DataBinderMapperImpl());
+    addMapper(new com.galnelor.message.DataBinderMapperImpl());
+    addMapper(new com.galnelor.note.DataBinderMapperImpl());
   }
 }
