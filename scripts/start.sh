@@ -4,4 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile
-mvn -B surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false | sed -n '/^server stand-in/,/^\[INFO\] Tests run/p'
+mvn -B -Dstyle.color=never surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false 2>&1 \
+  | sed -n '/server stand-in:/,/Tests run:/p'
