@@ -150,6 +150,7 @@ public final class Server {
         HomeWorkApi.register(this);
         DeviceApi.register(this);
         RecordApi.register(this);
+        MessageNoteApi.register(this);
         UserApi.register(this);
     }
 
