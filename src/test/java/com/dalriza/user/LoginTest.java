@@ -1,9 +1,16 @@
 package com.dalriza.user;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.base.utils.UserInfoUtil;
+import com.dalriza.main.activity.MainActivity;
+import com.dalriza.record.activity.RecordSearchSiteActivity;
 import com.dalriza.user.activity.LoginActivity;
 import com.dalriza.user.databinding.UserActivityLoginBinding;
 
@@ -39,11 +46,14 @@ public class LoginTest extends UserAppTest {
     }
 
     @Test
-    public void doctorLogsInAndReachesMain() throws Exception {
-        LoginActivity login = route("/login/Login");
+    public void doctorLogsInFromTheStartAndReachesMain() throws Exception {
+        // not logged in: the main screen sends the user to /login/Login
+        Activity first = startApp();
+        assertTrue(first instanceof LoginActivity);
+        LoginActivity login = (LoginActivity) first;
         logIn(login, "13800000001", false);
-        waitFor("the main screen", () -> login.isFinishing());
-        assertEquals("com.dalriza.main.activity.MainActivity", nextStartedName());
+        waitFor("the main screen", login::isFinishing);
+        assertTrue(next() instanceof MainActivity);
         assertTrue(MmkvHelper.getInstance().getMmkv().decodeBool("isLogin", false));
         BaseDoctorInfoBean info = JsonUtils.deserialize(MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo"), BaseDoctorInfoBean.class);
         assertEquals("王建国", info.getName());
@@ -52,6 +62,24 @@ public class LoginTest extends UserAppTest {
         assertEquals("DLQ-DOCTOR-10001", MmkvHelper.getInstance().getMmkv().decodeString("pushAlias"));
         // the session cookie is kept: a request that needs the login passes
         assertEquals("王建国", get("/doctor/info", BaseDoctorInfoBean.class).getName());
+    }
+
+    @Test
+    public void marketStaffPicksTheirSiteThenReachesMain() throws Exception {
+        LoginActivity login = (LoginActivity) startApp();
+        logIn(login, "13800000003", false);
+        waitFor("the site list", login::isFinishing);
+        RecordSearchSiteActivity sites = next();
+        RecyclerView list = sites.findViewById(com.dalriza.record.R.id.rlv_swipe);
+        waitFor("the sites", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor("the rows", () -> list.getChildCount() > 0);
+        assertEquals("东城区社区卫生服务中心", texts(list.getChildAt(0)).get(0));
+        list.getChildAt(0).performClick();
+        waitFor("the site to be taken", sites::isFinishing);
+        assertTrue(next() instanceof MainActivity);
+        assertTrue(MmkvHelper.getInstance().getMmkv().decodeBool("isLogin", false));
+        assertEquals("30001", UserInfoUtil.getInstance().getDoctorHospitalId());
+        assertEquals("BD_DOCTOR", UserInfoUtil.getInstance().getDoctorRoleType());
     }
 
     @Test

@@ -50,6 +50,25 @@ public abstract class UserAppTest extends AppTest {
         }
     }
 
+    /**
+     * Launches the app from its launcher as a phone would (the privacy terms and the guide passed on an earlier
+     * start) and follows the activities it starts; returns the last one reached (the main screen, or the login).
+     */
+    protected static Activity startApp() {
+        MmkvHelper.getInstance().getMmkv().encode("init_protocol", true);
+        MmkvHelper.getInstance().getMmkv().encode("isFirst", false);
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            // system screens (the permission request) have no component of the app
+            if (intent.getComponent() != null) {
+                activity = launch(intent);
+            }
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        return activity;
+    }
+
     /** The next activity the app started, launched; fails when there is none. */
     protected static <T extends Activity> T next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
