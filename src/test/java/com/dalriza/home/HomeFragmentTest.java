@@ -25,14 +25,14 @@ import static org.junit.Assert.assertTrue;
  */
 public class HomeFragmentTest extends AppTest {
 
-    static HomeFragment openHomeTab() {
+    public static HomeFragment openHomeTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragment home = (HomeFragment) ARouter.getInstance().build("/home/Home").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         return home;
     }
 
-    static int newsCount(RecyclerView list) {
+    public static int newsCount(RecyclerView list) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         return adapter.getData().size();
     }
