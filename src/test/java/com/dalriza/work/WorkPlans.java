@@ -69,9 +69,13 @@ final class WorkPlans {
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(plan))), new DoctorLogin.Result<Object>());
     }
 
-    static WorkMainPlansBean plansOf(long day) {
+    /** The doctor's plans of a day, or all of them for null. */
+    static WorkMainPlansBean plansOf(Long day) {
         Map<String, String> q = new HashMap<>();
-        q.put("queryDate", String.valueOf(day));
+        if (day != null) {
+            q.put("queryDate", String.valueOf(day));
+        }
+        q.put("pageSize", "100");
         return DoctorLogin.call(EasyHttp.get("/doctor/task").params(q), new DoctorLogin.Result<WorkMainPlansBean>() {
         });
     }
