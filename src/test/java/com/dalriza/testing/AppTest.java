@@ -58,9 +58,15 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, false);
         }
+        // Warehouse is package-private in arouter-api.
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // The HTTP client is a JVM-wide singleton holding the test's Application (interceptors, cookie jar): the
+        // next test's Application sets up a new one, as a new process would.
+        Field http = com.zhouyou.http.EasyHttp.class.getDeclaredField("instance");
+        http.setAccessible(true);
+        http.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, letting network callbacks arrive; fails after ten seconds. */

@@ -3,14 +3,15 @@ package com.dalriza.work;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalriza.base.bean.ArouteManualRecordBean;
-import com.dalriza.base.livedatabus.LiveDatabus;
+import com.dalriza.base.view.DelEditView;
 import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.home.DoctorLogin;
+import com.dalriza.record.activity.RecordHealthyArchiveSearchActivity;
 import com.dalriza.testing.AppTest;
 import com.dalriza.work.activity.WorkAddPlansActivity;
 import com.dalriza.work.activity.WorkMainActivity;
@@ -57,13 +58,19 @@ public class WorkAddPlansTest extends AppTest {
         waitFor("row " + position, () -> true);
     }
 
-    /** The patient picker's answer, as the archive search screen sends it back. */
-    private void pickPatient(String id, String name) {
+    /** Row 0 opens the archive search as patient picker; a searched patient comes back to the form. */
+    private void pickPatient(String name) {
         tapRow(0);
-        ArouteManualRecordBean patient = new ArouteManualRecordBean();
-        patient.patientId = id;
-        patient.patientName = name;
-        LiveDatabus.getInstance().with("patient", ArouteManualRecordBean.class).postValue(patient);
+        Intent toPicker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecordHealthyArchiveSearchActivity.class.getName(), toPicker.getComponent().getClassName());
+        RecordHealthyArchiveSearchActivity picker = Robolectric.buildActivity(RecordHealthyArchiveSearchActivity.class, toPicker).setup().get();
+        RecyclerView patients = picker.findViewById(com.dalriza.record.R.id.record_rlv_searchPatient);
+        EditText keyword = ((DelEditView) picker.findViewById(com.dalriza.record.R.id.record_search_devSoul)).editText;
+        keyword.setText(name);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search result", () -> patients.getAdapter().getItemCount() == 1 && patients.findViewHolderForAdapterPosition(0) != null);
+        patients.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(picker.isFinishing());
         waitFor("the patient row", () -> texts(rows.findViewHolderForAdapterPosition(0).itemView).contains(name));
     }
 
@@ -101,13 +108,13 @@ public class WorkAddPlansTest extends AppTest {
     public void aFilledFormCreatesThePlan() {
         DoctorLogin.login("13800000001");
         openFromDashboard();
-        pickPatient("p-wuhua", "吴华");
+        pickPatient("周淑珍");
         pickMethod(2);
         pickTime(2, 15);
         pickTime(3, 16);
         ((EditText) form.findViewById(R.id.work_et_create)).setText("复查血糖并指导饮食");
         assertEquals("(9/200)", texts(form.findViewById(R.id.work_tv_recordCount)).get(0));
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("吴华", "电话随访")));
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("周淑珍", "电话随访")));
 
         assertEquals("创建成功", submit());
         assertTrue(form.isFinishing());
@@ -115,7 +122,8 @@ public class WorkAddPlansTest extends AppTest {
         for (WorkMainPlansBean.ElementBean p : WorkPlans.plansOf(null).getElements()) {
             if (p.getContent().equals("复查血糖并指导饮食")) plan = p;
         }
-        assertEquals("p-wuhua", plan.getPatientUserId());
+        assertEquals("50009", plan.getPatientUserId());
+        assertEquals("周淑珍", plan.getPatientUserName());
         assertEquals("PHONE", plan.getType());
         assertEquals(WorkPlans.HOUR, Long.parseLong(plan.getEndTime()) - Long.parseLong(plan.getStartTime()));
         assertEquals("INITIATIVE", plan.getResource());
@@ -126,7 +134,7 @@ public class WorkAddPlansTest extends AppTest {
         DoctorLogin.login("13800000001");
         openFromDashboard();
         assertEquals("请选择用户", submit());
-        pickPatient("p-wuhua", "吴华");
+        pickPatient("周淑珍");
         assertEquals("请选择随访方式", submit());
         pickMethod(0);
         assertEquals("请选择开始时间", submit());

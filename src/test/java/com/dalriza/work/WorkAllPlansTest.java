@@ -77,7 +77,7 @@ public class WorkAllPlansTest extends AppTest {
         DoctorLogin.login("13800000003");
         long tomorrow = WorkPlans.today(8) + 24 * WorkPlans.HOUR;
         for (int i = 0; i < 21; i++) {
-            WorkPlans.ownPlan("p-page-" + i, "随访第" + (i + 1) + "项", tomorrow + i * WorkPlans.HOUR / 2);
+            WorkPlans.ownPlan("50001", "随访第" + (i + 1) + "项", tomorrow + i * WorkPlans.HOUR / 2);
         }
         WorkAllPlansActivity plans = openFromDashboard();
         RecyclerView pending = tab(plans, 2);

@@ -66,7 +66,7 @@ public class WorkMainTest extends AppTest {
         DoctorLogin.login("13800000002");
         WorkPlans.patient(server, "p-sunli", "孙立", "西城区月坛街道8号");
         WorkPlans.ownPlan("p-sunli", "复查血压", WorkPlans.today(9));
-        WorkPlans.customerPlan(server, "20002", "周敏", "电话随访用药情况", WorkPlans.today(14));
+        WorkPlans.customerPlan(server, "10002", "周敏", "电话随访用药情况", WorkPlans.today(14));
 
         WorkMainActivity dashboard = openFromHomeTab();
         RecyclerView list = dashboard.findViewById(R.id.work_activity_main_rlv_plans);
