@@ -1,8 +1,8 @@
 // Stand-in for the app's backend server: the home and work-plan endpoints, shaped as home's beans read them
 // (HomeBannerCardBean, HomeNewsBean, HomeNewsDetailBean, HomeUnReadMsgBean) and as work's models send and read plans
 // (WorkAddPlansModel's JSON, WorkMainPlansBean). Banners, news and the badge counts come from the seed; plans are kept
-// as the app writes them (plus the customers' plans of the seed). A plan's patient fields are taken from the store's
-// "patients" table when the patient is there.
+// as the app writes them (plus the customers' plans of the seed); a plan's patient fields come from the patient's
+// archive (the "patients" table). A plan belongs to the doctor whose id is its doctorUserId.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -49,6 +49,8 @@ final class HomeWorkApi {
         s.route("POST", "/doctor/task", r -> {
             String patientUserId = r.str("patientUserId");
             if (patientUserId.isEmpty()) throw new Server.Fail("PARAM_ERROR", "请选择用户");
+            JsonObject patient = s.store.get("patients", patientUserId);
+            if (patient == null) throw new Server.Fail("NOT_FOUND", "用户不存在");
             if (r.str("type").isEmpty()) throw new Server.Fail("PARAM_ERROR", "请选择随访方式");
             long start = millis(r, "startTime");
             long end = millis(r, "endTime");
@@ -61,16 +63,15 @@ final class HomeWorkApi {
             task.addProperty("endTime", String.valueOf(end));
             task.addProperty("status", "PENDING");
             task.addProperty("resource", "INITIATIVE");
-            task.addProperty("doctorUserId", Store.str(r.doctor, "doctorUserId"));
+            task.addProperty("doctorUserId", Store.str(r.doctor, "id"));
             task.addProperty("doctorUserName", Store.str(r.doctor, "name"));
             task.addProperty("doctorUserPhone", Store.str(r.doctor, "phone"));
             task.addProperty("hospitalId", Store.str(r.doctor, "hospitalId"));
             task.addProperty("patientUserId", patientUserId);
-            JsonObject patient = s.store.get("patients", patientUserId);
             String[][] fields = {{"name", "patientUserName"}, {"avatarUrl", "patientAvatarUrl"}, {"phone", "patientPhone"},
                     {"address", "patientAddress"}, {"idCard", "patientIdCard"}, {"diabetesStatus", "diabetesStatus"},
                     {"highBloodStatus", "highBloodStatus"}, {"heartRateStatus", "heartRateStatus"}, {"healthStatus", "healthStatus"}};
-            for (String[] f : fields) task.addProperty(f[1], patient == null ? "" : Store.str(patient, f[0]));
+            for (String[] f : fields) task.addProperty(f[1], Store.str(patient, f[0]));
             s.store.insert("tasks", task);
             return null;
         });
@@ -78,7 +79,7 @@ final class HomeWorkApi {
         // The doctor's plans, by status (PENDING, FINISH, OVERDUE; empty: all) and by the day of queryDate; expand
         // counts the finished ones among them.
         s.route("GET", "/doctor/task", r -> {
-            String doctor = Store.str(r.doctor, "doctorUserId");
+            String doctor = Store.str(r.doctor, "id");
             String status = r.str("status");
             long now = System.currentTimeMillis();
             Long dayStart = r.str("queryDate").isEmpty() ? null : Math.floorDiv(millis(r, "queryDate") + ZONE, DAY) * DAY - ZONE;
@@ -105,7 +106,7 @@ final class HomeWorkApi {
         // The doctor's own plans (INITIATIVE) are deleted; a customer's plan is cancelled with a reason.
         s.route("POST", "/doctor/task/{id}/cancel", r -> {
             JsonObject task = s.store.get("tasks", r.vars.get("id"));
-            if (task == null || !Store.str(task, "doctorUserId").equals(Store.str(r.doctor, "doctorUserId"))) {
+            if (task == null || !Store.str(task, "doctorUserId").equals(Store.str(r.doctor, "id"))) {
                 throw new Server.Fail("NOT_FOUND", "工作计划不存在");
             }
             if (Store.str(task, "resource").equals("INITIATIVE")) {
