@@ -346,7 +346,8 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
                 if (DataUtil.idNotNull(bean.getElements())) {
                     List<BaseCustomViewModel> newList = new ArrayList<>();
                     newList.addAll(bean.getElements());
-                    mChatAdapter.addData(0, newList);
+                    // Older messages go after the oldest one, at the end (index 0 is the newest).
+                    mChatAdapter.addData(newList);
                 }
             }
         } else if (response instanceof MessageSendChatBean) {

@@ -1,0 +1,68 @@
+package com.galnelor.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnelor.message.activity.MessageActivitySpecialChat;
+import com.galnelor.message.adapter.MessageLeaveBoardAdapter;
+import com.galnelor.message.bean.MessageSpeciMegBean;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SpecialMessageTest extends MessageNoteTest {
+
+    @Test
+    public void boardShowsUnreadSessionsAndOpensAChat() {
+        login(WANG);
+        Activity board = open("/message/Message");
+        RecyclerView list = board.findViewById(R.id.message_specialMessage_rlvSwiper);
+        MessageLeaveBoardAdapter adapter = (MessageLeaveBoardAdapter) list.getAdapter();
+        waitFor("the sessions", () -> adapter.getData().size() >= 3);
+        int unread = 0;
+        int unreadSessions = 0;
+        for (MessageSpeciMegBean.MsgElementBean session : adapter.getData()) {
+            unread += session.getUnReadCount();
+            unreadSessions += session.getUnReadCount() > 0 ? 1 : 0;
+        }
+        assertEquals("你有" + unread + "条未读消息",
+                ((TextView) board.findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
+        assertEquals(unreadSessions, ((ViewGroup) board.findViewById(R.id.message_item_pile_view)).getChildCount());
+
+        int zhao = position(adapter, "60001");
+        int zhaoUnread = adapter.getData().get(zhao).getUnReadCount();
+        assertTrue(zhaoUnread > 0);
+        assertTrue(texts(row(list, zhao + 1)).contains("赵丽"));
+        row(list, zhao + 1).performClick();
+        Intent toChat = started(board);
+        assertEquals(MessageActivitySpecialChat.class.getName(), toChat.getComponent().getClassName());
+        assertEquals("60001", toChat.getStringExtra("id"));
+        assertEquals("50001", toChat.getStringExtra("sessionId"));
+        Activity chat = launch(toChat);
+        waitFor("the chat", () -> texts(chat.findViewById(R.id.message_chatMessage_rlvSwiper)).contains("王医生，我最近血糖有点高"));
+        assertTrue(texts(chat.findViewById(R.id.toolbar)).contains("赵丽"));
+
+        // Read in the chat: the board no longer counts them.
+        int before = unread;
+        Activity again = open("/message/Message");
+        MessageLeaveBoardAdapter reloaded = (MessageLeaveBoardAdapter) ((RecyclerView) again.findViewById(R.id.message_specialMessage_rlvSwiper)).getAdapter();
+        waitFor("the read session", () -> reloaded.getData().size() >= 3 && reloaded.getData().get(position(reloaded, "60001")).getUnReadCount() == 0);
+        assertEquals("你有" + (before - zhaoUnread) + "条未读消息",
+                ((TextView) again.findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
+    }
+
+    private static int position(MessageLeaveBoardAdapter adapter, String patientUserId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getPatientUserId().equals(patientUserId)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no session with " + patientUserId);
+    }
+}
