@@ -53,6 +53,16 @@ public abstract class AppTest {
     /** ARouter keeps its init in statics: the next test's Application initialises it again. */
     @After
     public void resetRouter() throws Exception {
+        clearRouter();
+    }
+
+    /** A test class that is no AppTest may have left ARouter initialised for an Application that is gone. */
+    @BeforeClass
+    public static void resetRouterFirst() throws Exception {
+        clearRouter();
+    }
+
+    private static void clearRouter() throws Exception {
         for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field f = c.getDeclaredField("hasInit");
             f.setAccessible(true);
