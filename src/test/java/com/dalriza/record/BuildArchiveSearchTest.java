@@ -88,7 +88,7 @@ public class BuildArchiveSearchTest extends RecordTest {
         assertEquals("请输入搜索内容", toast());
         RecyclerView list = find(page, "查无此人");
         assertEquals(0, rows(list));
-        withText(laidOut(list), "去建立").performClick();
+        laidOut(list).findViewById(R.id.record_ll_addArchive).performClick();
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecordFilingActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(0, form.getIntExtra("archiveMode", -1));

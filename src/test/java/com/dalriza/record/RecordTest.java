@@ -225,6 +225,8 @@ public abstract class RecordTest extends AppTest {
 
     /** Clicks the view showing this text in the dialog on top. */
     protected static void clickInDialog(String text) {
+        // data-binding dialogs set their click handlers on the next frame
+        idleFor(100);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             throw new AssertionError("no dialog shows");
