@@ -2,6 +2,7 @@ package com.dalriza.record;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,11 @@ public class RecordHomeTest extends RecordTest {
         RecodeMainFragmentHandle tab = recordTab(main);
         assertEquals(20, tab.rows());
         assertEquals("东城区社区卫生服务中心", ((TextView) tab.view(R.id.record_tv_SelectSite)).getText().toString());
+        // the warning bell's badge and the connection states
+        waitFor("the badge", () -> "1".equals(((TextView) tab.view(R.id.record_TvEarlyWarningCount)).getText().toString()));
+        assertEquals("关闭", ((TextView) tab.view(R.id.record_tv_bleState)).getText().toString());
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("the network state", () -> ((TextView) tab.view(R.id.record_tv_wifiState)).getText().length() > 0);
 
         // load-more appends the second page: 22 signed patients in all
         pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));
