@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,14 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Robolectric creates each test's Application before the test class itself: touching the class first makes the
+     * server and its base-URL setting exist before the first Application reads the setting.
+     */
+    @BeforeClass
+    public static void startServerFirst() {
+    }
+
     /** ARouter keeps its init in statics: the next test's Application initialises it again. */
     @After
     public void resetRouter() throws Exception {
@@ -49,9 +58,15 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, false);
         }
+        // Warehouse is package-private in arouter-api.
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // The HTTP client is a JVM-wide singleton holding the test's Application (interceptors, cookie jar): the
+        // next test's Application sets up a new one, as a new process would.
+        Field http = com.zhouyou.http.EasyHttp.class.getDeclaredField("instance");
+        http.setAccessible(true);
+        http.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, letting network callbacks arrive; fails after ten seconds. */
