@@ -343,7 +343,7 @@ final class DeviceApi {
     }
 
     /** A heart-rate row of the record list, as DeviceInspectRecodeBean.Element reads it. */
-    private static JsonObject heartElement(Server s, JsonObject rec) {
+    static JsonObject heartElement(Server s, JsonObject rec) {
         boolean done = analysed(rec);
         JsonObject e = new JsonObject();
         String patient = Store.str(rec, "patientUserId");

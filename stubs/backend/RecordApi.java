@@ -4,7 +4,7 @@
 // come from the seed's "patients" table and what the archive form sends; a patient's signing doctor is the
 // doctor's record id (what the app's UserInfoUtil.getDoctorId() reads from /doctor/info's userId). The latest
 // readings, follow-up and prescription shown with a patient are taken from the tables the device, follow and
-// user endpoints keep (heartRates, bloodPressures, glucoses, follows, prescriptions) when they hold any.
+// user endpoints keep (ecgRecords as DeviceApi shapes them, bloodPressures, glucoses, follows, prescriptions).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 final class RecordApi {
@@ -78,15 +77,6 @@ final class RecordApi {
         s.route("GET", "/doctor/hospital/community", r -> Store.page(s.store.find("examSites", h -> Store.str(h, "level").equals("COMMUNITY")), r));
         s.route("GET", "/doctor/hospital/center/{id}", r -> Store.page(sites(s, "CENTER", r.vars.get("id")), r));
         s.route("GET", "/doctor/hospital/service/{id}", r -> Store.page(sites(s, "SERVICE", r.vars.get("id")), r));
-
-        // An ECG report as a PDF, written from the stored reading.
-        s.open("GET", "/public/report/{id}", r -> {
-            String id = r.vars.get("id").replace(".pdf", "");
-            JsonObject ecg = s.store.get("heartRates", id);
-            if (ecg == null) return new Server.Raw(404, "text/plain", new byte[0]);
-            return new Server.Raw(200, "application/pdf", pdf("ECG report " + id + "  heart rate " + Store.str(ecg, "heartRateScore")
-                    + " bpm  time " + Store.str(ecg, "inspectionTime")));
-        });
     }
 
     interface Filter {
@@ -197,24 +187,31 @@ final class RecordApi {
 
     /** The newest reading of any kind, as EquipCheckRecordVO: its time and the disease it concerns. */
     private static JsonElement lastCheck(Server s, JsonObject p) {
-        String id = Store.str(p, "id");
         JsonObject best = null;
-        String disease = "";
-        String[][] kinds = {{"heartRates", "patientUserId", "HEART_RATE"}, {"bloodPressures", "userId", "HIGH_BLOOD"}, {"glucoses", "userId", "DIABETES"}};
-        for (String[] k : kinds) {
-            JsonObject row = latest(s, k[0], k[1], id, "inspectionTime");
-            if (row != null && (best == null || time(row) > time(best))) {
-                best = row;
-                disease = Store.str(row, "diseaseType").isEmpty() ? k[2] : Store.str(row, "diseaseType");
-            }
+        for (JsonObject row : new JsonObject[]{lastEcg(s, Store.str(p, "id")), lastReading(s, "bloodPressures", p), lastReading(s, "glucoses", p)}) {
+            if (row != null && (best == null || time(row) > time(best))) best = row;
         }
         if (best == null) return JsonNull.INSTANCE;
         JsonObject vo = new JsonObject();
         vo.addProperty("id", Store.str(best, "id"));
-        vo.addProperty("patientUserId", id);
+        vo.addProperty("patientUserId", Store.str(p, "id"));
         vo.addProperty("inspectionTime", String.valueOf(time(best)));
-        vo.addProperty("diseaseType", disease);
+        vo.addProperty("diseaseType", Store.str(best, "diseaseType"));
         return vo;
+    }
+
+    /** The patient's latest ECG report, as the device endpoints list them (EquipmentHeartRate). */
+    private static JsonObject lastEcg(Server s, String patientId) {
+        JsonObject best = null;
+        for (JsonObject rec : s.store.find("ecgRecords", e -> Store.str(e, "patientUserId").equals(patientId))) {
+            JsonObject e = DeviceApi.heartElement(s, rec);
+            if (best == null || time(e) >= time(best)) best = e;
+        }
+        return best;
+    }
+
+    private static JsonObject lastReading(Server s, String table, JsonObject p) {
+        return latest(s, table, "patientUserId", Store.str(p, "id"), "inspectionTime");
     }
 
     static long time(JsonObject row) {
@@ -242,37 +239,14 @@ final class RecordApi {
     private static JsonObject personalFile(Server s, Server.Req r, JsonObject p) {
         JsonObject f = searchElement(s, r, p);
         String id = Store.str(p, "id");
-        JsonObject ecg = latest(s, "heartRates", "patientUserId", id, "inspectionTime");
-        if (ecg != null && Store.str(ecg, "pdfUrl").startsWith("/")) ecg.addProperty("pdfUrl", s.url() + Store.str(ecg, "pdfUrl"));
+        JsonObject ecg = lastEcg(s, id);
         f.add("equipmentHeartRate", ecg == null ? JsonNull.INSTANCE : ecg);
-        JsonObject bp = latest(s, "bloodPressures", "userId", id, "inspectionTime");
+        JsonObject bp = lastReading(s, "bloodPressures", p);
         f.add("equipmentBloodPressure", bp == null ? JsonNull.INSTANCE : bp);
-        JsonObject glucose = latest(s, "glucoses", "userId", id, "inspectionTime");
+        JsonObject glucose = lastReading(s, "glucoses", p);
         f.add("equipmentGlucose", glucose == null ? JsonNull.INSTANCE : glucose);
         JsonObject prescription = latest(s, "prescriptions", "patientUserId", id, "updateTime");
         f.add("userTemplateVO", prescription == null ? JsonNull.INSTANCE : prescription);
         return f;
-    }
-
-    /** A one-page PDF showing one line of text. */
-    private static byte[] pdf(String text) {
-        String stream = "BT /F1 12 Tf 40 780 Td (" + text.replace("\\", "").replace("(", "").replace(")", "") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

@@ -2,10 +2,10 @@ package com.dalriza.record;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalriza.base.receiver.NetworkType;
 import com.dalriza.base.view.DelEditView;
 import com.dalriza.record.activity.RecordPersonalArchiveActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,8 +28,9 @@ public class RecordHomeTest extends RecordTest {
         // the warning bell's badge and the connection states
         waitFor("the badge", () -> "1".equals(((TextView) tab.view(R.id.record_TvEarlyWarningCount)).getText().toString()));
         assertEquals("关闭", ((TextView) tab.view(R.id.record_tv_bleState)).getText().toString());
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor("the network state", () -> ((TextView) tab.view(R.id.record_tv_wifiState)).getText().length() > 0);
+        // what the base's connectivity receiver tells the tab
+        tab.fragment.onNetConnected(NetworkType.NETWORK_WIFI);
+        assertEquals("WiFi", ((TextView) tab.view(R.id.record_tv_wifiState)).getText().toString());
 
         // load-more appends the second page: 22 signed patients in all
         pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));

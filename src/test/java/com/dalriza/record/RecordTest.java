@@ -21,7 +21,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,15 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class RecordTest extends AppTest {
     /** 王建国, doctor 10001 at 东城区社区卫生服务中心 (seed). */
     protected static final String PHONE = "13800000001";
-
-    /**
-     * Starts the server before Robolectric makes the first test's Application, so that its EasyHttp reads the
-     * server's address (AppTest's static start would run only when the first test object is made).
-     */
-    @BeforeClass
-    public static void serverFirst() {
-        System.out.println("server stand-in: " + server.url());
-    }
 
     /** Logs the seed doctor in through the app's HTTP client and stores what LoginActivity stores. */
     protected static void login(String phone) {
