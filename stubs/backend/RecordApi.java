@@ -57,6 +57,33 @@ final class RecordApi {
             return null;
         });
 
+        // A new archive: for the patient named, for the patient with this ID card, or for a new patient; the
+        // archive's patient is signed to the calling doctor.
+        s.route("POST", "/doctor/archives", r -> {
+            JsonObject p;
+            String id = r.str("patientUserId");
+            if (!id.isEmpty()) {
+                p = patient(s, id);
+            } else {
+                String idCard = checkForm(r);
+                p = s.store.first("patients", e -> Store.str(e, "idCard").equalsIgnoreCase(idCard) && !idCard.isEmpty());
+                if (p == null) p = s.store.insert("patients", new JsonObject());
+            }
+            if (p.has("archive")) throw new Server.Fail("ARCHIVE_EXISTS", "该用户已建档");
+            JsonObject stored = saveArchive(s, r, p);
+            JsonObject out = new JsonObject();
+            out.addProperty("userId", Store.str(stored, "id"));
+            return out;
+        });
+
+        // A changed archive, or the archive of a patient signed anew (re-sign): kept, and signed to the caller.
+        s.route("PUT", "/doctor/archives", r -> {
+            JsonObject p = patient(s, r.str("patientUserId"));
+            if (!p.has("archive")) throw new Server.Fail("NO_ARCHIVE", "该用户尚未建档");
+            saveArchive(s, r, p);
+            return null;
+        });
+
         s.route("POST", "/doctor/collection", r -> {
             JsonObject p = patient(s, r.str("patientId"));
             String me = Store.str(r.doctor, "id");
@@ -163,6 +190,52 @@ final class RecordApi {
         a.addProperty("weight", num(p, "weight"));
         a.addProperty("patientUserId", Store.str(p, "id"));
         return a;
+    }
+
+    /** The archive form's own fields of the patient; the rest of what it sends is the archive. */
+    private static final String[] PATIENT = {"name", "idCard", "phone", "avatarUrl", "province", "city", "area", "address", "contact", "height", "weight"};
+    private static final String[] NUMBERS = {"height", "weight", "dayDrink", "daySmoking", "weekMovement", "minuteMovement", "dayFood",
+            "daySalt", "shrinkHighPressure", "diastoleLowPressure", "heartRate"};
+    private static final java.util.regex.Pattern ID_CARD = java.util.regex.Pattern.compile("\\d{17}[\\dXx]");
+
+    /** Checks and stores what the archive form sends; the patient's age and gender follow from the ID card. */
+    private static JsonObject saveArchive(Server s, Server.Req r, JsonObject p) {
+        String idCard = checkForm(r);
+        JsonObject other = s.store.first("patients", e -> Store.str(e, "idCard").equalsIgnoreCase(idCard) && !Store.str(e, "id").equals(Store.str(p, "id")));
+        if (other != null) throw new Server.Fail("ID_CARD_EXISTS", "该身份证号已被其他用户使用");
+        JsonObject archive = p.has("archive") ? p.getAsJsonObject("archive") : new JsonObject();
+        JsonObject change = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+            if (e.getKey().equals("patientUserId") || e.getValue().isJsonNull()) continue;
+            JsonElement v = e.getValue();
+            if (java.util.Arrays.asList(NUMBERS).contains(e.getKey()) && v.isJsonPrimitive()) {
+                v = new com.google.gson.JsonPrimitive(num(e.getValue().getAsJsonPrimitive()));
+            }
+            (java.util.Arrays.asList(PATIENT).contains(e.getKey()) ? change : archive).add(e.getKey(), v);
+        }
+        int year = Integer.parseInt(idCard.substring(6, 10));
+        change.addProperty("birthday", idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
+        change.addProperty("age", java.time.Year.now().getValue() - year);
+        change.addProperty("gender", (idCard.charAt(16) - '0') % 2 == 1 ? "MALE" : "FEMALE");
+        change.addProperty("doctorUserId", Store.str(r.doctor, "id"));
+        change.add("archive", archive);
+        return s.store.update("patients", Store.str(p, "id"), change);
+    }
+
+    /** The form's required fields; returns the ID card. */
+    private static String checkForm(Server.Req r) {
+        if (r.str("name").trim().isEmpty()) throw new Server.Fail("PARAM_ERROR", "请输入姓名");
+        String idCard = r.str("idCard").trim();
+        if (!ID_CARD.matcher(idCard).matches()) throw new Server.Fail("PARAM_ERROR", "身份证号格式不正确");
+        return idCard;
+    }
+
+    private static int num(com.google.gson.JsonPrimitive v) {
+        try {
+            return (int) Double.parseDouble(v.getAsString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A row of the record tab (RecordTransferMainClassifyBean.ElementBean). */

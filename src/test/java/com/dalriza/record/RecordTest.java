@@ -131,12 +131,21 @@ public abstract class RecordTest extends AppTest {
     protected static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             waitFor("the screen to settle", () -> true);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** Brings a screen back to the front after the one it opened closed: it stops, restarts and resumes. */
+    protected static void backTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().resume();
+        waitFor("the screen to settle", () -> true);
     }
 
     /** Follows the activity the given one started (by ARouter or startActivity). */
@@ -226,6 +235,34 @@ public abstract class RecordTest extends AppTest {
             throw new AssertionError("the dialog shows no " + text + ": " + texts(dialog.getWindow().getDecorView()));
         }
         v.performClick();
+    }
+
+    /** The dialog on top, as a person sees it. */
+    protected static View dialogView() {
+        idleFor(100);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shows");
+        }
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Taps the row of a list dialog (single or multiple choice) showing this text; a multiple choice row is set to 有. */
+    protected static void chooseInDialog(String text) {
+        RecyclerView list = dialogView().findViewById(R.id.base_dialog_rlv_choice);
+        for (int i = 0; i < rows(list); i++) {
+            View item = row(list, i);
+            if (texts(item).contains(text)) {
+                View have = item.findViewById(R.id.base_rb_have);
+                if (have != null) {
+                    ((android.widget.RadioButton) have).setChecked(true);
+                } else {
+                    item.performClick();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("the dialog offers no " + text);
     }
 
     /** What a search key on the keyboard does to an edit text. */

@@ -63,10 +63,10 @@ public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivit
     String JsonData;
     private PastHistoriesItemBean mBean;
     /**
-     * Index in the stored list that gets replaced on save. It stays 0 when adding, so new entries
-     * are inserted at the front.
+     * Index in the stored list that gets replaced on save. It stays -1 when adding or when the
+     * edited entry is not stored, and the entry is then inserted at the front.
      */
-    private int mTarget = 0;
+    private int mTarget = -1;
 
     @Override
     protected void initImmersionBar() {
@@ -99,7 +99,7 @@ public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivit
                 List<PastHistoriesItemBean> manualAddAttachmentsFile =
                         JsonUtils.deserializeList(filingPastHistory, PastHistoriesItemBean[].class);
                 // An entry matches on both type and dateTime. The loop does not break, so the last
-                // match wins; with no match mTarget stays 0.
+                // match wins; with no match mTarget stays -1.
                 for (int i = 0; i < manualAddAttachmentsFile.size(); i++) {
                     if (mBean.getPastHistoryType().equals(manualAddAttachmentsFile.get(i).getPastHistoryType()) && mBean.getDateTime().equals(manualAddAttachmentsFile.get(i).getDateTime())) {
                         mTarget = i;
@@ -440,11 +440,11 @@ public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivit
         }
         // Editing replaces the entry at mTarget. Example: [A,B,C] with B at mTarget=1 becomes
         // [A,B',C].
-        if (mBean != null && DataUtil.idNotNull(manualAddAttachmentDatas)) {
+        if (mBean != null && mTarget >= 0 && DataUtil.idNotNull(manualAddAttachmentDatas)) {
             manualAddAttachmentDatas.remove(mTarget);
         }
-        // When adding, mTarget is 0. Example: [A,B,C] plus X becomes [X,A,B,C].
-        manualAddAttachmentDatas.add(mTarget, pastHistoriesItemBean);
+        // When adding, mTarget is -1. Example: [A,B,C] plus X becomes [X,A,B,C].
+        manualAddAttachmentDatas.add(Math.max(mTarget, 0), pastHistoriesItemBean);
         // The full list is serialized and overwrites the previous value under the same key.
         MmkvHelper.getInstance().getMmkv().encode("filing_past_history", JsonUtils.serialize(manualAddAttachmentDatas));
         Logger.i("添加数据:" + MmkvHelper.getInstance().getMmkv().decodeString("filing_past_history"));

@@ -122,13 +122,14 @@ public class RecordPastHistoryActivity extends MvvmBaseActivity<RecordActivityPa
     private void localCacheData() {
         String pastHistoryJson;
         // Intent data wins over stored data. Its types go through getTransferCN before display,
-        // and it is not written to storage here.
+        // and it becomes the stored list, which adding, editing and deleting then change.
         if (!TextUtils.isEmpty(JsonData)){
             List<PastHistoriesItemBean> mList = JsonUtils.deserializeList(JsonData,PastHistoriesItemBean[].class);
             for (PastHistoriesItemBean list: mList) {
                 list.setPastHistoryType(PastHistoryType.getTransferCN(list.getPastHistoryType()));
             }
             pastHistoryJson = JsonUtils.serialize(mList);
+            MmkvHelper.getInstance().getMmkv().encode("filing_past_history", pastHistoryJson);
 
         }else {
             pastHistoryJson = MmkvHelper.getInstance().getMmkv().decodeString("filing_past_history");

@@ -237,7 +237,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
         } else if (type == 1) {
 
             // 相机
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 int permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                 if (PackageManager.PERMISSION_GRANTED != permission) {
                     this.requestPermissions(mPermission_storage, 1);

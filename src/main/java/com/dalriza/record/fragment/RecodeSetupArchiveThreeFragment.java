@@ -139,7 +139,8 @@ public class RecodeSetupArchiveThreeFragment extends MvvmLazyFragment<RecordFrag
         }
         if (!TextUtils.isEmpty(PastHistory)) {
             PastHistoriesItemsBean pastHistoriesItemBeans = JsonUtils.deserialize(PastHistory, PastHistoriesItemsBean.class);
-            if (DataUtil.idNotNull(pastHistoriesItemBeans.getDatas())) {
+            // An emptied list is taken too, so deleting every entry reaches the archive.
+            if (pastHistoriesItemBeans != null && pastHistoriesItemBeans.getDatas() != null) {
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     if (mAdapter.getData().get(i).getModuleKey().equals("pastHistories")) {
                         // Each item's type is converted in place with
@@ -198,9 +199,7 @@ public class RecodeSetupArchiveThreeFragment extends MvvmLazyFragment<RecordFrag
         disabilityOtherltemBean.setModuleKey("disabilityOther");
 
         //修改、重新签约或已有档案时回填档案数据
-        if (((RecordFilingActivity) getActivity()).archiveMode == 1 ||
-                ((RecordFilingActivity) getActivity()).mArchivesMango != null ||
-                ((RecordFilingActivity) getActivity()).archiveMode == 2) {
+        if (((RecordFilingActivity) getActivity()).mArchivesMango != null) {
             ArchivesMongoDTO archivesMongoDTO = ((RecordFilingActivity) getActivity()).mArchivesMango;
             if (!TextUtils.isEmpty(archivesMongoDTO.getFastingBloodGlucose())) {
                 bean.setModuleValue(archivesMongoDTO.getFastingBloodGlucose());

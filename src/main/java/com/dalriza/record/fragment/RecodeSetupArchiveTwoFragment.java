@@ -135,8 +135,7 @@ public class RecodeSetupArchiveTwoFragment extends MvvmLazyFragment<RecordFragme
 
         // Numeric fields equal to 0 count as unset and leave the row blank. The two enum fields
         // are shown as their Chinese labels through getTransferCN.
-        if (((RecordFilingActivity) getActivity()).archiveMode == 1 || ((RecordFilingActivity) getActivity()).mArchivesMango != null
-                || ((RecordFilingActivity) getActivity()).archiveMode == 2) {
+        if (((RecordFilingActivity) getActivity()).mArchivesMango != null) {
             ArchivesMongoDTO tempBean = ((RecordFilingActivity) getActivity()).mArchivesMango;
             // For example, a dayDrink of 3 shows "3", while a dayDrink of 0 shows nothing.
             if (tempBean.getDayDrink() != 0) {
