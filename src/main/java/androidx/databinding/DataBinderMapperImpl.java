@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dalriza.main.DataBinderMapperImpl());
+    addMapper(new com.galnelor.follow.DataBinderMapperImpl());
   }
 }

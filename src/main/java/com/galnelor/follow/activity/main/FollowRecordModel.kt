@@ -34,12 +34,12 @@ class FollowRecordModel<T> : BaseExtensionModel<T>() {
                 .cacheKey(this.javaClass.simpleName)
                 .syncRequest(false)
                 .execute(object : SimpleCallBack<String>() {
-                override fun onError(userData: Any, e: ApiException) {
+                override fun onError(userData: Any?, e: ApiException) {
                     LogUtil.i("登录异常")
                     loadFail(REQUEST_LOGIN_TYPE, e.message)
                 }
 
-                override fun onSuccess(userData: Any, result: String?) {
+                override fun onSuccess(userData: Any?, result: String?) {
                     LogUtil.i("登录成功")
                     // Unchecked cast; the view model binds T to String.
                     loadSuccess(REQUEST_LOGIN_TYPE, result as T)
@@ -56,14 +56,14 @@ class FollowRecordModel<T> : BaseExtensionModel<T>() {
             .cacheKey(this.javaClass.simpleName)
             .syncRequest(false)
             .execute(object : SimpleCallBack<String>() {
-                override fun onError(userData:Any, e: ApiException) {
+                override fun onError(userData:Any?, e: ApiException) {
                     // A failure with a null message reaches no listener.
                     if (e.message != null) {
                         loadFail(REQEUEST_SEND_TYPE, e.message)
                     }
                 }
 
-                override fun onSuccess(userData:Any,result: String?) {
+                override fun onSuccess(userData:Any?,result: String?) {
                     loadSuccess(REQEUEST_SEND_TYPE, result as T)
                 }
 

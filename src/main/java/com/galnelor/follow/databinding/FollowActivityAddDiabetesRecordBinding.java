@@ -1,0 +1,63 @@
+package com.galnelor.follow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.galnelor.follow.R;
+
+public abstract class FollowActivityAddDiabetesRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView followRlvSwipe;
+
+  @NonNull
+  public final com.dalriza.base.view.CustomMultipleButton recordBtnAdd;
+
+  @NonNull
+  public final com.dalriza.base.view.TopToolBarLayout toolbar;
+
+  protected FollowActivityAddDiabetesRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView followRlvSwipe,
+      com.dalriza.base.view.CustomMultipleButton recordBtnAdd,
+      com.dalriza.base.view.TopToolBarLayout toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.followRlvSwipe = followRlvSwipe;
+    this.recordBtnAdd = recordBtnAdd;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static FollowActivityAddDiabetesRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FollowActivityAddDiabetesRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FollowActivityAddDiabetesRecordBinding>inflateInternal(inflater, R.layout.follow_activity_add_diabetes_record, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FollowActivityAddDiabetesRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FollowActivityAddDiabetesRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FollowActivityAddDiabetesRecordBinding>inflateInternal(inflater, R.layout.follow_activity_add_diabetes_record, null, false, component);
+  }
+
+  public static FollowActivityAddDiabetesRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FollowActivityAddDiabetesRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FollowActivityAddDiabetesRecordBinding)bind(component, view, R.layout.follow_activity_add_diabetes_record);
+  }
+}
