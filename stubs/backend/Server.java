@@ -147,6 +147,7 @@ public final class Server {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         Api.register(this);
+        FollowApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port). */

@@ -487,6 +487,12 @@ public class AddFollowDiabetesRecordActivity extends MvvmBaseActivity<FollowActi
 
         });
 
+        // A draft this form saved before, still waiting for the main form's save, comes back in
+        // place of the passed record.
+        String draft = MmkvHelper.getInstance().getMmkv().decodeString("add_follow_diabetes", "");
+        if (!TextUtils.isEmpty(draft)) {
+            historyData = draft;
+        }
         // A null historyData leaves mFollowDiabetesDTO null, so every row starts empty.
         if (historyData!=null) {
             mFollowDiabetesDTO = JsonUtils.deserialize(historyData, FollowDiabetesDTO.class);

@@ -417,6 +417,12 @@ public class AddFollowHighBloodRecordActivity extends MvvmBaseActivity<FollowAct
             }
         });
 
+        // A draft this form saved before, still waiting for the main form's save, comes back in
+        // place of the passed record.
+        String draft = MmkvHelper.getInstance().getMmkv().decodeString("add_follow_highBlood", "");
+        if (!TextUtils.isEmpty(draft)) {
+            historyData = draft;
+        }
         // historyData is the JSON of an earlier record. Without it the form starts empty.
         if (historyData != null) {
             mFollowBloodMongo = JsonUtils.deserialize(historyData, FollowBloodMongo.class);

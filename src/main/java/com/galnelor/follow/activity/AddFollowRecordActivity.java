@@ -199,7 +199,7 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
 
     private void initLoadSir() {
         setLoadSir(viewDataBinding.recordSrlSwiper, R.mipmap.base_empty_person_document,
-                "暂未添加个人笔记");
+                "暂无随访记录");
     }
 
 
@@ -476,11 +476,11 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
             }
             // In mode 3, weight and height, when present, replace the values taken from nowWeight
             // and nowHeight above.
-            if (mFollowVo.getWeight() != null) {
+            if (!TextUtils.isEmpty(mFollowVo.getWeight())) {
                 model7.setModuleValue(mFollowVo.getWeight());
             }
 
-            if (mFollowVo.getHeight() != null) {
+            if (!TextUtils.isEmpty(mFollowVo.getHeight())) {
                 model8.setModuleValue(mFollowVo.getHeight());
             }
             if (mFollowVo.getWeightSuggest() != null) {
@@ -522,11 +522,11 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
                     model8.setModuleValue(String.valueOf(mFollowVo.getNowHeight()));
                 }
                 model7.setEnable(false);
-                if (mFollowVo.getWeight() != null) {
+                if (!TextUtils.isEmpty(mFollowVo.getWeight())) {
                     model7.setModuleValue(mFollowVo.getWeight());
                 }
                 model8.setEnable(false);
-                if (mFollowVo.getHeight() != null) {
+                if (!TextUtils.isEmpty(mFollowVo.getHeight())) {
                     model8.setModuleValue(mFollowVo.getHeight());
                 }
                 model10.setEnable(false);
@@ -616,36 +616,46 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
                 model14.setEnable(false);
                 model15.setEnable(false);
             }
-            // The smoking count goes into the row's edit text, not its moduleValue, unlike every
-            // other row here.
+            // The counts go into the rows' edit text, which their providers show, and into
+            // moduleValue, which the save sends.
             if (mFollowVo.getDaySmoking() != null) {
                 ((FollowDaySmokingItemBean) model1).setEditText(String.valueOf(mFollowVo.getDaySmoking()));
+                model1.setModuleValue(String.valueOf(mFollowVo.getDaySmoking()));
             }
             if (mFollowVo.getDaySmokingSuggest() != null) {
+                ((FollowDaySmokingAdviceItemBean) model2).setEditText(String.valueOf(mFollowVo.getDaySmokingSuggest()));
                 model2.setModuleValue(String.valueOf(mFollowVo.getDaySmokingSuggest()));
             }
             if (mFollowVo.getDayDrink() != null) {
+                ((FollowDayDrinkItemBean) model3).setEditText(String.valueOf(mFollowVo.getDayDrink()));
                 model3.setModuleValue(String.valueOf(mFollowVo.getDayDrink()));
             }
-            if (mFollowVo.getDaySmokingSuggest() != null) {
-                model4.setModuleValue(String.valueOf(mFollowVo.getDaySmokingSuggest()));
+            if (mFollowVo.getDayDrinkSuggest() != null) {
+                ((FollowDayDrinkAdviceItemBean) model4).setEditText(String.valueOf(mFollowVo.getDayDrinkSuggest()));
+                model4.setModuleValue(String.valueOf(mFollowVo.getDayDrinkSuggest()));
             }
             if (mFollowVo.getWeekMovement() != null) {
+                ((FollowWeekMovementItemBean) model5).setEditText(String.valueOf(mFollowVo.getWeekMovement()));
                 model5.setModuleValue(String.valueOf(mFollowVo.getWeekMovement()));
             }
             if (mFollowVo.getMinuteMovement() != null) {
+                ((FollowMintureMovementItemBean) model6).setEditText(String.valueOf(mFollowVo.getMinuteMovement()));
                 model6.setModuleValue(String.valueOf(mFollowVo.getMinuteMovement()));
             }
             if (mFollowVo.getDayFood() != null) {
+                ((FollowDayFoodItemBean) model7).setEditText(String.valueOf(mFollowVo.getDayFood()));
                 model7.setModuleValue(String.valueOf(mFollowVo.getDayFood()));
             }
             if (mFollowVo.getDayFoodSuggest() != null) {
+                ((FollowDayFoodAdviceItemBean) model8).setEditText(String.valueOf(mFollowVo.getDayFoodSuggest()));
                 model8.setModuleValue(String.valueOf(mFollowVo.getDayFoodSuggest()));
             }
             if (mFollowVo.getSaltIntake() != null) {
+                ((FollowDaySaltItemBean) model9).setEditText(String.valueOf(mFollowVo.getSaltIntake()));
                 model9.setModuleValue(String.valueOf(mFollowVo.getSaltIntake()));
             }
             if (mFollowVo.getSaltIntakeSuggest() != null) {
+                ((FollowDaySaltAdviceItemBean) model10).setEditText(String.valueOf(mFollowVo.getSaltIntakeSuggest()));
                 model10.setModuleValue(String.valueOf(mFollowVo.getSaltIntakeSuggest()));
             }
             if (mFollowVo.getAdjustMentality() != null) {
@@ -803,6 +813,13 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
             Map<String, Object> map = new HashMap<>();
             String followDiabetesSerialized = MmkvHelper.getInstance().getMmkv().decodeString("add_follow_diabetes", "");
             String followBloodSerialized = MmkvHelper.getInstance().getMmkv().decodeString("add_follow_highBlood", "");
+            // A loaded record keeps the parts that were not drafted again.
+            if (TextUtils.isEmpty(followDiabetesSerialized) && mFollowVo != null && mFollowVo.getFollowDiabetesMongo() != null) {
+                followDiabetesSerialized = JsonUtils.serialize(mFollowVo.getFollowDiabetesMongo());
+            }
+            if (TextUtils.isEmpty(followBloodSerialized) && mFollowVo != null && mFollowVo.getFollowBloodMongo() != null) {
+                followBloodSerialized = JsonUtils.serialize(mFollowVo.getFollowBloodMongo());
+            }
             long startTimeS = 0;
             long endTimeS = 0;
             for (BaseCustomViewModel model : baseList) {
@@ -887,8 +904,8 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
             }
 
 
-            // At least one sub-record, diabetes or high blood, must have been drafted into MMKV
-            // before a record can be saved.
+            // At least one sub-record, diabetes or high blood, must have been drafted into MMKV or
+            // loaded with the record before it can be saved.
             if (TextUtils.isEmpty(followDiabetesSerialized) && TextUtils.isEmpty(followBloodSerialized)) {
                 ToastUtil.showToast("还未添加随访,不可保存");
                 return;

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * Paged records of the patients under one follow-up.
+ * Paged follow-up records of one patient.
  */
 public class FollowTargetModel<T> extends BasePagingModel<T> {
 
@@ -26,9 +26,11 @@ public class FollowTargetModel<T> extends BasePagingModel<T> {
 
     /*获取某类型下得患者随访信息*/
     public void fetchPatientFollow(Map<String, String> params, String followId) {
-        // followId selects the follow-up in the path. The response parses into the same
-        // FollowClassifyBean as the classify list.
+        // followId holds the patient's user id, which selects the patient in the path; the page
+        // goes out as query parameters. The response parses into the same FollowClassifyBean as
+        // the classify list.
         disposable = EasyHttp.get("/doctor/follow/" + followId + "/patientFollow")
+                .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<FollowClassifyBean>() {
                     @Override

@@ -20,10 +20,10 @@ import com.dalriza.base.bean.BaseCustomViewModel;
  */
 public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvider<BaseCustomViewModel> {
     /**
-     * Integer upper bound. A parsed value at or above it is replaced by 100, so typing 150 gives
-     * "100".
+     * Upper bound. A parsed value at or above it is replaced by 100, so typing 150 gives
+     * "100.0".
      */
-    int max = 100;
+    float max = 100f;
     //防止回写文本时重复触发监听
     boolean isFlag = false;
 
@@ -104,19 +104,19 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
                         // call return early so the clamp does not recurse.
                         if (isFlag) return; //直接跳出
                         isFlag = true;
-                        // The text is parsed as a whole number. Empty or unparsable text lands in
-                        // the catch, which clears the flag and saves nothing.
-                        Integer value = Integer.valueOf(s_deal);
+                        // The text is parsed as a decimal, so "6.5" keeps its fraction. Empty or
+                        // unparsable text lands in the catch, which clears the flag and saves nothing.
+                        Float value = Float.valueOf(s_deal);
                         if (value >= max) {
                             value = max;
-                            // The clamped text "100" is written back and the cursor moves to its
+                            // The clamped text "100.0" is written back and the cursor moves to its
                             // end.
                             recordProviderEdit.setText(value + "");
                             recordProviderEdit.setSelection(recordProviderEdit.getText().length());
                         }
                         isFlag = false;
-                        // The value is stored as the integer's string form, so typing "7" saves
-                        // "7".
+                        // The value is stored as the float's string form, so typing "7" saves
+                        // "7.0".
                         data.setModuleValue(String.valueOf(value));
                     } catch (Exception e) {
                         isFlag = false;

@@ -1,0 +1,43 @@
+package com.galnelor.follow;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnelor.follow.activity.AddFollowRecordActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 2: one patient's follow-up history (/follow/targetFollowRecord), paged, and the add for this patient. */
+public class FollowRecordTargetTest extends FollowTest {
+
+    @Test
+    public void historyPagesThroughThePatientsRecordsAndAddsForThePatient() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 21; i++) saveFollow(follow("50003", "OUTPATIENT", "门诊复诊第" + (i + 1) + "次", now - (i + 1) * 3600_000L));
+        saveFollow(follow("50004", "OUTPATIENT", "别的患者", now - 60_000L));
+
+        Activity history = route("/follow/targetFollowRecord", c -> c.withString("patientUserId", "50003")
+                .withString("patientUserName", "孙丽华").withString("patientIdCard", "110101196505050000"));
+        RecyclerView list = history.findViewById(R.id.follow_target_rlv_swipe);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+
+        SmartRefreshLayout swipe = history.findViewById(R.id.follow_target_srf_swipe);
+        swipe.autoLoadMore();
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        waitFor("the oldest record", () -> texts(list).contains("门诊复诊第21次"));
+
+        tap(history.getWindow().getDecorView(), "添加随访");
+        Intent add = started();
+        assertEquals(AddFollowRecordActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(2, add.getIntExtra("followMode", -1));
+        assertEquals("50003", add.getStringExtra("patientUserId"));
+        assertEquals("孙丽华", add.getStringExtra("patientUserName"));
+        assertEquals("110101196505050000", add.getStringExtra("patientIdCard"));
+    }
+}

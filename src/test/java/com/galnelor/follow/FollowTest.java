@@ -1,0 +1,270 @@
+package com.galnelor.follow;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalriza.base.bean.BaseDoctorInfoBean;
+import com.dalriza.base.bean.UserLoginRoleBean;
+import com.dalriza.base.storage.MmkvHelper;
+import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.testing.AppTest;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import backend.Server;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The follow tests' start: the seed doctor logged in as the app's login leaves it (the session cookie from the
+ * server through the app's EasyHttp, the MMKV keys of LoginActivity), the app launched from its launcher, and
+ * helpers to tap and type on the screens that follow.
+ */
+public abstract class FollowTest extends AppTest {
+    /** 王建国 (seed doctor 10001, doctorUserId 20001). */
+    protected static final String PHONE = "13800000001";
+
+    /** Starts the server before the first test's Application reads its address. */
+    @BeforeClass
+    public static void serverFirst() {
+        assertNotNull(server);
+    }
+
+    @Before
+    public void loginAndStart() {
+        login();
+    }
+
+    private static void login() {
+        Map<String, String> body = new HashMap<>();
+        body.put("phone", PHONE);
+        call(EasyHttp.post("/public/sms/send").requestBody(json(body)), new Answer<Object>() {
+        });
+        body.put("code", Server.lastCode(PHONE));
+        UserLoginRoleBean role = call(EasyHttp.post("/public/login/phone").requestBody(json(body)), new Answer<UserLoginRoleBean>() {
+        });
+        BaseDoctorInfoBean info = call(EasyHttp.get("/doctor/info"), new Answer<BaseDoctorInfoBean>() {
+        });
+        MmkvHelper.getInstance().getMmkv().encode("init_protocol", true);
+        MmkvHelper.getInstance().getMmkv().encode("isFirst", false);
+        MmkvHelper.getInstance().getMmkv().encode("doctorRole", JsonUtils.serialize(role));
+        MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
+        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(info));
+    }
+
+    /** Launches the app from its launcher as a phone would and follows the screens it starts by itself. */
+    private static void startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        while (intent != null) {
+            launch(intent);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    protected static RequestBody json(Object body) {
+        return RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(body));
+    }
+
+    /** A request through the app's HTTP client, waited for; the answer's data, or an AssertionError with the server's message. */
+    protected static <T> T call(BaseRequest<?> request, Answer<T> answer) {
+        request.execute(answer);
+        waitFor("the server's answer", () -> answer.done);
+        if (answer.error != null) {
+            throw new AssertionError(answer.error);
+        }
+        return answer.value;
+    }
+
+    /** Subclassed anonymously ({@code new Answer<Bean>() {}}) so the data is parsed into Bean. */
+    protected static class Answer<T> extends SimpleCallBack<T> {
+        T value;
+        String error;
+        volatile boolean done;
+
+        @Override
+        public void onSuccess(T t) {
+            value = t;
+            done = true;
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            error = e.getMessage();
+            done = true;
+        }
+    }
+
+    /** A JSON answer of the server (a page, a record), as the server sends it. */
+    protected static JsonObject get(String path) {
+        String raw = call(EasyHttp.get(path), new Answer<String>() {
+        });
+        return JsonParser.parseString(raw).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Saves a follow-up record on the server as the follow form sends it. */
+    protected static void saveFollow(Map<String, Object> body) {
+        call(EasyHttp.post("/doctor/follow").requestBody(json(body)), new Answer<Object>() {
+        });
+    }
+
+    /** The base of a record as the form sends it: the patient, the type, a past hour and a diabetes part. */
+    protected static Map<String, Object> follow(String patientUserId, String type, String content, long endTime) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("doctorUserId", "20001");
+        body.put("patientUserId", patientUserId);
+        body.put("idCard", "110101198001010000");
+        body.put("type", type);
+        body.put("startTime", String.valueOf(endTime - 3600_000L));
+        body.put("endTime", String.valueOf(endTime));
+        body.put("nowWeight", "70");
+        body.put("nowHeight", "175");
+        body.put("userStatus", "HEALTH");
+        body.put("content", content);
+        Map<String, Object> diabetes = new HashMap<>();
+        diabetes.put("shrinkHighPressure", "130");
+        diabetes.put("diastoleLowPressure", "85");
+        diabetes.put("fastingBloodGlucose", "6.2");
+        body.put("followDiabetesDTO", diabetes);
+        return body;
+    }
+
+    /** Navigates by route as the app's callers do and launches the screen that opens. */
+    protected static Activity route(String path, Consumer<Postcard> extras) {
+        Postcard card = ARouter.getInstance().build(path);
+        extras.accept(card);
+        card.navigation();
+        return next();
+    }
+
+    /** The activity the app started last, launched as the system would. */
+    protected static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return launch(intent);
+    }
+
+    /** The activity the app started last, not launched; null when none. */
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            waitFor("the screen to settle", () -> true);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first visible view under root showing exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows this text: the view itself or, in a list, its row. */
+    protected static void tap(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no " + text + " on screen", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        waitFor(text, () -> true);
+    }
+
+    /** Taps this text in the dialog on top. */
+    protected static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The row of a list whose title shows this text. */
+    protected static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts(list));
+    }
+
+    /** Types into the input of the row with this title. */
+    protected static void type(RecyclerView list, String title, String value) {
+        EditText input = find(row(list, title), EditText.class);
+        input.setText(value);
+        waitFor(title, () -> true);
+    }
+
+    /** The text the row with this title shows in its input or choice field. */
+    protected static String value(RecyclerView list, String title) {
+        View row = row(list, title);
+        EditText input = find(row, EditText.class);
+        if (input != null) {
+            return input.getText().toString();
+        }
+        return ((TextView) row.findViewById(R.id.record_provider_tv_select)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return (V) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
