@@ -27,8 +27,9 @@ public class FollowRecordListTest extends FollowTest {
     @Test
     public void tabsListTheDoctorsRecordsByTypeAndOpenTheForm() {
         long now = System.currentTimeMillis();
-        saveFollow(follow("50001", "PHONE", "电话随访血压平稳", now - 3600_000L));
-        saveFollow(follow("50002", "FAMILY", "上门复查血糖", now - 7200_000L));
+        // the latest records of the doctor, so on the first page of every tab
+        saveFollow(follow("50001", "PHONE", "电话随访血压平稳", now));
+        saveFollow(follow("50002", "FAMILY", "上门复查血糖", now - 1000L));
 
         Activity list = route("/follow/followRecord", c -> { });
         TabLayout tabs = list.findViewById(R.id.followup_tab_allSchemes);

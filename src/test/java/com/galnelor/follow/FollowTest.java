@@ -17,6 +17,7 @@ import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.testing.AppTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -188,6 +189,15 @@ public abstract class FollowTest extends AppTest {
         }
     }
 
+    /** Picks a time on the wheels: the year at this wheel index (100 = this year), the rest now. */
+    protected static void pickTime(RecyclerView base, String row, int yearIndex) {
+        tap(base, row);
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        ((WheelView) wheels.findViewById(com.dalriza.base.R.id.base_wheel_year)).setCurrentItem(yearIndex);
+        wheels.findViewById(com.dalriza.base.R.id.tv_sure).performClick();
+        waitFor(row, () -> true);
+    }
+
     /** The first visible view under root showing exactly this text, or null. */
     protected static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -209,7 +219,7 @@ public abstract class FollowTest extends AppTest {
 
     /** Taps what shows this text: the view itself or, in a list, its row. */
     protected static void tap(View root, String text) {
-        View v = withText(root, text);
+        View v = withText(root instanceof RecyclerView ? row((RecyclerView) root, text) : root, text);
         assertNotNull("no " + text + " on screen", v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -225,11 +235,17 @@ public abstract class FollowTest extends AppTest {
         tap(dialog.getWindow().getDecorView(), text);
     }
 
-    /** The row of a list whose title shows this text. */
+    /** The row of a list whose title shows this text, scrolled to as a person would. */
     protected static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), title) != null) {
-                return list.getChildAt(i);
+        for (int pos = 0; pos <= list.getAdapter().getItemCount(); pos++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), title) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+            if (pos < list.getAdapter().getItemCount()) {
+                list.scrollToPosition(pos);
+                waitFor("the list to scroll", () -> true);
             }
         }
         throw new AssertionError("no row " + title + " in " + texts(list));
