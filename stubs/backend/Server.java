@@ -147,6 +147,10 @@ public final class Server {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         Api.register(this);
+        HomeWorkApi.register(this);
+        DeviceApi.register(this);
+        RecordApi.register(this);
+        MessageNoteApi.register(this);
         FollowApi.register(this);
     }
 
