@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dalriza.record.DataBinderMapperImpl());
     addMapper(new com.galnelor.message.DataBinderMapperImpl());
     addMapper(new com.galnelor.note.DataBinderMapperImpl());
+    addMapper(new com.galnelor.follow.DataBinderMapperImpl());
   }
 }
