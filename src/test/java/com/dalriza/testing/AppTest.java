@@ -77,6 +77,10 @@ public abstract class AppTest {
         Field http = com.zhouyou.http.EasyHttp.class.getDeclaredField("instance");
         http.setAccessible(true);
         http.set(null, null);
+        // So is the event bus, with the subscribers and sticky events of the test's screens.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, letting network callbacks arrive; fails after ten seconds. */
