@@ -149,6 +149,10 @@ public final class Server {
         Api.register(this);
         HomeWorkApi.register(this);
         DeviceApi.register(this);
+        RecordApi.register(this);
+        MessageNoteApi.register(this);
+        UserApi.register(this);
+        FollowApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port). */

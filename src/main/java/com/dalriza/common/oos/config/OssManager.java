@@ -78,7 +78,7 @@ public class OssManager {
             // starts empty.
             @Override
             public String signContent(String content) {
-                // Relative, like every other request, so it goes to the server EasyHttp is set up with.
+                // Relative: the HTTP client's base URL, the server the app talks to.
                 final String url = "/doctor/upload/policy";
                 Map<String, String> map = new HashMap<>();
                 map.put("doctorUpload", upType.getType());
