@@ -4,6 +4,8 @@
 // has turned on notifications of its measurement characteristic it measures: cuff-pressure packets while the
 // cuff inflates ([0xAA][0x01][len 6][0x20][pressure int16 LE]), then the result packet of 15 bytes:
 // [0xAA][0x01][len 15][0x30][systolic][diastolic][pulse][yy][MM][dd][HH][mm][0][0][checksum = sum of bytes 0..13].
+// Under Robolectric the phone's Bluetooth cache knows no device names: a test gives the monitor its advertised name
+// (ShadowBluetoothDevice.setName on the remote device of MAC).
 package bpdevice;
 
 import android.os.Handler;

@@ -37,6 +37,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
+import bpdevice.SimulatedBloodPressureMonitor;
+import glucosedevice.SimulatedGlucoseMeter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +65,11 @@ public abstract class DeviceTest extends AppTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        // The names the simulated meters advertise, as the phone's Bluetooth would know them.
+        shadowOf(adapter.getRemoteDevice(SimulatedGlucoseMeter.MAC)).setName(SimulatedGlucoseMeter.NAME);
+        shadowOf(adapter.getRemoteDevice(SimulatedBloodPressureMonitor.MAC)).setName(SimulatedBloodPressureMonitor.NAME);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         login(PHONE);
