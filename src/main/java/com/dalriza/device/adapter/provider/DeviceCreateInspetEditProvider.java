@@ -98,8 +98,9 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
             helper.setText(R.id.device_tv_unit, unit);
 
             // setFilters replaces any earlier filter array on this EditText rather than adding to
-            // it.
-            editText.setFilters(new InputFilter[]{new EditLengthFilter(0, 200, editText)});
+            // it. The filter drops input above its maximum, so that is the highest limit below
+            // (systolic 300); the other fields are clamped by the watcher.
+            editText.setFilters(new InputFilter[]{new EditLengthFilter(0, 300, editText)});
 
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -138,8 +139,8 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
                             float parseValue = Float.valueOf(value);
                             if (title.equals("血糖")) {
                                 // Glucose and systolic clamp at or above the limit, diastolic and
-                                // heart rate only above it. For example, "450" systolic becomes
-                                // "300" and "36.5" glucose becomes "36".
+                                // heart rate only above it. For example, "250" diastolic becomes
+                                // "200" and "36.5" glucose becomes "36".
                                 if (parseValue >= 36) {
                                     value = String.valueOf(36);
                                     editText.setText(String.valueOf(36));
