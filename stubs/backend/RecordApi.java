@@ -100,10 +100,249 @@ final class RecordApi {
             return null;
         });
 
+        // Card recognition: a plain stand-in that reads the text a card picture carries in its JPEG comment (what the
+        // camera stand-in keeps there); the front of an ID card from the uploaded object, the social-security card
+        // from the multipart upload.
+        s.route("POST", "/doctor/ocr", r -> {
+            String url = r.str("imageUrl");
+            if (!url.startsWith(s.url() + "/")) throw new Server.Fail("OCR_FAIL", "图片地址无效");
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (c.getResponseCode() != 200) throw new Server.Fail("OCR_FAIL", "图片不存在");
+            try (java.io.InputStream in = c.getInputStream()) {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                return card(out.toByteArray());
+            }
+        });
+        s.route("POST", "/doctor/ocr/social", r -> card(r.bytes));
+
+        // An exam's person by its check number (seed physicalExams), as HomeOcrIdBean.
+        s.route("POST", "/doctor/ocr/barCode", r -> {
+            JsonObject exam = s.store.first("physicalExams", e -> Store.str(e, "thirdCheckNum").equals(r.str("checkNum").trim()));
+            if (exam == null) throw new Server.Fail("NOT_FOUND", "未查询到体检信息");
+            return region(exam);
+        });
+
+        // Statistics of the doctor's patients' readings, per day (China time), newest day first.
+        s.route("GET", "/doctor/equipment/statistics", r -> {
+            List<JsonObject> ecg = ecgRows(s, r, "");
+            java.util.TreeMap<Long, JsonObject> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject row : ecg) {
+                JsonObject day = days.computeIfAbsent(day(time(row)), RecordApi::ecgDay);
+                count(day, "totalCount");
+                count(day, state(row));
+            }
+            for (JsonObject open : openRecordings(s, r, "")) count(days.computeIfAbsent(day(millis(open, "ecgStartTime")), RecordApi::ecgDay), "waitUploadCount");
+            JsonObject page = Store.page(new java.util.ArrayList<>(days.values()), r);
+            JsonObject expand = new JsonObject();
+            expand.addProperty("peopleNumber", ecg.stream().map(e -> Store.str(e, "patientUserId")).distinct().count());
+            expand.addProperty("frequency", ecg.size());
+            page.add("expand", expand);
+            return page;
+        });
+
+        // ECG recordings of one day by state: not uploaded yet (open on a recorder), waiting to print, waiting for
+        // audit, and all uploaded.
+        for (String list : new String[]{"waitUploadList", "waitPrintList", "waitAuditList", "monitorList"}) {
+            s.route("GET", "/doctor/equipment/statistics/" + list, r -> {
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                if (list.equals("waitUploadList")) {
+                    for (JsonObject open : openRecordings(s, r, r.str("startTime"))) rows.add(ecgElement(s, open, millis(open, "ecgStartTime")));
+                } else {
+                    String wanted = list.equals("waitPrintList") ? "waitPrintCount" : list.equals("waitAuditList") ? "waitAuditCount" : "";
+                    for (JsonObject rec : ecgRows(s, r, r.str("startTime"))) {
+                        if (wanted.isEmpty() || state(rec).equals(wanted)) rows.add(ecgElement(s, rec, time(rec)));
+                    }
+                }
+                JsonObject page = Store.page(rows, r);
+                JsonObject expand = new JsonObject();
+                expand.addProperty("totalNumber", String.valueOf(rows.stream().map(e -> Store.str(e, "userId")).distinct().count()));
+                expand.addProperty("totalCount", String.valueOf(rows.size()));
+                expand.addProperty("expand", String.valueOf(rows.size()));
+                page.add("expand", expand);
+                return page;
+            });
+        }
+
+        for (String kind : new String[]{"bloodPressure", "bloodGlucose"}) {
+            String table = kind.equals("bloodPressure") ? "bloodPressures" : "glucoses";
+            // Per day: people, readings and abnormal readings.
+            s.route("GET", "/doctor/equipment/" + kind + "/management", r -> {
+                List<JsonObject> readings = readings(s, r, table, "");
+                java.util.TreeMap<Long, List<JsonObject>> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+                for (JsonObject row : readings) days.computeIfAbsent(day(time(row)), d -> new java.util.ArrayList<>()).add(row);
+                List<JsonObject> elements = new java.util.ArrayList<>();
+                for (java.util.Map.Entry<Long, List<JsonObject>> d : days.entrySet()) {
+                    JsonObject e = counts(d.getValue(), table);
+                    e.addProperty("monitorTime", String.valueOf(d.getKey()));
+                    elements.add(e);
+                }
+                JsonObject page = Store.page(elements, r);
+                page.add("expand", counts(readings, table));
+                return page;
+            });
+            // The readings of one day, all or only the abnormal ones.
+            s.route("GET", "/doctor/equipment/" + kind + "/management/info", r -> {
+                List<JsonObject> readings = readings(s, r, table, r.str("startTime"));
+                if (Boolean.parseBoolean(r.str("abnormal"))) readings.removeIf(e -> !abnormal(e, table));
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject row : readings) {
+                    JsonObject p = s.store.get("patients", Store.str(row, "patientUserId"));
+                    JsonObject e = new JsonObject();
+                    for (String f : new String[]{"name", "phone", "idCard", "avatarUrl"}) e.addProperty(f, p == null ? "" : Store.str(p, f));
+                    e.addProperty("age", p == null ? 0 : num(p, "age"));
+                    e.addProperty("inspectionTime", time(row));
+                    for (String f : new String[]{"glucoseScore", "shrinkHighPressure", "diastoleLowPressure"}) e.addProperty(f, number(row, f));
+                    e.addProperty("equipmentResourceType", Store.str(row, "equipmentResourceType"));
+                    e.addProperty("detectType", Store.str(row, "detectType"));
+                    rows.add(e);
+                }
+                JsonObject page = Store.page(rows, r);
+                page.add("expand", counts(readings, table));
+                return page;
+            });
+        }
+
         // The exam-station login's three levels: communities, their centers, the centers' service stations.
         s.route("GET", "/doctor/hospital/community", r -> Store.page(s.store.find("examSites", h -> Store.str(h, "level").equals("COMMUNITY")), r));
         s.route("GET", "/doctor/hospital/center/{id}", r -> Store.page(sites(s, "CENTER", r.vars.get("id")), r));
         s.route("GET", "/doctor/hospital/service/{id}", r -> Store.page(sites(s, "SERVICE", r.vars.get("id")), r));
+    }
+
+    private static final long DAY = 24 * 3600_000L;
+    /** Days are counted in China time (GMT+8), as the app shows them. */
+    private static final long ZONE = 8 * 3600_000L;
+
+    private static long day(long millis) {
+        return Math.floorDiv(millis + ZONE, DAY) * DAY - ZONE;
+    }
+
+    private static boolean mine(Server s, Server.Req r, String patientId) {
+        JsonObject p = s.store.get("patients", patientId);
+        return p != null && Store.str(p, "doctorUserId").equals(Store.str(r.doctor, "id"));
+    }
+
+    /** Rows of a table about the doctor's patients whose time falls on the day of startTime (any day when empty). */
+    private static List<JsonObject> ofMyPatients(Server s, Server.Req r, String table, String timeField, String startTime) {
+        List<JsonObject> rows = s.store.find(table, e -> mine(s, r, Store.str(e, "patientUserId"))
+                && (startTime.isEmpty() || day(ecgTime(e, timeField)) == day(Long.parseLong(startTime))));
+        rows.sort((a, b) -> Long.compare(ecgTime(b, timeField), ecgTime(a, timeField)));
+        return rows;
+    }
+
+    /** A time field in milliseconds; an ECG record without takeTime counts from its upload. */
+    private static long ecgTime(JsonObject row, String field) {
+        long t = millis(row, field);
+        return t == 0 ? millis(row, "createTime") : t;
+    }
+
+    private static List<JsonObject> ecgRows(Server s, Server.Req r, String startTime) {
+        List<JsonObject> rows = ofMyPatients(s, r, "ecgRecords", "takeTime", startTime);
+        for (JsonObject row : rows) row.addProperty("inspectionTime", String.valueOf(ecgTime(row, "takeTime")));
+        return rows;
+    }
+
+    /** Recordings still open on a recorder, not uploaded yet (the device endpoints' equipmentStates). */
+    private static List<JsonObject> openRecordings(Server s, Server.Req r, String startTime) {
+        return ofMyPatients(s, r, "equipmentStates", "ecgStartTime", startTime);
+    }
+
+    private static JsonObject ecgDay(long day) {
+        JsonObject d = new JsonObject();
+        d.addProperty("monitorTime", String.valueOf(day));
+        for (String c : new String[]{"totalCount", "waitAuditCount", "waitPrintCount", "waitUploadCount"}) d.addProperty(c, 0);
+        return d;
+    }
+
+    private static void count(JsonObject day, String counter) {
+        if (!counter.isEmpty()) day.addProperty(counter, day.get(counter).getAsInt() + 1);
+    }
+
+    /** Where an uploaded report stands: not audited yet, or audited and not printed yet ("" when neither). */
+    private static String state(JsonObject rec) {
+        String audit = Store.str(rec, "auditStatus");
+        if (audit.isEmpty() || audit.equals("TO_AUDIT") || audit.equals("TO_HOSPITAL_AUDIT")) return "waitAuditCount";
+        boolean audited = audit.equals("HOSPITAL_COMPLETE_AUDIT") || audit.equals("PLATFORM_COMPLETE_AUDIT");
+        return audited && !"true".equals(Store.str(rec, "printed")) ? "waitPrintCount" : "";
+    }
+
+    /** A recording with its patient, as RecordEcgDataStaeItemBean.Element. */
+    private static JsonObject ecgElement(Server s, JsonObject row, long time) {
+        JsonObject p = s.store.get("patients", Store.str(row, "patientUserId"));
+        JsonObject e = new JsonObject();
+        e.addProperty("userId", Store.str(row, "patientUserId"));
+        e.addProperty("userName", p == null ? "" : Store.str(p, "name"));
+        e.addProperty("age", p == null ? 0 : num(p, "age"));
+        for (String f : new String[]{"idCard", "avatarUrl", "phone"}) e.addProperty(f, p == null ? "" : Store.str(p, f));
+        e.addProperty("inspectionTime", String.valueOf(time));
+        e.addProperty("deviceSn", Store.str(row, "deviceSn"));
+        e.addProperty("deviceStatus", Store.str(row, "deviceStatus"));
+        e.addProperty("auditStatus", Store.str(row, "auditStatus").isEmpty() ? "TO_AUDIT" : Store.str(row, "auditStatus"));
+        return e;
+    }
+
+    private static List<JsonObject> readings(Server s, Server.Req r, String table, String startTime) {
+        return ofMyPatients(s, r, table, "inspectionTime", startTime);
+    }
+
+    /** People, readings and abnormal readings among the rows. */
+    private static JsonObject counts(List<JsonObject> rows, String table) {
+        JsonObject c = new JsonObject();
+        c.addProperty("peopleNumber", rows.stream().map(e -> Store.str(e, "patientUserId")).distinct().count());
+        c.addProperty("frequency", rows.size());
+        c.addProperty("exceptionFrequency", rows.stream().filter(e -> abnormal(e, table)).count());
+        return c;
+    }
+
+    /** Blood pressure outside 90-139 / 60-89 mmHg; glucose outside 3.9-6.9 mmol/L fasting, 3.9-11.0 otherwise. */
+    private static boolean abnormal(JsonObject row, String table) {
+        if (table.equals("bloodPressures")) {
+            int high = num(row, "shrinkHighPressure");
+            int low = num(row, "diastoleLowPressure");
+            return high >= 140 || low >= 90 || high < 90 || low < 60;
+        }
+        double score = number(row, "glucoseScore").doubleValue();
+        return score < 3.9 || score >= (Store.str(row, "detectType").equals("LIMOSIS") ? 7.0 : 11.1);
+    }
+
+    private static Number number(JsonObject row, String field) {
+        try {
+            double v = Double.parseDouble(Store.str(row, field));
+            return field.equals("glucoseScore") ? (Number) v : (Number) (int) v;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The card's fields from the comment segment right after a JPEG's start marker in the bytes, as HomeOcrIdBean. */
+    private static JsonObject card(byte[] bytes) {
+        for (int i = 0; i + 6 < bytes.length; i++) {
+            if ((bytes[i] & 0xFF) == 0xFF && (bytes[i + 1] & 0xFF) == 0xD8 && (bytes[i + 2] & 0xFF) == 0xFF && (bytes[i + 3] & 0xFF) == 0xFE) {
+                int length = ((bytes[i + 4] & 0xFF) << 8 | (bytes[i + 5] & 0xFF)) - 2;
+                JsonObject card = new JsonObject();
+                for (String line : new String(bytes, i + 6, Math.min(length, bytes.length - i - 6), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                    String[] kv = line.split("=", 2);
+                    if (kv.length == 2) card.addProperty(kv[0].trim(), kv[1].trim());
+                }
+                if (!Store.str(card, "idCard").isEmpty()) return region(card);
+            }
+        }
+        throw new Server.Fail("OCR_FAIL", "未识别到证件信息");
+    }
+
+    private static final java.util.regex.Pattern REGION = java.util.regex.Pattern.compile("^(.+?(?:省|自治区))?(.+?(?:市|自治州|州|盟))?(.+?(?:区|县|旗|市))?");
+
+    /** Province, city and district read from the address (a municipality is its own province). */
+    private static JsonObject region(JsonObject person) {
+        JsonObject out = person.deepCopy();
+        java.util.regex.Matcher m = REGION.matcher(Store.str(person, "address"));
+        if (m.find()) {
+            out.addProperty("province", m.group(1) != null ? m.group(1) : m.group(2) == null ? "" : m.group(2));
+            out.addProperty("city", m.group(2) == null ? "" : m.group(2));
+            out.addProperty("area", m.group(3) == null ? "" : m.group(3));
+        }
+        return out;
     }
 
     interface Filter {
@@ -254,7 +493,9 @@ final class RecordApi {
         JsonObject follow = latest(s, "follows", "patientUserId", Store.str(p, "id"), "startTime");
         info.add("followRecordVO", follow == null ? JsonNull.INSTANCE : follow);
         e.add("transferPatientInfoVO", info);
-        e.add("equipmentState", JsonNull.INSTANCE);
+        // a 24-hour recording still open on a recorder (the device endpoints' equipmentStates)
+        JsonObject open = s.store.first("equipmentStates", o -> Store.str(o, "patientUserId").equals(Store.str(p, "id")));
+        e.add("equipmentState", open == null ? JsonNull.INSTANCE : open);
         return e;
     }
 

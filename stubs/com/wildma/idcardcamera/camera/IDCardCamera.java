@@ -1,7 +1,10 @@
 // Stand-in for IDCardCamera (com.wildma.idcardcamera): no camera is opened. openCamera(type) writes a card-sized
 // picture (a plain generated bitmap, JPEG) to the app's cache and delivers its path to the fragment's
-// onActivityResult(type, RESULT_OK, data), read with getImagePath(data). openZXingLive has no camera image to read
-// a code from, so it delivers RESULT_CANCELED, as when the user backs out of the scanner.
+// onActivityResult(type, RESULT_OK, data), read with getImagePath(data). The card held up to the camera is the
+// Java system property idcard.camera.card ("name=..;idCard=..;gender=..;ethnic=..;birthday=..;address=.."): its
+// lines are printed on the picture and kept in the JPEG's comment segment, where a reader of the picture finds
+// them. openZXingLive reads the code held up to the scanner, the system property idcard.camera.code; with none it
+// delivers RESULT_CANCELED, as when the user backs out of the scanner.
 package com.wildma.idcardcamera.camera;
 
 import android.app.Activity;
@@ -47,7 +50,12 @@ public final class IDCardCamera {
     }
 
     public void openZXingLive(int requestCode, int type) {
-        deliver(requestCode, Activity.RESULT_CANCELED, null);
+        String code = System.getProperty("idcard.camera.code", "");
+        if (code.isEmpty()) {
+            deliver(requestCode, Activity.RESULT_CANCELED, null);
+        } else {
+            deliver(requestCode, Activity.RESULT_OK, new Intent().putExtra(BAR_CODE, code));
+        }
     }
 
     public static String getImagePath(Intent data) {
@@ -77,17 +85,33 @@ public final class IDCardCamera {
         paint.setColor(Color.rgb(120, 140, 170));
         canvas.drawRoundRect(8, 8, 848, 532, 24, 24, paint);
         canvas.drawRect(580, 90, 800, 360, paint);
+        String[] card = System.getProperty("idcard.camera.card", "").split(";");
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(28);
+        for (int i = 0; i < card.length; i++) {
+            canvas.drawText(card[i], 40, 80 + 44 * i, paint);
+        }
         File dir = new File(context.getCacheDir(), "idcard");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, "idcard_" + type + "_" + System.currentTimeMillis() + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        try {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg)) {
                 throw new IOException("cannot encode " + file);
             }
         } finally {
             bitmap.recycle();
+        }
+        // the comment segment (FF FE, length, text) right after the start-of-image marker
+        byte[] image = jpeg.toByteArray();
+        byte[] text = String.join("\n", card).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(image, 0, 2);
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
+            out.write(text);
+            out.write(image, 2, image.length - 2);
         }
         return file;
     }

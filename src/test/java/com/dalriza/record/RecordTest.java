@@ -16,11 +16,13 @@ import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.main.activity.MainActivity;
 import com.dalriza.testing.AppTest;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,19 +113,28 @@ public abstract class RecordTest extends AppTest {
         return out[0];
     }
 
+    /** The phone's time zone: China time, as the app's users and the server count days. */
+    @Before
+    public void chinaTime() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
     /** Launches the app from its launcher as a phone would and follows the started activities to the main screen. */
     protected static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
+        Activity main = null;
         while (intent != null) {
             // system screens (the permission request) have no component of the app
             if (intent.getComponent() != null) {
-                activity = launch(intent);
+                Activity activity = launch(intent);
+                if (activity instanceof MainActivity) {
+                    main = activity;
+                }
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
-        return activity;
+        return main;
     }
 
     /** Starts the activity an intent names, as the system would, and lets it settle. */

@@ -114,6 +114,12 @@ public class RecordAbnormalWarningActivity
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         RecordAbnormalWarningBean.MsgElementBean item =
             mAdapter.getData().get(position);
+        // An unread warning is marked read first; the read result (RecordReadSuccessBean) then
+        // opens the readings.
+        if (!item.isRead()) {
+          viewModel.updateReadState(item.getId(), item.getScheme());
+          return;
+        }
         String scheme = item.getScheme();
         if (scheme.contains("/equipmentInspection")) {
           int typePosition = scheme.indexOf("type=");

@@ -212,25 +212,25 @@ public class RecordMonitorBloodDetailActivity extends MvvmBaseActivity<RecordAct
         TextView monitorCount = headerView.findViewById(R.id.record_tv_monitorCount);
 
         SimpleDateFormat month2dayFormat = new SimpleDateFormat("MM月dd日");
-        // mMonitorDate is read as epoch milliseconds in decimal and formatted in the device's
-        // default time zone and locale.
-        String month2day = month2dayFormat.format(new Date(Long.valueOf(mMonitorDate)));
+        // The date and totals lines are written only when a monitor date was passed in.
         if (!TextUtils.isEmpty(mMonitorDate)) {
+            // mMonitorDate is read as epoch milliseconds in decimal and formatted in the device's
+            // default time zone and locale.
+            String month2day = month2dayFormat.format(new Date(Long.valueOf(mMonitorDate)));
             SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy年");
             String year = yearFormat.format(new Date(Long.valueOf(mMonitorDate)));
             monitorYear.setText(year);
-            // The totals line is written only when a monitor date was passed in.
             monitorCount.setText("共" + data.getExpand().getPeopleNumber() + "人  " + "共" + data.getExpand().getFrequency() + "次");
-        }
 
-        SpannableStringBuilder builder = new SpannableStringBuilder(month2day);
-        // AbsoluteSizeSpan(int) sizes in pixels, not dp.
-        AbsoluteSizeSpan sizeSpan_M = new AbsoluteSizeSpan(24);
-        AbsoluteSizeSpan sizeSpan_D = new AbsoluteSizeSpan(24);
-        //参数依次为样式、开始位置、结束位置、标志
-        builder.setSpan(sizeSpan_M, 2, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.setSpan(sizeSpan_D, 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        monitorDate.setText(builder);
+            SpannableStringBuilder builder = new SpannableStringBuilder(month2day);
+            // AbsoluteSizeSpan(int) sizes in pixels, not dp.
+            AbsoluteSizeSpan sizeSpan_M = new AbsoluteSizeSpan(24);
+            AbsoluteSizeSpan sizeSpan_D = new AbsoluteSizeSpan(24);
+            //参数依次为样式、开始位置、结束位置、标志
+            builder.setSpan(sizeSpan_M, 2, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(sizeSpan_D, 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            monitorDate.setText(builder);
+        }
     }
 
 }

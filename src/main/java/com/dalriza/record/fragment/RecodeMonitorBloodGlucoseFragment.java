@@ -195,7 +195,7 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
         recordTvMonitorPeopleCount.setText(String.valueOf(baseCustomViewModel1.getExpand().getPeopleNumber()));
         recordTvMonitorTotalCount.setText(String.valueOf(baseCustomViewModel1.getExpand().getFrequency()));
         recordTvMonitorAbnormalCount.setText(String.valueOf(baseCustomViewModel1.getExpand().getExceptionFrequency()));
-        recordIvBg.setBackgroundResource(R.mipmap.record_blood_press_header_view);
+        recordIvBg.setBackgroundResource(R.mipmap.record_blood_glucose_header_view);
     }
 
     private void initData() {

@@ -34,7 +34,7 @@ public class RecordEcgDataManagerModel<T> extends BasePagingModel<T> {
     public void fetchEcgDatasList(Map<String, String> params) {
         // All fetches here share one cache key. That is harmless only while every request keeps
         // NO_CACHE.
-        disposable = EasyHttp.get("/doctor/equipment/bloodPressure/management")
+        disposable = EasyHttp.get("/doctor/equipment/statistics")
                 .cacheKey(this.getClass().getSimpleName())
                 .cacheMode(CacheMode.NO_CACHE)
                 .params(params)
