@@ -115,8 +115,13 @@ public abstract class RecordTest extends AppTest {
 
     /** The phone's time zone: China time, as the app's users and the server count days. */
     @Before
-    public void chinaTime() {
+    public void chinaTime() throws Exception {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        // FileProvider keeps the folders of the first Application it served in a static cache; each test's
+        // Application has folders of its own, as a new process would.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Launches the app from its launcher as a phone would and follows the started activities to the main screen. */
