@@ -22,6 +22,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,7 +157,26 @@ public abstract class RecordTest extends AppTest {
         }
     }
 
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.LinkedHashMap<>();
+
+    /**
+     * The test's screens close at its end, newest first, so nothing of it stays registered (EventBus subscribers,
+     * receivers) for the next test, as when the process ends.
+     */
+    @After
+    public void closeScreens() {
+        java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> open = new java.util.ArrayList<>(CONTROLLERS.values());
+        CONTROLLERS.clear();
+        java.util.Collections.reverse(open);
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : open) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that already finished itself
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Brings a screen back to the front after the one it opened closed: it stops, restarts and resumes. */
     protected static void backTo(Activity activity) {
