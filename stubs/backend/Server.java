@@ -151,6 +151,8 @@ public final class Server {
         DeviceApi.register(this);
         RecordApi.register(this);
         MessageNoteApi.register(this);
+        UserApi.register(this);
+        FollowApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port). */
