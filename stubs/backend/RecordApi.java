@@ -4,7 +4,7 @@
 // come from the seed's "patients" table and what the archive form sends; a patient's signing doctor is the
 // doctor's record id (what the app's UserInfoUtil.getDoctorId() reads from /doctor/info's userId). The latest
 // readings, follow-up and prescription shown with a patient are taken from the tables the device, follow and
-// user endpoints keep (ecgRecords as DeviceApi shapes them, bloodPressures, glucoses, follows, prescriptions).
+// user endpoints keep (ecgRecords as DeviceApi shapes them, bloodPressures, glucoses, follows, prescriptions as UserApi shapes them).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -560,7 +560,7 @@ final class RecordApi {
         JsonObject glucose = lastReading(s, "glucoses", p);
         f.add("equipmentGlucose", glucose == null ? JsonNull.INSTANCE : glucose);
         JsonObject prescription = latest(s, "prescriptions", "patientUserId", id, "updateTime");
-        f.add("userTemplateVO", prescription == null ? JsonNull.INSTANCE : prescription);
+        f.add("userTemplateVO", prescription == null ? JsonNull.INSTANCE : UserApi.prescription(s, prescription));
         return f;
     }
 }

@@ -207,7 +207,7 @@ final class UserApi {
     }
 
     /** BaseEducationPrescriptionBean: the stored prescription with its patient's name, age, picture and states. */
-    private static JsonObject prescription(Server s, JsonObject t) {
+    static JsonObject prescription(Server s, JsonObject t) {
         JsonObject out = t.deepCopy();
         JsonObject p = s.store.get("patients", Store.str(t, "patientUserId"));
         if (p != null) {
