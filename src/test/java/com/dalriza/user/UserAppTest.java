@@ -109,8 +109,20 @@ public abstract class UserAppTest extends AppTest {
     }
 
     protected static void click(Activity activity, String text) {
-        View v = viewWithText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " on " + screen(activity), v);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void click(android.app.Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("no view shows " + text + " on " + texts(root), v);
+        // a tap lands on the text or, when that does not take clicks, on the nearest parent that does
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         waitFor("the click to settle", () -> true);
     }
