@@ -3,6 +3,7 @@ package com.dalriza.user;
 import android.app.Activity;
 
 import com.dalriza.base.storage.MmkvHelper;
+import com.dalriza.main.activity.MainActivity;
 import com.dalriza.user.activity.UserPhysicalExamSwtichActivity;
 import com.zhouyou.http.EasyHttp;
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +22,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 2: what the app does when the server no longer accepts the login, or fails. */
+/** Issue 3, job 2: the login is kept across starts; what the app does when the server no longer accepts it, or fails. */
 public class SessionTest extends UserAppTest {
 
     /** The server forgets the session (a logout from elsewhere); the app still holds its cookie. */
@@ -42,6 +43,12 @@ public class SessionTest extends UserAppTest {
 
     private static void toggle(Activity activity) {
         activity.findViewById(R.id.base_provider_sb).performClick();
+    }
+
+    @Test
+    public void aNewStartAfterLoginGoesStraightToMain() {
+        signIn("13800000001");
+        assertTrue(startApp() instanceof MainActivity);
     }
 
     @Test
