@@ -18,14 +18,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.zxing.DefaultCameraScan;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +51,16 @@ public class HomeEntryScreensTest extends AppTest {
         }
     }
 
+    /** Listens as the record tab does: it gets the sticky events posted while it is registered. */
+    public static class RecordTabListener {
+        final List<EventBusMessageBean> got = new ArrayList<>();
+
+        @Subscribe(sticky = true)
+        public void onMessageEvent(EventBusMessageBean message) {
+            got.add(message);
+        }
+    }
+
     @Test
     public void searchScreenClosesOnCancel() {
         Activity search = open("/home/Search", -1);
@@ -58,12 +71,15 @@ public class HomeEntryScreensTest extends AppTest {
 
     @Test
     public void enteredExamNumberGoesToTheRecordTab() {
-        EventBus.getDefault().removeAllStickyEvents();
         Activity input = open("/home/handerInputQr", 1);
+        EventBus.getDefault().removeAllStickyEvents();
+        RecordTabListener recordTab = new RecordTabListener();
+        EventBus.getDefault().register(recordTab);
         DelEditView number = input.findViewById(R.id.del_inputDeviceSn);
         number.editText.setText("202406180001");
         input.findViewById(R.id.cmb_buildArchive).performClick();
-        EventBusMessageBean sent = EventBus.getDefault().getStickyEvent(EventBusMessageBean.class);
+        EventBus.getDefault().unregister(recordTab);
+        EventBusMessageBean sent = recordTab.got.get(0);
         assertEquals(EventBusConstants.EVENT_BUS_REFRESH_RECORD_MAIN_CODE.getFlag(), sent.getCode());
         assertEquals("202406180001", sent.getCodeMsg());
         assertTrue(input.isFinishing());
@@ -71,19 +87,22 @@ public class HomeEntryScreensTest extends AppTest {
 
     @Test
     public void keyboardEntryChecksTheNumberFirst() {
-        EventBus.getDefault().removeAllStickyEvents();
         Activity input = open("/home/handerInputQr", 1);
+        EventBus.getDefault().removeAllStickyEvents();
+        RecordTabListener recordTab = new RecordTabListener();
+        EventBus.getDefault().register(recordTab);
         DelEditView number = input.findViewById(R.id.del_inputDeviceSn);
         number.editText.setText("12345");
         number.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请输入正确的体检单号", ShadowToast.getTextOfLatestToast());
         assertFalse(input.isFinishing());
-        assertNull(EventBus.getDefault().getStickyEvent(EventBusMessageBean.class));
+        assertTrue(recordTab.got.isEmpty());
 
         number.editText.setText("202406180002");
         number.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("202406180002", EventBus.getDefault().getStickyEvent(EventBusMessageBean.class).getCodeMsg());
+        EventBus.getDefault().unregister(recordTab);
+        assertEquals("202406180002", recordTab.got.get(0).getCodeMsg());
         assertTrue(input.isFinishing());
     }
 
