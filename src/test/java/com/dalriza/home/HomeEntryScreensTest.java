@@ -119,6 +119,17 @@ public class HomeEntryScreensTest extends AppTest {
         assertEquals("扫描结果:DLQ-EXAM-0001", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void scanningAnAddressOpensItsPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = open("/home/Scan", -1);
+        DefaultCameraScan.capture(qrFrame("https://www.example.org/doctor/guide", 480, 640), 480, 640);
+        waitFor("the scan result", () -> scan.isFinishing());
+        Intent toWeb = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalriza.main.activity.WebActivity", toWeb.getComponent().getClassName());
+        assertEquals("https://www.example.org/doctor/guide", toWeb.getStringExtra("url"));
+    }
+
     /** A grey camera frame with a QR code in its middle. */
     private static byte[] qrFrame(String text, int width, int height) throws Exception {
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);

@@ -21,7 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opening a news item from the home tab: a LONG_TEXT item opens the news detail screen, which loads it by id.
+ * Opening a news item from the home tab: a LONG_TEXT item opens the news detail screen, which loads it by id; a URL
+ * item opens its address in the web page.
  */
 public class HomeNewsTest extends AppTest {
 
@@ -49,6 +50,21 @@ public class HomeNewsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("科普专栏"));
         assertTrue(shown.toString(), shown.contains("2024-05-31"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("糖尿病足的早期识别与护理：本文介绍要点与注意事项。")));
+    }
+
+    @Test
+    public void tappingAUrlItemOpensItsPage() {
+        DoctorLogin.login("13800000001");
+        HomeFragment home = HomeFragmentTest.openHomeTab();
+        RecyclerView news = home.getView().findViewById(R.id.home_rlv_news);
+        waitFor("the first news page", () -> HomeFragmentTest.newsCount(news) == 11);
+        news.scrollToPosition(4);
+        waitFor("the third card", () -> news.findViewHolderForAdapterPosition(4) != null);
+        news.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent toWeb = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalriza.main.activity.WebActivity", toWeb.getComponent().getClassName());
+        assertEquals("家庭医生签约服务政策解读", toWeb.getStringExtra("title"));
+        assertEquals("https://www.example.org/news/50003", toWeb.getStringExtra("url"));
     }
 
     @Test

@@ -65,8 +65,8 @@ public class WorkMainTest extends AppTest {
     public void dashboardShowsTheDaysPlansAndCancelsThem() {
         DoctorLogin.login("13800000002");
         WorkPlans.patient(server, "p-sunli", "孙立", "西城区月坛街道8号");
-        WorkPlans.ownPlan("p-sunli", "复查血压", WorkPlans.today(9));
         WorkPlans.customerPlan(server, "10002", "周敏", "电话随访用药情况", WorkPlans.today(14));
+        WorkPlans.ownPlan("p-sunli", "复查血压", WorkPlans.today(23));
 
         WorkMainActivity dashboard = openFromHomeTab();
         RecyclerView list = dashboard.findViewById(R.id.work_activity_main_rlv_plans);
@@ -75,13 +75,27 @@ public class WorkMainTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("今日任务 0/2"));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("孙立", "复查血压", "西城区月坛街道8号", "门诊随访", "员工主动")));
 
-        // the address row's copy button
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.work_main_tv_duplicate).performClick();
+        // the row's actions: copy the address, the patient's file, the follow-up form for a pending plan
+        list.scrollToPosition(2);
+        waitFor("row 2", () -> list.findViewHolderForAdapterPosition(2) != null);
+        View own = list.findViewHolderForAdapterPosition(2).itemView;
+        own.findViewById(R.id.work_main_tv_duplicate).performClick();
         ClipboardManager clipboard = (ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("西城区月坛街道8号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Application app = RuntimeEnvironment.getApplication();
+        own.findViewById(R.id.work_main_iv_patientAvatar).performClick();
+        Intent file = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.dalriza.record.activity.RecordPersonalArchiveActivity", file.getComponent().getClassName());
+        assertEquals("p-sunli", file.getStringExtra("patientUserId"));
+        assertEquals("孙立", file.getStringExtra("getPatientUserName"));
+        own.findViewById(R.id.work_main_tv_taskStatus).performClick();
+        Intent follow = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.galnelor.follow.activity.AddFollowRecordActivity", follow.getComponent().getClassName());
+        assertEquals(3, follow.getIntExtra("followMode", -1));
+        assertTrue(follow.getStringExtra("workFollowData").contains("复查血压"));
 
         // the doctor's own plan is deleted at once
-        delete(list, 1);
+        delete(list, 2);
         waitFor("the list without it", () -> rows(list) == 1);
         assertEquals(1, WorkPlans.plansOf(WorkPlans.today(12)).getElements().size());
 
