@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the follow-up list by type (/follow/followRecord). */
+/** Job 1: the follow-up list by type (/follow/followRecord), from the home tab's 随访记录. */
 public class FollowRecordListTest extends FollowTest {
 
     @Test
@@ -31,7 +31,7 @@ public class FollowRecordListTest extends FollowTest {
         saveFollow(follow("50001", "PHONE", "电话随访血压平稳", now));
         saveFollow(follow("50002", "FAMILY", "上门复查血糖", now - 1000L));
 
-        Activity list = route("/follow/followRecord", c -> { });
+        Activity list = homeFunction(startApp(), "随访记录");
         TabLayout tabs = list.findViewById(R.id.followup_tab_allSchemes);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));

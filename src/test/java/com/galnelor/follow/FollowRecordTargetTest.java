@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: one patient's follow-up history (/follow/targetFollowRecord), paged, and the add for this patient. */
+/** Job 2: one patient's follow-up history (/follow/targetFollowRecord) from the personal file, paged, and the add for this patient. */
 public class FollowRecordTargetTest extends FollowTest {
 
     @Test
@@ -21,8 +21,9 @@ public class FollowRecordTargetTest extends FollowTest {
         for (int i = 0; i < 21; i++) saveFollow(follow("50003", "OUTPATIENT", "门诊复诊第" + (i + 1) + "次", now - (i + 1) * 3600_000L));
         saveFollow(follow("50004", "OUTPATIENT", "别的患者", now - 60_000L));
 
-        Activity history = route("/follow/targetFollowRecord", c -> c.withString("patientUserId", "50003")
-                .withString("patientUserName", "孙丽华").withString("patientIdCard", "110101196505050000"));
+        Activity file = personalFile(startApp(), "王桂英");
+        tap(file.findViewById(com.dalriza.record.R.id.record_personal_rlvSwiper), "随访记录");
+        Activity history = next();
         RecyclerView list = history.findViewById(R.id.follow_target_rlv_swipe);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
 
@@ -37,7 +38,7 @@ public class FollowRecordTargetTest extends FollowTest {
         assertEquals(AddFollowRecordActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("followMode", -1));
         assertEquals("50003", add.getStringExtra("patientUserId"));
-        assertEquals("孙丽华", add.getStringExtra("patientUserName"));
-        assertEquals("110101196505050000", add.getStringExtra("patientIdCard"));
+        assertEquals("王桂英", add.getStringExtra("patientUserName"));
+        assertEquals("110101198303031022", add.getStringExtra("patientIdCard"));
     }
 }

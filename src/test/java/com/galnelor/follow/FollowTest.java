@@ -9,15 +9,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.base.view.DelEditView;
 import com.dalriza.base.wheelview.WheelView;
+import com.dalriza.home.fragment.HomeFragment;
+import com.dalriza.record.fragment.RecodeMainFragment;
 import com.dalriza.testing.AppTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +32,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.BaseRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -34,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.Consumer;
 
 import backend.Server;
@@ -45,8 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The follow tests' start: the seed doctor logged in as the app's login leaves it (the session cookie from the
- * server through the app's EasyHttp, the MMKV keys of LoginActivity), the app launched from its launcher, and
- * helpers to tap and type on the screens that follow.
+ * server through the app's EasyHttp, the MMKV keys of LoginActivity), the app launched from its launcher, the ways
+ * its screens lead to the follow screens, and helpers to tap and type on them.
  */
 public abstract class FollowTest extends AppTest {
     /** 王建国 (seed doctor 10001, doctorUserId 20001). */
@@ -58,9 +66,19 @@ public abstract class FollowTest extends AppTest {
         assertNotNull(server);
     }
 
+    private TimeZone zone;
+
+    /** The phone is in China: the time wheels' local time is the GMT+8 the app converts them with. */
     @Before
-    public void loginAndStart() {
+    public void chinaTimeAndLogin() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         login();
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
     }
 
     private static void login() {
@@ -80,14 +98,54 @@ public abstract class FollowTest extends AppTest {
         MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(info));
     }
 
-    /** Launches the app from its launcher as a phone would and follows the screens it starts by itself. */
-    private static void startApp() {
+    /** Launches the app from its launcher as a phone would, follows the screens it starts by itself, and returns the last (the main screen). */
+    protected static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
         while (intent != null) {
-            launch(intent);
+            // system screens (the permission request) have no component of the app
+            if (intent.getComponent() != null) {
+                activity = launch(intent);
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
+        return activity;
+    }
+
+    /** The main screen's tab fragment of this type. */
+    protected static <F extends Fragment> F tab(Activity main, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("the main screen has no " + type.getSimpleName());
+    }
+
+    /** Taps a function of the home tab's grid (工作计划, 随访记录, ...) and opens its screen. */
+    protected static Activity homeFunction(Activity main, String name) {
+        tap(main.findViewById(com.dalriza.main.R.id.mainActivityBn), "首页");
+        View home = tab(main, HomeFragment.class).getView();
+        RecyclerView news = home.findViewById(com.dalriza.home.R.id.home_rlv_news);
+        waitFor("the home tab", () -> ((BaseQuickAdapter<?, ?>) news.getAdapter()).getHeaderLayout() != null);
+        RecyclerView functions = ((BaseQuickAdapter<?, ?>) news.getAdapter()).getHeaderLayout().findViewById(com.dalriza.home.R.id.home_rlv_worksFunction);
+        waitFor("the function grid", () -> texts(functions).contains(name));
+        tap(functions, name);
+        return next();
+    }
+
+    /** Finds a patient in the record tab and opens the personal file from the patient's avatar. */
+    protected static Activity personalFile(Activity main, String name) {
+        View record = tab(main, RecodeMainFragment.class).getView();
+        RecyclerView patients = record.findViewById(com.dalriza.record.R.id.rlv_swipe);
+        ((DelEditView) record.findViewById(com.dalriza.record.R.id.record_et_search)).editText.setText(name);
+        waitFor("the patient", () -> patients.getAdapter().getItemCount() == 1 && texts(patients).contains(name));
+        patients.getChildAt(0).findViewById(com.dalriza.record.R.id.record_iv_patientAvatar).performClick();
+        Activity file = next();
+        RecyclerView list = file.findViewById(com.dalriza.record.R.id.record_personal_rlvSwiper);
+        waitFor("the personal file", () -> texts(list).contains(name));
+        return file;
     }
 
     protected static RequestBody json(Object body) {
