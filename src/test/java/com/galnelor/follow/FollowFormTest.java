@@ -216,7 +216,8 @@ public class FollowFormTest extends FollowTest {
         View record = tab(main, RecodeMainFragment.class).getView();
         RecyclerView patients = record.findViewById(com.dalriza.record.R.id.rlv_swipe);
         ((DelEditView) record.findViewById(com.dalriza.record.R.id.record_et_search)).editText.setText(name);
-        waitFor("the patient", () -> patients.getAdapter().getItemCount() == 1 && texts(patients).contains(name));
+        waitFor("the patient", () -> patients.getAdapter().getItemCount() == 1 && patients.getChildCount() == 1
+                && texts(patients.getChildAt(0)).contains(name));
         patients.getChildAt(0).findViewById(com.dalriza.record.R.id.record_tv_addFollow).performClick();
         Activity form = next();
         assertEquals(2, form.getIntent().getIntExtra("followMode", -1));

@@ -140,7 +140,8 @@ public abstract class FollowTest extends AppTest {
         View record = tab(main, RecodeMainFragment.class).getView();
         RecyclerView patients = record.findViewById(com.dalriza.record.R.id.rlv_swipe);
         ((DelEditView) record.findViewById(com.dalriza.record.R.id.record_et_search)).editText.setText(name);
-        waitFor("the patient", () -> patients.getAdapter().getItemCount() == 1 && texts(patients).contains(name));
+        waitFor("the patient", () -> patients.getAdapter().getItemCount() == 1 && patients.getChildCount() == 1
+                && texts(patients.getChildAt(0)).contains(name));
         patients.getChildAt(0).findViewById(com.dalriza.record.R.id.record_iv_patientAvatar).performClick();
         Activity file = next();
         RecyclerView list = file.findViewById(com.dalriza.record.R.id.record_personal_rlvSwiper);
