@@ -151,6 +151,7 @@ public final class Server {
         DeviceApi.register(this);
         RecordApi.register(this);
         MessageNoteApi.register(this);
+        UserApi.register(this);
         FollowApi.register(this);
     }
 

@@ -1,6 +1,7 @@
 package com.dalriza.home;
 
 import com.dalriza.base.bean.BaseDoctorInfoBean;
+import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
 import com.zhouyou.http.EasyHttp;
@@ -15,7 +16,8 @@ import backend.Server;
 
 /**
  * Signs a doctor in as the app's login does: the SMS code and the login go through the app's own HTTP client, which
- * keeps the session cookie, then the MMKV keys LoginActivity writes (isLogin, doctorInfo).
+ * keeps the session cookie, then the MMKV keys the app's first run and login write (init_protocol, isFirst, doctorRole,
+ * isLogin, doctorInfo).
  */
 public final class DoctorLogin {
 
@@ -31,9 +33,13 @@ public final class DoctorLogin {
         login.put("phone", phone);
         login.put("code", Server.lastCode(phone));
         login.put("appType", "DOCTOR");
-        call(EasyHttp.post("/public/login/phone").params(login), new Result<Object>());
+        Object role = call(EasyHttp.post("/public/login/phone").params(login), new Result<UserLoginRoleBean>() {
+        });
         BaseDoctorInfoBean info = call(EasyHttp.get("/doctor/info"), new Result<BaseDoctorInfoBean>() {
         });
+        MmkvHelper.getInstance().getMmkv().encode("init_protocol", true);
+        MmkvHelper.getInstance().getMmkv().encode("isFirst", false);
+        MmkvHelper.getInstance().getMmkv().encode("doctorRole", JsonUtils.serialize(role));
         MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
         MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(info));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalriza.base.receiver.NetworkType;
 import com.dalriza.base.view.DelEditView;
 import com.dalriza.record.activity.RecordPersonalArchiveActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,6 +25,12 @@ public class RecordHomeTest extends RecordTest {
         RecodeMainFragmentHandle tab = recordTab(main);
         assertEquals(20, tab.rows());
         assertEquals("东城区社区卫生服务中心", ((TextView) tab.view(R.id.record_tv_SelectSite)).getText().toString());
+        // the warning bell's badge and the connection states
+        waitFor("the badge", () -> "1".equals(((TextView) tab.view(R.id.record_TvEarlyWarningCount)).getText().toString()));
+        assertEquals("关闭", ((TextView) tab.view(R.id.record_tv_bleState)).getText().toString());
+        // what the base's connectivity receiver tells the tab
+        tab.fragment.onNetConnected(NetworkType.NETWORK_WIFI);
+        assertEquals("WiFi", ((TextView) tab.view(R.id.record_tv_wifiState)).getText().toString());
 
         // load-more appends the second page: 22 signed patients in all
         pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));
