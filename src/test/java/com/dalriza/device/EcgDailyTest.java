@@ -3,8 +3,6 @@ package com.dalriza.device;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalriza.device.activity.EcgActivity;
 import com.dalriza.device.activity.EcgDetailActivity;
 
@@ -54,11 +52,19 @@ public class EcgDailyTest extends DeviceTest {
     }
 
     @Test
-    public void aDeviceTheServerDoesNotKnowCannotBeConnected() {
-        EcgActivity ecg = openDaily("p-daily2");
-        Dialog chooser = chooser(ecg);
-        RecyclerView list = chooser.findViewById(R.id.base_dialog_rlv_choice);
-        assertFalse(ecg.isFinishing());
-        assertEquals(1, list.getAdapter().getItemCount());
+    public void aRecorderTakenByAnotherPatientIsNotConnected() {
+        EcgMatchTest.startRecording("p-other");
+        try {
+            EcgActivity ecg = openDaily("p-daily2");
+            clickRow(chooser(ecg).findViewById(R.id.base_dialog_rlv_choice), 0);
+            runUntil("the server's refusal", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && find(d.getWindow().getDecorView(), "该设备正在为其他患者监测,请先结束监测并上传数据") != null;
+            }, 10);
+            assertFalse(ecg.isFinishing());
+            assertEquals("", ((TextView) ecg.findViewById(R.id.version)).getText().toString());
+        } finally {
+            EcgMatchTest.endRecording("p-other");
+        }
     }
 }
