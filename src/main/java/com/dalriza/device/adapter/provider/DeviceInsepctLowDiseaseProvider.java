@@ -24,8 +24,7 @@ public class DeviceInsepctLowDiseaseProvider extends BaseItemProvider<BaseCustom
 
     @Override
     public int getItemViewType() {
-        // Returns the same view type 1 as DeviceInsepctHeartProvider, so only one of the two can
-        // be keyed to type 1 in one adapter.
-        return 1;
+        // DeviceMainAdapter keys low-disease beans to DeviceInspectionKindsType.LOW_DISEASE (4).
+        return 4;
     }
 }
