@@ -2,6 +2,7 @@ package com.dalriza.device;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +88,19 @@ public class EcgMatchTest extends DeviceTest {
         RecyclerView list = match.findViewById(R.id.rlv_swipe);
         clickRowLayout(list);
         assertEquals(0, list.getChildAt(0).getLayoutParams().height);
+    }
+
+    @Test
+    public void onlyMarketStaffSwitchSites() {
+        EcgMatchActivity match = openMatch();
+        match.findViewById(R.id.device_tv_hospitalName).performClick();
+        assertNull("a doctor keeps the site", shadowOf(match).getNextStartedActivity());
+
+        login("13800000003");
+        EcgMatchActivity bd = openMatch();
+        bd.findViewById(R.id.device_tv_hospitalName).performClick();
+        Intent sites = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("SWITCH_SITE", sites.getStringExtra("Model"));
     }
 
     @Test
