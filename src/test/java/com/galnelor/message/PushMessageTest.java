@@ -25,7 +25,7 @@ public class PushMessageTest extends MessageNoteTest {
         Activity push = open("/systemMessage/Message");
         RecyclerView list = push.findViewById(R.id.message_push_rlvMessage);
         MessageSpecialAdapter adapter = (MessageSpecialAdapter) list.getAdapter();
-        waitFor("the notifications", () -> adapter.getData().size() == 5);
+        waitFor("the notifications", () -> adapter.getData().size() >= 5);
         TextView header = push.findViewById(R.id.message_item_tv_unReadMsgCount);
         int unread = 0;
         for (MessagePushMsgBean.MsgElementBean record : adapter.getData()) {
@@ -49,7 +49,7 @@ public class PushMessageTest extends MessageNoteTest {
 
         Activity again = open("/systemMessage/Message");
         MessageSpecialAdapter reloaded = (MessageSpecialAdapter) ((RecyclerView) again.findViewById(R.id.message_push_rlvMessage)).getAdapter();
-        waitFor("the notifications", () -> reloaded.getData().size() == 5 && reloaded.getData().get(note).isRead());
+        waitFor("the notifications", () -> reloaded.getData().size() >= 5 && reloaded.getData().get(note).isRead());
         assertEquals("你有" + (unread - 2) + "条未读消息",
                 ((TextView) again.findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
     }

@@ -51,6 +51,9 @@ public class SimulatedRecorderTest {
 
     @Before
     public void setUp() {
+        // the SDK keeps its link and downloader in statics: start as a new process would
+        SaveHisManager.closeT();
+        DataTask.Companion.close();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         EcgSdk sdk = EcgSdk.Companion.getInstance();
         sdk.init(activity);
