@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -185,9 +184,5 @@ public abstract class MessageNoteTest extends AppTest {
             }
         }
         return null;
-    }
-
-    protected static Duration seconds(long s) {
-        return Duration.ofSeconds(s);
     }
 }
