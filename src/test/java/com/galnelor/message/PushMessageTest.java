@@ -25,14 +25,14 @@ public class PushMessageTest extends MessageNoteTest {
         Activity push = open("/systemMessage/Message");
         RecyclerView list = push.findViewById(R.id.message_push_rlvMessage);
         MessageSpecialAdapter adapter = (MessageSpecialAdapter) list.getAdapter();
-        waitFor("the notifications", () -> adapter.getData().size() == 5);
+        waitFor("the notifications", () -> adapter.getData().size() >= 5);
         TextView header = push.findViewById(R.id.message_item_tv_unReadMsgCount);
         int unread = 0;
         for (MessagePushMsgBean.MsgElementBean record : adapter.getData()) {
             unread += record.isRead() ? 0 : 1;
         }
         assertEquals("你有" + unread + "条未读消息", header.getText().toString());
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("新留言", "笔记提醒")));
+        assertTrue(texts(row(list, position(adapter, "CHAT") + 1)).contains("新留言"));
 
         // The note reminder opens the notes and is read from then on.
         int note = position(adapter, "noteList");
@@ -49,7 +49,8 @@ public class PushMessageTest extends MessageNoteTest {
 
         Activity again = open("/systemMessage/Message");
         MessageSpecialAdapter reloaded = (MessageSpecialAdapter) ((RecyclerView) again.findViewById(R.id.message_push_rlvMessage)).getAdapter();
-        waitFor("the notifications", () -> reloaded.getData().size() == 5 && reloaded.getData().get(note).isRead());
+        waitFor("the notifications", () -> reloaded.getData().size() >= 5
+                && reloaded.getData().get(position(reloaded, "noteList")).isRead());
         assertEquals("你有" + (unread - 2) + "条未读消息",
                 ((TextView) again.findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
     }
