@@ -22,10 +22,11 @@ final class MessageNoteApi {
 
     static void register(Server s) {
         s.route("GET", "/doctor/push/record/equipment", r -> {
-            // remindClassify, when sent, keeps one kind (the record tab's device warnings: EQUIPMENT_INSPECTION).
+            // remindClassify, when sent, keeps one kind: the record tab's device warnings (EQUIPMENT_INSPECTION) come
+            // only when asked for; the message centre asks for none and gets the other kinds.
             String kind = r.str("remindClassify");
             List<JsonObject> records = newestFirst(s.store.find("pushRecords", p -> mine(p, r)
-                    && (kind.isEmpty() || Store.str(p, "remindClassify").equals(kind))));
+                    && (kind.isEmpty() ? !Store.str(p, "remindClassify").equals("EQUIPMENT_INSPECTION") : Store.str(p, "remindClassify").equals(kind))));
             JsonObject page = Store.page(records, r);
             page.add("expand", expand(records.stream().filter(p -> !p.get("isRead").getAsBoolean()).count()));
             return page;
