@@ -67,6 +67,41 @@ public class PersonalFileTest extends RecordTest {
     }
 
     @Test
+    public void theFileLinksOpenTheirScreens() {
+        RecordPersonalArchiveActivity file = open("张秀兰");
+        RecyclerView list = file.findViewById(R.id.record_personal_rlvSwiper);
+        RecyclerView funs = row(list, rows(list) - 1).findViewById(R.id.record_pf_rlv_funs);
+        String[][] links = {{"亲属", "UserKinsfolkActivity"}, {"随访记录", "FollowRecordTargetActivity"},
+                {"监测记录", "DeviceInspectionRecordActivity"}, {"健康教育处方", "UserEducationPrescriptionsPersonal"}};
+        for (int i = 0; i < links.length; i++) {
+            assertTrue(texts(row(funs, i)).contains(links[i][0]));
+            row(funs, i).performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(links[i][0] + " opened " + opened.getComponent(), opened.getComponent().getClassName().endsWith(links[i][1]));
+            assertEquals("50001", opened.getStringExtra("patientUserId"));
+        }
+        file.findViewById(R.id.record_btn_toDeviceInspect).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("DeviceMainActivity"));
+        file.findViewById(R.id.record_tv_manually).performClick();
+        assertEquals("50001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("patientUserId"));
+        file.findViewById(R.id.record_personal_iv_robot).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("张秀兰", chat.getStringExtra("title"));
+
+        // the ECG report of the last heart-rate reading
+        for (int i = 0; i < rows(list); i++) {
+            View report = row(list, i).findViewById(R.id.tv_lookEcgDetail);
+            if (report != null) {
+                report.performClick();
+            }
+        }
+        waitFor("the ECG report", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getStringExtra("ecgParseReportBean") != null;
+        });
+    }
+
+    @Test
     public void collectingIsKeptByTheServer() {
         RecordPersonalArchiveActivity file = open("李建华");
         View star = file.findViewById(R.id.base_iv_rightFun);

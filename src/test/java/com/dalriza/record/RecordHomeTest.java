@@ -18,6 +18,10 @@ import static org.junit.Assert.assertTrue;
 /** Job 1 of the record tab: the paged list of the doctor's patients, search, and a row's links. */
 public class RecordHomeTest extends RecordTest {
 
+    private static Intent next() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
     public void recordTabPagesSearchesAndOpensAPersonalFile() {
         login(PHONE);
@@ -45,6 +49,18 @@ public class RecordHomeTest extends RecordTest {
         search.setText("王桂英");
         waitFor("the search result", () -> tab.rows() == 1);
         assertTrue(texts(tab.row(0)).contains("王桂英"));
+
+        // the row's links: chat, last detection, a new follow-up
+        tab.row(0).findViewById(R.id.record_tv_chat).performClick();
+        assertEquals("王桂英", next().getStringExtra("title"));
+        tab.row(0).findViewById(R.id.record_recent_detection).performClick();
+        Intent detection = next();
+        assertTrue(detection.getComponent().getClassName().endsWith("DeviceInspectionRecordActivity"));
+        assertEquals("HEART_RATE", detection.getStringExtra("patientUserDisease")); // her latest reading is an ECG
+        tab.row(0).findViewById(R.id.record_tv_addFollow).performClick();
+        Intent follow = next();
+        assertEquals(2, follow.getIntExtra("followMode", -1));
+        assertEquals("50003", follow.getStringExtra("patientUserId"));
 
         tab.row(0).findViewById(R.id.record_iv_patientAvatar).performClick();
         Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
