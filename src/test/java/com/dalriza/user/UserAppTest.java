@@ -158,6 +158,11 @@ public abstract class UserAppTest extends AppTest {
                 .syncRequest(true), type);
     }
 
+    protected static <T> T put(String url, String json, Class<T> type) {
+        return data(EasyHttp.put(url).requestBody(RequestBody.create(MediaType.parse("application/json"), json))
+                .syncRequest(true), type);
+    }
+
     protected static <T> T get(String url, Class<T> type) {
         return data(EasyHttp.get(url).syncRequest(true), type);
     }
