@@ -24,7 +24,8 @@ final class FollowApi {
             follow.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
             String taskId = r.str("taskId");
             JsonObject task = taskId.isEmpty() ? null : s.store.get("tasks", taskId);
-            if (!taskId.isEmpty() && (task == null || !Store.str(task, "doctorUserId").equals(Store.str(r.doctor, "doctorUserId")))) {
+            // a plan belongs to the doctor whose id is its doctorUserId (HomeWorkApi)
+            if (!taskId.isEmpty() && (task == null || !Store.str(task, "doctorUserId").equals(Store.str(r.doctor, "id")))) {
                 throw new Server.Fail("NOT_FOUND", "工作计划不存在");
             }
             JsonObject stored = s.store.insert("follows", follow);
@@ -165,7 +166,7 @@ final class FollowApi {
     private static JsonObject lastCheck(Server s, String patientId) {
         JsonObject last = null;
         for (String table : new String[]{"bloodPressures", "glucoses"}) {
-            for (JsonObject row : s.store.find(table, x -> Store.str(x, "patientUserId").equals(patientId))) {
+            for (JsonObject row : s.store.find(table, x -> Store.str(x, "patientUserId").equals(patientId) || Store.str(x, "userId").equals(patientId))) {
                 if (last == null || Long.parseLong(Store.str(row, "inspectionTime")) > Long.parseLong(Store.str(last, "inspectionTime"))) {
                     last = row;
                 }
@@ -173,7 +174,8 @@ final class FollowApi {
         }
         if (last == null) return null;
         JsonObject vo = new JsonObject();
-        for (String k : new String[]{"id", "patientUserId", "diseaseType", "inspectionTime"}) vo.addProperty(k, Store.str(last, k));
+        for (String k : new String[]{"id", "diseaseType", "inspectionTime"}) vo.addProperty(k, Store.str(last, k));
+        vo.addProperty("patientUserId", patientId);
         return vo;
     }
 

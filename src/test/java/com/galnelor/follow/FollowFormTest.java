@@ -38,7 +38,7 @@ public class FollowFormTest extends FollowTest {
         fillBehaviour(form, "复诊血糖控制良好");
         addDiabetesPart(form);
         tap(form.getWindow().getDecorView(), "保存");
-        waitFor("the save", form::isFinishing);
+        waitForSave(form);
         assertEquals("添加随访记录成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject saved = latest("50011");
@@ -71,7 +71,7 @@ public class FollowFormTest extends FollowTest {
         fillBehaviour(form, "初次随访");
         addDiabetesPart(form);
         tap(form.getWindow().getDecorView(), "保存");
-        waitFor("the save", form::isFinishing);
+        waitForSave(form);
         assertEquals("初次随访", latest("50009").get("content").getAsString());
     }
 
@@ -108,7 +108,7 @@ public class FollowFormTest extends FollowTest {
 
         type(behaviour, "随访备注", "复查后调整用药");
         tap(form.getWindow().getDecorView(), "确定修改");
-        waitFor("the save", form::isFinishing);
+        waitForSave(form);
         assertEquals("修改随访记录成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject record = get("/doctor/follow/" + id);
@@ -134,7 +134,7 @@ public class FollowFormTest extends FollowTest {
         Activity plans = homeFunction(main, "工作计划");
         RecyclerView list = plans.findViewById(com.dalriza.work.R.id.work_activity_main_rlv_plans);
         waitFor("the plan", () -> texts(list).contains("上门复查血压"));
-        tap(list, "待随访");
+        row(list, "上门复查血压").findViewById(com.dalriza.work.R.id.work_main_tv_taskStatus).performClick();
         Activity form = next();
         assertEquals(3, form.getIntent().getIntExtra("followMode", -1));
         RecyclerView base = form.findViewById(R.id.follow_rlv_expandBaseInfo);
@@ -148,7 +148,7 @@ public class FollowFormTest extends FollowTest {
         fillBehaviour(form, "血压控制可");
         addDiabetesPart(form);
         tap(form.getWindow().getDecorView(), "保存");
-        waitFor("the save", form::isFinishing);
+        waitForSave(form);
 
         JsonObject record = latest("50008");
         assertEquals("血压控制可", record.get("content").getAsString());

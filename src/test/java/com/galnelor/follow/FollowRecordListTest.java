@@ -2,6 +2,7 @@ package com.galnelor.follow;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -43,6 +44,19 @@ public class FollowRecordListTest extends FollowTest {
         pages.setCurrentItem(3);
         waitFor("the phone records", () -> shown(pages).contains("电话随访血压平稳"));
         assertFalse(shown(pages).contains("上门复查血糖"));
+
+        // 张秀兰's row: her name and age, her last reading; the reading opens her readings, the avatar her file
+        View row = current(pages).getChildAt(0);
+        assertTrue(texts(row).containsAll(Arrays.asList("张秀兰", "35岁", "高血压")));
+        row.findViewById(R.id.follow_tv_disease).performClick();
+        Intent readings = started();
+        assertEquals("com.dalriza.device.activity.DeviceInspectionRecordActivity", readings.getComponent().getClassName());
+        assertEquals("50001", readings.getStringExtra("patientUserId"));
+        assertEquals("HIGH_BLOOD", readings.getStringExtra("patientUserDisease"));
+        row.findViewById(R.id.follow_iv_patientAvatar).performClick();
+        Intent file = started();
+        assertEquals("com.dalriza.record.activity.RecordPersonalArchiveActivity", file.getComponent().getClassName());
+        assertEquals("50001", file.getStringExtra("patientUserId"));
 
         // the status opens the record for editing
         tap(current(pages), "良好");

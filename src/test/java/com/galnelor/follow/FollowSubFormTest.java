@@ -84,7 +84,7 @@ public class FollowSubFormTest extends FollowTest {
         tapInDialog("轻微");
         type(behaviour, "随访备注", "血压偏高，调整饮食");
         tap(form.getWindow().getDecorView(), "保存");
-        waitFor("the save", form::isFinishing);
+        waitForSave(form);
 
         String id = get("/doctor/follow/50007/patientFollow").getAsJsonArray("elements").get(0).getAsJsonObject().get("id").getAsString();
         JsonObject record = get("/doctor/follow/" + id);

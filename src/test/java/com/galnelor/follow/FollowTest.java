@@ -38,6 +38,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -214,6 +215,15 @@ public abstract class FollowTest extends AppTest {
         diabetes.put("fastingBloodGlucose", "6.2");
         body.put("followDiabetesDTO", diabetes);
         return body;
+    }
+
+    /** Waits for the form to close after its save; fails with the toast it showed instead. */
+    protected static void waitForSave(Activity form) {
+        try {
+            waitFor("the save", form::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + "\n" + screen(form));
+        }
     }
 
     /** Navigates by route as the app's callers do and launches the screen that opens. */
