@@ -26,7 +26,7 @@ public class BloodPressureTest extends DeviceTest {
 
     @Test
     public void scanConnectMeasureUploadAndResult() {
-        DeviceMainActivity home = route(router().build("/device/Device").withString("patientUserId", "50002")
+        DeviceMainActivity home = route(router().build("/device/Device").withString("patientUserId", "p-bp")
                 .withString("patientUserName", "李建华").withString("avatarUrl", "").withString("patientIdCard", ""));
         clickInRow(home.getWindow().getDecorView(), "血压监测", R.id.device_tv_inspect);
         assertTrue("the home closes after this one route", home.isFinishing());
@@ -42,7 +42,7 @@ public class BloodPressureTest extends DeviceTest {
         Activity result = next(bp);
         assertEquals(DeviceBloodInspectionResultActivity.class, result.getClass());
 
-        JsonObject list = call(EasyHttp.get("/doctor/equipment/bloodPressure?patientUserId=50002&page=1&pageSize=20").syncRequest(true));
+        JsonObject list = call(EasyHttp.get("/doctor/equipment/bloodPressure?patientUserId=p-bp&page=1&pageSize=20").syncRequest(true));
         JsonObject stored = list.getAsJsonObject("data").getAsJsonArray("elements").get(0).getAsJsonObject();
         assertEquals(SimulatedBloodPressureMonitor.NAME, stored.get("name").getAsString());
         assertTrue(texts(result.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("已完成血压监测",

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 8.5: a reading entered by hand, from the record lists' add button, with the entry's upper limits. */
 public class CreateInspectionTest extends DeviceTest {
-    private static final String PATIENT = "50004";
+    private static final String PATIENT = "p-entry";
 
     private static EditText field(RecyclerView rows, String title) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));

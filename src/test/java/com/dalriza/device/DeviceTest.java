@@ -25,7 +25,6 @@ import com.zhouyou.http.exception.ApiException;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -71,12 +70,6 @@ public abstract class DeviceTest extends AppTest {
         }
         STARTED.clear();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the server stand-in (and its base-URL setting) before the first test's Application reads it. */
-    @BeforeClass
-    public static void serverBeforeApplication() {
-        assertNotNull(server);
     }
 
     @Before

@@ -27,7 +27,7 @@ public class GlucoseTest extends DeviceTest {
 
     @Test
     public void scanPickRefusedAuthorisationThenReadingUploadAndResult() throws Exception {
-        DeviceMainActivity home = route(router().build("/device/Device").withString("patientUserId", "50001")
+        DeviceMainActivity home = route(router().build("/device/Device").withString("patientUserId", "p-glucose")
                 .withString("patientUserName", "张秀兰").withString("avatarUrl", "").withString("patientIdCard", ""));
         clickInRow(home.getWindow().getDecorView(), "血糖监测", R.id.device_tv_inspect);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -52,7 +52,7 @@ public class GlucoseTest extends DeviceTest {
         assertEquals(DeviceBloodInspectionResultActivity.class, result.getClass());
         assertTrue(texts(result.getWindow().getDecorView()).contains("已完成血糖监测"));
 
-        JsonObject list = call(EasyHttp.get("/doctor/equipment/glucose?patientUserId=50001&page=1&pageSize=20").syncRequest(true));
+        JsonObject list = call(EasyHttp.get("/doctor/equipment/glucose?patientUserId=p-glucose&page=1&pageSize=20").syncRequest(true));
         JsonObject stored = list.getAsJsonObject("data").getAsJsonArray("elements").get(0).getAsJsonObject();
         assertEquals("BLUE_TOOTH", stored.get("equipmentResourceType").getAsString());
         assertEquals(SimulatedGlucoseMeter.NAME, stored.get("name").getAsString());

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8.4: a patient's heart-rate, blood-pressure and glucose records; report detail, PDF share and the info. */
 public class InspectionRecordsTest extends DeviceTest {
-    private static final String PATIENT = "50003";
+    private static final String PATIENT = "p-records";
 
     private static void reading(String path, Map<String, String> body) {
         body.put("userId", PATIENT);

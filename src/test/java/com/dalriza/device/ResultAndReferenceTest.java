@@ -30,7 +30,7 @@ public class ResultAndReferenceTest extends DeviceTest {
         reading.setGlucoseDetectType("LIMOSIS");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceBloodInspectionResultActivity.class);
         intent.putExtra("bloodResult", JsonUtils.serialize(reading));
-        intent.putExtra("patientUserId", "50005");
+        intent.putExtra("patientUserId", "p-result");
         Activity result = Robolectric.buildActivity(DeviceBloodInspectionResultActivity.class, intent).setup().get();
         assertTrue(texts(result.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("已完成血糖监测", "7.8", "蓝牙设备 | 空腹")));
 
@@ -43,7 +43,7 @@ public class ResultAndReferenceTest extends DeviceTest {
 
     @Test
     public void theReferencesOpenTheirArticles() {
-        DeviceInspectionRecordActivity records = route(router().build("/device/Inspection").withString("patientUserId", "50005"));
+        DeviceInspectionRecordActivity records = route(router().build("/device/Inspection").withString("patientUserId", "p-result"));
         records.findViewById(R.id.device_tv_lookPact).performClick();
         DeviceReferencePactActivity references = (DeviceReferencePactActivity) next(records);
         RecyclerView list = references.findViewById(R.id.device_main_rlv_swipe);
