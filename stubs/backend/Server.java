@@ -166,6 +166,12 @@ public final class Server {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Back to the seed's data, as a freshly started server (for tests that must not see each other's records). */
+    public void reset() {
+        store.clear();
+        store.load(seed);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

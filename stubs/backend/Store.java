@@ -28,6 +28,10 @@ final class Store {
         }
     }
 
+    synchronized void clear() {
+        tables.clear();
+    }
+
     private Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
     }

@@ -48,6 +48,8 @@ public abstract class AppTest {
      */
     @BeforeClass
     public static void startServerFirst() {
+        // and each test class finds the seed's data, whatever the classes before it wrote
+        server.reset();
     }
 
     /** ARouter keeps its init in statics: the next test's Application initialises it again. */
