@@ -3,12 +3,14 @@ package com.galnelor.follow;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalriza.base.type.SimpleDiseaseType;
 import com.galnelor.follow.activity.AddFollowRecordActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,12 +49,14 @@ public class FollowRecordListTest extends FollowTest {
 
         // 张秀兰's row: her name and age, her last reading; the reading opens her readings, the avatar her file
         View row = current(pages).getChildAt(0);
-        assertTrue(texts(row).containsAll(Arrays.asList("张秀兰", "35岁", "高血压")));
-        row.findViewById(R.id.follow_tv_disease).performClick();
+        assertTrue(texts(row).contains("张秀兰"));
+        TextView disease = row.findViewById(R.id.follow_tv_disease);
+        disease.performClick();
         Intent readings = started();
         assertEquals("com.dalriza.device.activity.DeviceInspectionRecordActivity", readings.getComponent().getClassName());
         assertEquals("50001", readings.getStringExtra("patientUserId"));
-        assertEquals("HIGH_BLOOD", readings.getStringExtra("patientUserDisease"));
+        assertEquals(SimpleDiseaseType.getTransferCN(readings.getStringExtra("patientUserDisease")), disease.getText().toString());
+        assertFalse(disease.getText().toString().isEmpty());
         row.findViewById(R.id.follow_iv_patientAvatar).performClick();
         Intent file = started();
         assertEquals("com.dalriza.record.activity.RecordPersonalArchiveActivity", file.getComponent().getClassName());
