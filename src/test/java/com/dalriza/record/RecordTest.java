@@ -16,11 +16,14 @@ import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.main.activity.MainActivity;
 import com.dalriza.testing.AppTest;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,19 +114,33 @@ public abstract class RecordTest extends AppTest {
         return out[0];
     }
 
+    /** The phone's time zone: China time, as the app's users and the server count days. */
+    @Before
+    public void chinaTime() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        // FileProvider keeps the folders of the first Application it served in a static cache; each test's
+        // Application has folders of its own, as a new process would.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Launches the app from its launcher as a phone would and follows the started activities to the main screen. */
     protected static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
+        Activity main = null;
         while (intent != null) {
             // system screens (the permission request) have no component of the app
             if (intent.getComponent() != null) {
-                activity = launch(intent);
+                Activity activity = launch(intent);
+                if (activity instanceof MainActivity) {
+                    main = activity;
+                }
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
-        return activity;
+        return main;
     }
 
     /** Starts the activity an intent names, as the system would, and lets it settle. */
@@ -140,7 +157,26 @@ public abstract class RecordTest extends AppTest {
         }
     }
 
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.LinkedHashMap<>();
+
+    /**
+     * The test's screens close at its end, newest first, so nothing of it stays registered (EventBus subscribers,
+     * receivers) for the next test, as when the process ends.
+     */
+    @After
+    public void closeScreens() {
+        java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> open = new java.util.ArrayList<>(CONTROLLERS.values());
+        CONTROLLERS.clear();
+        java.util.Collections.reverse(open);
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : open) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that already finished itself
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Brings a screen back to the front after the one it opened closed: it stops, restarts and resumes. */
     protected static void backTo(Activity activity) {
