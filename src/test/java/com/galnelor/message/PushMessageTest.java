@@ -11,6 +11,8 @@ import com.galnelor.message.adapter.MessageSpecialAdapter;
 import com.galnelor.message.bean.MessagePushMsgBean;
 import com.galnelor.note.activity.NoteActivityPersonalNote;
 
+import com.zhouyou.http.EasyHttp;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -27,10 +29,7 @@ public class PushMessageTest extends MessageNoteTest {
         MessageSpecialAdapter adapter = (MessageSpecialAdapter) list.getAdapter();
         waitFor("the notifications", () -> adapter.getData().size() >= 5);
         TextView header = push.findViewById(R.id.message_item_tv_unReadMsgCount);
-        int unread = 0;
-        for (MessagePushMsgBean.MsgElementBean record : adapter.getData()) {
-            unread += record.isRead() ? 0 : 1;
-        }
+        int unread = unread(adapter.getData());
         assertEquals("你有" + unread + "条未读消息", header.getText().toString());
         assertTrue(texts(row(list, position(adapter, "CHAT") + 1)).contains("新留言"));
 
@@ -47,12 +46,27 @@ public class PushMessageTest extends MessageNoteTest {
         assertEquals("60001", chat.getStringExtra("id"));
         assertEquals("赵丽", chat.getStringExtra("title"));
 
+        // The reads are sent as the taps happen; the list shows them once the server has them.
+        waitFor("the reads", () -> unreadOnServer() == unread - 2);
         Activity again = open("/systemMessage/Message");
         MessageSpecialAdapter reloaded = (MessageSpecialAdapter) ((RecyclerView) again.findViewById(R.id.message_push_rlvMessage)).getAdapter();
         waitFor("the notifications", () -> reloaded.getData().size() >= 5
                 && reloaded.getData().get(position(reloaded, "noteList")).isRead());
         assertEquals("你有" + (unread - 2) + "条未读消息",
                 ((TextView) again.findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
+    }
+
+    private static int unread(java.util.List<MessagePushMsgBean.MsgElementBean> records) {
+        int unread = 0;
+        for (MessagePushMsgBean.MsgElementBean record : records) {
+            unread += record.isRead() ? 0 : 1;
+        }
+        return unread;
+    }
+
+    private static int unreadOnServer() {
+        return unread(call(EasyHttp.get("/doctor/push/record/equipment"), new Result<MessagePushMsgBean>() {
+        }).getElements());
     }
 
     private static int position(MessageSpecialAdapter adapter, String classify) {

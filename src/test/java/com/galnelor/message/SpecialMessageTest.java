@@ -11,6 +11,8 @@ import com.galnelor.message.activity.MessageActivitySpecialChat;
 import com.galnelor.message.adapter.MessageLeaveBoardAdapter;
 import com.galnelor.message.bean.MessageSpeciMegBean;
 
+import com.zhouyou.http.EasyHttp;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -48,8 +50,13 @@ public class SpecialMessageTest extends MessageNoteTest {
         waitFor("the chat", () -> texts(chat.findViewById(R.id.message_chatMessage_rlvSwiper)).contains("王医生，我最近血糖有点高"));
         assertTrue(texts(chat.findViewById(R.id.toolbar)).contains("赵丽"));
 
-        // Read in the chat: the board no longer counts them.
+        // Read in the chat (sent as the chat loads): the board no longer counts them.
         int before = unread;
+        waitFor("the read", () -> {
+            MessageSpeciMegBean sessions = call(EasyHttp.get("/doctor/chat/session"), new Result<MessageSpeciMegBean>() {
+            });
+            return sessions.getExpand().getExpand() == before - zhaoUnread;
+        });
         Activity again = open("/message/Message");
         MessageLeaveBoardAdapter reloaded = (MessageLeaveBoardAdapter) ((RecyclerView) again.findViewById(R.id.message_specialMessage_rlvSwiper)).getAdapter();
         waitFor("the read session", () -> reloaded.getData().size() >= 3 && reloaded.getData().get(position(reloaded, "60001")).getUnReadCount() == 0);
