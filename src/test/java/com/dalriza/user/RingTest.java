@@ -54,18 +54,7 @@ public class RingTest extends UserAppTest {
         assertTrue(texts(row(list, "清晨")).contains("已使用"));
 
         // a new list (pull down) marks the stored one
-        RingTest.pullDown(ring.findViewById(R.id.user_srl_swipe));
+        pullDown(ring.findViewById(R.id.user_srl_swipe));
         waitFor("the list again", () -> list.getChildCount() == 3 && texts(row(list, "清晨")).contains("已使用"));
-    }
-
-    /** What a pull-down does: the refresh listener runs. */
-    static void pullDown(View layout) {
-        try {
-            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-            f.setAccessible(true);
-            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(layout)).onRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -88,6 +88,18 @@ public abstract class UserAppTest extends AppTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** What a pull-down on a refresh layout does: its refresh listener runs. */
+    protected static void pullDown(View layout) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(layout))
+                    .onRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The visible view showing exactly this text. */
     protected static View viewWithText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
