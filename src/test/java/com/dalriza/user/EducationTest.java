@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.bean.ArouteManualRecordBean;
 import com.dalriza.base.livedatabus.LiveDatabus;
 import com.dalriza.main.activity.MainActivity;
@@ -106,8 +105,7 @@ public class EducationTest extends UserAppTest {
     public void patientsOwnListAddsForTheirDoctorOnly() {
         signIn("13800000001");
         // 张秀兰 (50001) is signed with 王建国
-        ARouter.getInstance().build("/user/educationPrescriptionsPersonal").withString("patientUserId", "50001")
-                .withString("patientUserName", "张秀兰").withString("patientAvatarUrl", "").navigation();
+        RelativesTest.openFunction(RelativesTest.personalFile("50001", "张秀兰"), "健康教育处方");
         UserEducationPrescriptionsPersonal personal = next();
         waitFor("the add button", () -> personal.findViewById(R.id.user_btn_add).getVisibility() == View.VISIBLE);
         click(personal, "添加处方");
@@ -122,7 +120,7 @@ public class EducationTest extends UserAppTest {
 
         // another doctor may read it but not add
         signIn("13800000002");
-        ARouter.getInstance().build("/user/educationPrescriptionsPersonal").withString("patientUserId", "50001").navigation();
+        RelativesTest.openFunction(RelativesTest.personalFile("50001", "张秀兰"), "健康教育处方");
         UserEducationPrescriptionsPersonal other = next();
         waitFor("the add button hidden", () -> other.findViewById(R.id.user_btn_add).getVisibility() == View.GONE);
     }
