@@ -152,6 +152,7 @@ public final class Server {
         RecordApi.register(this);
         MessageNoteApi.register(this);
         UserApi.register(this);
+        FollowApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port). */
@@ -163,6 +164,12 @@ public final class Server {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Back to the seed's data, as a freshly started server (for tests that must not see each other's records). */
+    public void reset() {
+        store.clear();
+        store.load(seed);
     }
 
     public void stop() {

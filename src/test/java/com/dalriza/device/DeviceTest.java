@@ -23,10 +23,12 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +39,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
+import bpdevice.SimulatedBloodPressureMonitor;
+import glucosedevice.SimulatedGlucoseMeter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +53,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class DeviceTest extends AppTest {
     protected static final String PHONE = "13800000001";
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /**
+     * Closes the screens a test opened, as leaving the app does: their onDestroy hands back the Bluetooth links and the
+     * SDK's singletons (DataTask, SaveHisManager) that the next test would otherwise find in use.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that is already gone
+            }
+        }
+        STARTED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Starts the server stand-in (and its base-URL setting) before the first test's Application reads it. */
     @BeforeClass
@@ -63,7 +86,11 @@ public abstract class DeviceTest extends AppTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        // The names the simulated meters advertise, as the phone's Bluetooth would know them.
+        shadowOf(adapter.getRemoteDevice(SimulatedGlucoseMeter.MAC)).setName(SimulatedGlucoseMeter.NAME);
+        shadowOf(adapter.getRemoteDevice(SimulatedBloodPressureMonitor.MAC)).setName(SimulatedBloodPressureMonitor.NAME);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         login(PHONE);
@@ -102,6 +129,15 @@ public abstract class DeviceTest extends AppTest {
 
     /** Lets the clock run in 50 ms steps (timers, device threads, network answers) until done, at most seconds. */
     protected static void runUntil(String what, BooleanSupplier done, int seconds) {
+        runUntil(what, done, seconds, 3);
+    }
+
+    /** The same, with the app's clock kept at the pace of the wall clock the server stand-in runs on. */
+    protected static void runRealtime(String what, BooleanSupplier done, int seconds) {
+        runUntil(what, done, seconds, 50);
+    }
+
+    private static void runUntil(String what, BooleanSupplier done, int seconds, int sleepMs) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         for (int i = 0; i < seconds * 20 || System.currentTimeMillis() < end; i++) {
             if (done.getAsBoolean()) {
@@ -109,7 +145,7 @@ public abstract class DeviceTest extends AppTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(3);
+                Thread.sleep(sleepMs);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -142,7 +178,9 @@ public abstract class DeviceTest extends AppTest {
     protected static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            STARTED.add(controller);
+            Activity activity = controller.setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -205,6 +243,10 @@ public abstract class DeviceTest extends AppTest {
         assertNotNull("no " + id + " beside " + title, target);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static boolean toasted(String text) {

@@ -1,38 +1,69 @@
 package com.dalriza.home;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalriza.home.fragment.HomeFragment;
+import com.dalriza.main.activity.MainActivity;
 import com.dalriza.testing.AppTest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab (/home/Home, the fragment MainActivity puts on its second tab) against the server stand-in.
+ * The home tab (/home/Home, the fragment MainActivity puts on its second tab), from the app's start, against the
+ * server stand-in.
  */
 public class HomeFragmentTest extends AppTest {
 
-    static HomeFragment openHomeTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) ARouter.getInstance().build("/home/Home").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    /** Launches the app as a phone would, follows it to the main screen and taps its home tab. */
+    public static HomeFragment openHomeTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity main = null;
+        while (intent != null) {
+            if (intent.getComponent() != null) {
+                main = launch(intent);
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class, main.getClass());
+        main.findViewById(com.dalriza.base.R.id.base_tab_ll_home).performClick();
+        ViewPager pages = main.findViewById(com.dalriza.main.R.id.vpMain);
+        HomeFragment home = (HomeFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        waitFor("the home tab", () -> pages.getCurrentItem() == 1 && home.getView() != null);
         return home;
     }
 
-    static int newsCount(RecyclerView list) {
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            waitFor("the screen to settle", () -> true);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static int newsCount(RecyclerView list) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         return adapter.getData().size();
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalriza.base.receiver.NetworkType;
 import com.dalriza.base.view.DelEditView;
 import com.dalriza.record.activity.RecordPersonalArchiveActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -17,6 +18,10 @@ import static org.junit.Assert.assertTrue;
 /** Job 1 of the record tab: the paged list of the doctor's patients, search, and a row's links. */
 public class RecordHomeTest extends RecordTest {
 
+    private static Intent next() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
     public void recordTabPagesSearchesAndOpensAPersonalFile() {
         login(PHONE);
@@ -24,6 +29,12 @@ public class RecordHomeTest extends RecordTest {
         RecodeMainFragmentHandle tab = recordTab(main);
         assertEquals(20, tab.rows());
         assertEquals("东城区社区卫生服务中心", ((TextView) tab.view(R.id.record_tv_SelectSite)).getText().toString());
+        // the warning bell's badge and the connection states
+        waitFor("the badge", () -> "1".equals(((TextView) tab.view(R.id.record_TvEarlyWarningCount)).getText().toString()));
+        assertEquals("关闭", ((TextView) tab.view(R.id.record_tv_bleState)).getText().toString());
+        // what the base's connectivity receiver tells the tab
+        tab.fragment.onNetConnected(NetworkType.NETWORK_WIFI);
+        assertEquals("WiFi", ((TextView) tab.view(R.id.record_tv_wifiState)).getText().toString());
 
         // load-more appends the second page: 22 signed patients in all
         pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));
@@ -38,6 +49,18 @@ public class RecordHomeTest extends RecordTest {
         search.setText("王桂英");
         waitFor("the search result", () -> tab.rows() == 1);
         assertTrue(texts(tab.row(0)).contains("王桂英"));
+
+        // the row's links: chat, last detection, a new follow-up
+        tab.row(0).findViewById(R.id.record_tv_chat).performClick();
+        assertEquals("王桂英", next().getStringExtra("title"));
+        tab.row(0).findViewById(R.id.record_recent_detection).performClick();
+        Intent detection = next();
+        assertTrue(detection.getComponent().getClassName().endsWith("DeviceInspectionRecordActivity"));
+        assertEquals("HEART_RATE", detection.getStringExtra("patientUserDisease")); // her latest reading is an ECG
+        tab.row(0).findViewById(R.id.record_tv_addFollow).performClick();
+        Intent follow = next();
+        assertEquals(2, follow.getIntExtra("followMode", -1));
+        assertEquals("50003", follow.getStringExtra("patientUserId"));
 
         tab.row(0).findViewById(R.id.record_iv_patientAvatar).performClick();
         Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();

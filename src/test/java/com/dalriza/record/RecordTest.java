@@ -16,12 +16,14 @@ import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.UserLoginRoleBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.main.activity.MainActivity;
 import com.dalriza.testing.AppTest;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,15 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class RecordTest extends AppTest {
     /** 王建国, doctor 10001 at 东城区社区卫生服务中心 (seed). */
     protected static final String PHONE = "13800000001";
-
-    /**
-     * Starts the server before Robolectric makes the first test's Application, so that its EasyHttp reads the
-     * server's address (AppTest's static start would run only when the first test object is made).
-     */
-    @BeforeClass
-    public static void serverFirst() {
-        System.out.println("server stand-in: " + server.url());
-    }
 
     /** Logs the seed doctor in through the app's HTTP client and stores what LoginActivity stores. */
     protected static void login(String phone) {
@@ -121,19 +114,33 @@ public abstract class RecordTest extends AppTest {
         return out[0];
     }
 
+    /** The phone's time zone: China time, as the app's users and the server count days. */
+    @Before
+    public void chinaTime() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        // FileProvider keeps the folders of the first Application it served in a static cache; each test's
+        // Application has folders of its own, as a new process would.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Launches the app from its launcher as a phone would and follows the started activities to the main screen. */
     protected static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
+        Activity main = null;
         while (intent != null) {
             // system screens (the permission request) have no component of the app
             if (intent.getComponent() != null) {
-                activity = launch(intent);
+                Activity activity = launch(intent);
+                if (activity instanceof MainActivity) {
+                    main = activity;
+                }
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
-        return activity;
+        return main;
     }
 
     /** Starts the activity an intent names, as the system would, and lets it settle. */
@@ -141,12 +148,40 @@ public abstract class RecordTest extends AppTest {
     protected static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             waitFor("the screen to settle", () -> true);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.LinkedHashMap<>();
+
+    /**
+     * The test's screens close at its end, newest first, so nothing of it stays registered (EventBus subscribers,
+     * receivers) for the next test, as when the process ends.
+     */
+    @After
+    public void closeScreens() {
+        java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> open = new java.util.ArrayList<>(CONTROLLERS.values());
+        CONTROLLERS.clear();
+        java.util.Collections.reverse(open);
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : open) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that already finished itself
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings a screen back to the front after the one it opened closed: it stops, restarts and resumes. */
+    protected static void backTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().resume();
+        waitFor("the screen to settle", () -> true);
     }
 
     /** Follows the activity the given one started (by ARouter or startActivity). */
@@ -225,6 +260,8 @@ public abstract class RecordTest extends AppTest {
 
     /** Clicks the view showing this text in the dialog on top. */
     protected static void clickInDialog(String text) {
+        // data-binding dialogs set their click handlers on the next frame
+        idleFor(100);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             throw new AssertionError("no dialog shows");
@@ -234,6 +271,34 @@ public abstract class RecordTest extends AppTest {
             throw new AssertionError("the dialog shows no " + text + ": " + texts(dialog.getWindow().getDecorView()));
         }
         v.performClick();
+    }
+
+    /** The dialog on top, as a person sees it. */
+    protected static View dialogView() {
+        idleFor(100);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shows");
+        }
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Taps the row of a list dialog (single or multiple choice) showing this text; a multiple choice row is set to 有. */
+    protected static void chooseInDialog(String text) {
+        RecyclerView list = dialogView().findViewById(R.id.base_dialog_rlv_choice);
+        for (int i = 0; i < rows(list); i++) {
+            View item = row(list, i);
+            if (texts(item).contains(text)) {
+                View have = item.findViewById(R.id.base_rb_have);
+                if (have != null) {
+                    ((android.widget.RadioButton) have).setChecked(true);
+                } else {
+                    item.performClick();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("the dialog offers no " + text);
     }
 
     /** What a search key on the keyboard does to an edit text. */
