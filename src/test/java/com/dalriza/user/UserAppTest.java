@@ -100,6 +100,14 @@ public abstract class UserAppTest extends AppTest {
         }
     }
 
+    /** A list laid out on a tall phone screen, so all its rows exist as views. */
+    protected static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        return list;
+    }
+
     /** The visible view showing exactly this text. */
     protected static View viewWithText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -186,6 +186,10 @@ public class UserAddressAddActivity extends MvvmBaseActivity<UserActivityAddress
             itemFour.setModuleValue(element.getDetail());
             itemFive.setModuleValue(element.isDefault());
         } else {
+            // Empty rows, so that saving an untouched row asks for it.
+            itemOne.setModuleValue("");
+            itemTwo.setModuleValue("");
+            itemFour.setModuleValue("");
             //默认地址
             itemFive.setModuleValue(false);
         }
@@ -293,7 +297,6 @@ public class UserAddressAddActivity extends MvvmBaseActivity<UserActivityAddress
 
     /**
      * Validates rows in order and stops at the first failure with a toast, sending nothing.
-     * String.valueOf turns a null value into "null", which is not empty, so a null value passes.
      */
     private void addAddressBook() {
         List<BaseCustomViewModel> mList = mAdapter.getData();
