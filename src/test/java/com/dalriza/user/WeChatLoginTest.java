@@ -19,9 +19,9 @@ import static org.junit.Assert.assertTrue;
 /** Issue 10, job 12: WeChat login, and binding the WeChat user to a doctor's phone on first use. */
 public class WeChatLoginTest extends UserAppTest {
 
-    /** The login screen's WeChat button, then the user agrees in WeChat. */
+    /** From the app's start (signed out: the login screen), the WeChat button, then the user agrees in WeChat. */
     private static WXEntryActivity signInWithWeChat(String openId) {
-        LoginActivity login = route("/login/Login");
+        LoginActivity login = (LoginActivity) startApp();
         click(login, "微信登录");
         WeChat.signIn(app(), openId);
         return next();
