@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the home and work-plan endpoints, shaped as home's beans read them
 // (HomeBannerCardBean, HomeNewsBean, HomeNewsDetailBean, HomeUnReadMsgBean) and as work's models send and read plans
-// (WorkAddPlansModel's JSON, WorkMainPlansBean). Banners, news and the badge counts come from the seed; plans are kept
+// (WorkAddPlansModel's JSON, WorkMainPlansBean). Banners and news come from the seed, the badge counts from the
+// push records and chats; plans are kept
 // as the app writes them (plus the customers' plans of the seed); a plan's patient fields come from the patient's
 // archive (the "patients" table). A plan belongs to the doctor whose id is its doctorUserId.
 package backend;
@@ -37,12 +38,11 @@ final class HomeWorkApi {
             return news;
         });
 
+        // The counts behind the record tab's bell (unread device warnings) and the home tab's messages (unread chats).
         s.route("GET", "/doctor/badge/home", r -> {
-            JsonObject badge = s.store.get("badges", Store.str(r.doctor, "id"));
             JsonObject out = new JsonObject();
-            for (String count : new String[]{"waitTransferCount", "chatCount", "pushCount"}) {
-                out.addProperty(count, badge == null || !badge.has(count) ? 0 : badge.get(count).getAsInt());
-            }
+            out.addProperty("chatCount", MessageNoteApi.unreadChats(s, r));
+            out.addProperty("pushCount", MessageNoteApi.unreadWarnings(s, r));
             return out;
         });
 

@@ -52,7 +52,7 @@ final class MessageNoteApi {
                 }
                 row.addProperty("leaveContent", messages.isEmpty() ? "" : Store.str(messages.get(0), "leaveContent"));
                 row.addProperty("createTime", messages.isEmpty() ? "" : Store.str(messages.get(0), "createTime"));
-                long count = messages.stream().filter(m -> !m.get("fromDoctor").getAsBoolean() && !m.get("read").getAsBoolean()).count();
+                long count = unread(s, session);
                 row.addProperty("unReadCount", count);
                 unread += count;
                 rows.add(row);
@@ -95,6 +95,13 @@ final class MessageNoteApi {
                 created.addProperty("doctorId", Store.str(r.doctor, "id"));
                 created.addProperty("patientUserId", patient);
                 created.addProperty("transferred", false);
+                JsonObject p = s.store.get("patients", patient);
+                if (p != null) {
+                    created.addProperty("patientUserName", Store.str(p, "name"));
+                    created.addProperty("patientAvatarUrl", Store.str(p, "avatarUrl"));
+                    created.addProperty("diabetesStatus", Store.str(p, "diabetesStatus"));
+                    created.addProperty("highBloodStatus", Store.str(p, "highBloodStatus"));
+                }
                 session = s.store.insert("chatSessions", created);
             }
             if (session.has("transferred") && session.get("transferred").getAsBoolean()) {
@@ -159,6 +166,22 @@ final class MessageNoteApi {
             s.store.delete("notes", r.vars.get("id"));
             return null;
         });
+    }
+
+    /** The patient's messages of the session that the doctor has not read. */
+    private static long unread(Server s, JsonObject session) {
+        return messages(s, session).stream().filter(m -> !m.get("fromDoctor").getAsBoolean() && !m.get("read").getAsBoolean()).count();
+    }
+
+    /** The patients' unread messages in all the calling doctor's chats. */
+    static long unreadChats(Server s, Server.Req r) {
+        return s.store.find("chatSessions", c -> mine(c, r)).stream().mapToLong(c -> unread(s, c)).sum();
+    }
+
+    /** The calling doctor's unread device warnings, the list behind the record tab's bell. */
+    static long unreadWarnings(Server s, Server.Req r) {
+        return s.store.find("pushRecords", p -> mine(p, r) && Store.str(p, "remindClassify").equals("EQUIPMENT_INSPECTION")
+                && !p.get("isRead").getAsBoolean()).size();
     }
 
     private static boolean mine(JsonObject row, Server.Req r) {

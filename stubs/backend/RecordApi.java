@@ -331,7 +331,7 @@ final class RecordApi {
         throw new Server.Fail("OCR_FAIL", "未识别到证件信息");
     }
 
-    private static final java.util.regex.Pattern REGION = java.util.regex.Pattern.compile("^(.+?(?:省|自治区))?(.+?(?:市|自治州|州|盟))?(.+?(?:区|县|旗|市))?");
+    private static final java.util.regex.Pattern REGION = java.util.regex.Pattern.compile("^(.+?(?:省|自治区))?(.+?(?:自治州|州(?!市)|市|盟))?(.+?(?:区|县|旗|市))?");
 
     /** Province, city and district read from the address (a municipality is its own province). */
     private static JsonObject region(JsonObject person) {

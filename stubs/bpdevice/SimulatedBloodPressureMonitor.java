@@ -43,10 +43,6 @@ public final class SimulatedBloodPressureMonitor {
         return instance;
     }
 
-    public synchronized boolean isConnected() {
-        return link != null;
-    }
-
     public synchronized boolean connect(String mac, Link link) {
         if (!MAC.equalsIgnoreCase(mac)) {
             return false;

@@ -18,10 +18,6 @@ public class SwipeRevealLayout extends ViewGroup {
     private final ViewDragHelper dragHelper;
     private boolean opened;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {

@@ -63,11 +63,6 @@ public class BleManager {
         monitor = simulate ? SimulatedBloodPressureMonitor.get() : null;
     }
 
-    public boolean isBlueEnable() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        return monitor != null || adapter != null && adapter.isEnabled();
-    }
-
     private static BluetoothDevice remote(String mac) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter == null ? null : adapter.getRemoteDevice(mac);

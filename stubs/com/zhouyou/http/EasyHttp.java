@@ -27,8 +27,7 @@ import okhttp3.OkHttpClient;
 /**
  * Setup, once in Application.onCreate: EasyHttp.init(app); EasyHttp.getInstance().setBaseUrl(url).addInterceptor(i).
  * Relative request urls are appended to the base URL; absolute ones (http:// or https://) are used as they are.
- * Cookies are kept in the SharedPreferences file "easyhttp_cookies" (session cookies too), so a login survives a restart;
- * clearCookies() forgets them (logout).
+ * Cookies are kept in the SharedPreferences file "easyhttp_cookies" (session cookies too), so a login survives a restart.
  */
 public final class EasyHttp {
     private static Application application;
@@ -69,10 +68,6 @@ public final class EasyHttp {
         interceptors.add(interceptor);
         client = null;
         return this;
-    }
-
-    public synchronized void clearCookies() {
-        cookieStore().clear();
     }
 
     public static OkHttpClient getOkHttpClient() {
@@ -184,13 +179,6 @@ public final class EasyHttp {
                 }
             }
             return result;
-        }
-
-        synchronized void clear() {
-            all.clear();
-            if (prefs != null) {
-                prefs.edit().clear().apply();
-            }
         }
     }
 }

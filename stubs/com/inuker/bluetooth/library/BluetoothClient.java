@@ -72,7 +72,7 @@ public class BluetoothClient {
             ui.postDelayed(() -> {
                 if (searching == response) {
                     response.onDeviceFounded(new SearchResult(SimulatedEcgRecorder.NAME, SimulatedEcgRecorder.MAC,
-                            recorder.rssi(), recorder.advertisement()));
+                            recorder.advertisement()));
                 }
             }, 600);
         } else {
@@ -82,7 +82,7 @@ public class BluetoothClient {
                 public void onScanResult(int callbackType, ScanResult result) {
                     byte[] record = result.getScanRecord() != null ? result.getScanRecord().getBytes() : null;
                     SearchResult found = new SearchResult(result.getDevice().getName(), result.getDevice().getAddress(),
-                            result.getRssi(), record);
+                            record);
                     ui.post(() -> {
                         if (searching == response) {
                             response.onDeviceFounded(found);

@@ -35,9 +35,6 @@ public class LoadService {
         }
         loadLayout.addView(target, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (loadSir.defaultCallback != null) {
-            showCallback(loadSir.defaultCallback);
-        }
     }
 
     private View page(Class<? extends Callback> type) {

@@ -1,5 +1,5 @@
 // Stand-in for LoadSir (com.kingja.loadsir): holds the registered status pages and wraps target views in
-// LoadServices. Configure it once (Application): LoadSir.beginBuilder().addCallback(..).setDefaultCallback(..).commit().
+// LoadServices. Configure it once (Application): LoadSir.beginBuilder().addCallback(..).commit().
 package com.kingja.loadsir.core;
 
 import android.view.View;
@@ -14,11 +14,9 @@ public class LoadSir {
     private static volatile LoadSir defaultLoadSir;
 
     final Map<Class<? extends Callback>, Callback> callbacks;
-    final Class<? extends Callback> defaultCallback;
 
     private LoadSir(Builder builder) {
         callbacks = builder.callbacks;
-        defaultCallback = builder.defaultCallback;
     }
 
     public static LoadSir getDefault() {
@@ -43,15 +41,9 @@ public class LoadSir {
 
     public static class Builder {
         private final Map<Class<? extends Callback>, Callback> callbacks = new LinkedHashMap<>();
-        private Class<? extends Callback> defaultCallback;
 
         public Builder addCallback(Callback callback) {
             callbacks.put(callback.getClass(), callback);
-            return this;
-        }
-
-        public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
-            this.defaultCallback = defaultCallback;
             return this;
         }
 

@@ -2,12 +2,10 @@
 package com.zhouyou.http.exception;
 
 public class ServerException extends RuntimeException {
-    final int code;
     final String codeMsg;
 
     public ServerException(int code, String codeMsg, String msg) {
         super(msg);
-        this.code = code;
         this.codeMsg = codeMsg;
     }
 }

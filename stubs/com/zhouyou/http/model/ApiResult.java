@@ -5,22 +5,8 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 
 public class ApiResult<T> extends BaseCustomViewModel {
     private String code;
-    private String msg;
-    private T data;
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public boolean isOk() {
-        return "OK".equals(code);
     }
 }

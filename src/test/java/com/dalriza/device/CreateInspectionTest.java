@@ -1,17 +1,20 @@
 package com.dalriza.device;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.device.activity.DeviceCreateInspectionActivity;
 import com.dalriza.device.activity.DeviceInspectionRecordActivity;
 import com.google.gson.JsonObject;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +74,22 @@ public class CreateInspectionTest extends DeviceTest {
         click(entry.getWindow().getDecorView(), "保存");
         assertTrue(toasted("请选择监测类型"));
         assertFalse(entry.isFinishing());
+
+        // a name typed first, then 血糖 chosen: each field writes only its own row
+        RecyclerView rows = entry.findViewById(R.id.device_rlv_swipe);
+        field(rows, "设备名称").setText("血糖仪");
+        click(entry.getWindow().getDecorView(), "监测类型");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.base_wheel)).setCurrentItem(1);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("", field(rows, "血糖").getText().toString());
+        field(rows, "血糖").setText("6.1");
+        click(entry.getWindow().getDecorView(), "保存");
+        runUntil("the record saved", entry::isFinishing, 10);
+        JsonObject stored = call(EasyHttp.get("/doctor/equipment/glucose?patientUserId=" + PATIENT + "&page=1&pageSize=20").syncRequest(true))
+                .getAsJsonObject("data").getAsJsonArray("elements").get(0).getAsJsonObject();
+        assertEquals("6.1", stored.get("glucoseScore").getAsString());
+        assertEquals("血糖仪", stored.get("name").getAsString());
     }
 
     @Test

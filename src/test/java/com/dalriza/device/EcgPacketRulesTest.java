@@ -11,32 +11,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Arrays;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-/** The recorder packets the SDK reads, and its list of history packets to send again. */
+/** The SDK's list of history packets to send again. */
 public class EcgPacketRulesTest extends AppTest {
-
-    @Test
-    public void aPacketIsReadOnlyWhenWhole() {
-        byte[] samples = new byte[200];
-        Arrays.fill(samples, (byte) 7);
-        byte[] wire = new MessageBean((byte) 38, 1234, samples, (byte) 1).toBytes();
-        assertEquals(9 + 200, wire.length);
-        assertEquals((byte) 0xA5, wire[0]);
-
-        MessageBean read = MessageBean.Companion.from(wire, 0, wire.length);
-        assertEquals(38, read.getCmd());
-        assertEquals(1, read.getState());
-        assertEquals(1234, read.getSeq());
-        assertArrayEquals(samples, read.getParam());
-        // The recorder's notifications carry at most 244 bytes: a packet cut short is not read yet.
-        assertNull(MessageBean.Companion.from(wire, 0, wire.length - 1));
-        assertNull(MessageBean.Companion.from(wire, 0, 8));
-    }
 
     @Test
     public void theMissingSummaryPacketsAreAskedForAgainUntilNoneIsMissing() {

@@ -11,11 +11,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.Records;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalriza.home.fragment.HomeFragment;
 import com.dalriza.main.activity.MainActivity;
 import com.dalriza.testing.AppTest;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zhouyou.http.EasyHttp;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
@@ -85,10 +89,10 @@ public class HomeFragmentTest extends AppTest {
 
         TextView unread = root.findViewById(R.id.home_tv_msg_count);
         waitFor("the unread count", () -> unread.getVisibility() == View.VISIBLE);
-        assertEquals("5", unread.getText().toString());
+        assertEquals("3", unread.getText().toString());
         RecyclerView functions = header.findViewById(R.id.home_rlv_worksFunction);
         waitFor("the function grid", () -> texts(functions).contains("留言板"));
-        assertEquals(java.util.Arrays.asList("工作计划", "今日待办", "随访记录", "随访管理", "个人笔记", "记录要点", "5", "留言板", "患者留言"),
+        assertEquals(java.util.Arrays.asList("工作计划", "今日待办", "随访记录", "随访管理", "个人笔记", "记录要点", "3", "留言板", "患者留言"),
                 texts(functions));
     }
 
@@ -104,11 +108,30 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void unreadCountAboveNinetyNineShowsNinetyNinePlus() {
+    public void unreadCountAboveNinetyNineShowsNinetyNinePlusUntilRead() {
+        // 100 unread messages from a patient of 李医生 (10002)
+        JsonObject session = new JsonObject();
+        session.addProperty("id", "59001");
+        session.addProperty("doctorId", "10002");
+        session.addProperty("patientUserId", "61001");
+        Records.put(server, "chatSessions", session);
+        for (int i = 0; i < 100; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("sessionId", "59001");
+            message.addProperty("fromDoctor", false);
+            message.addProperty("read", false);
+            message.addProperty("createTime", String.valueOf(1717200000000L + i));
+            Records.put(server, "chatMessages", message);
+        }
         DoctorLogin.login("13800000002");
         HomeFragment home = openHomeTab();
         TextView unread = home.getView().findViewById(R.id.home_tv_msg_count);
         waitFor("the unread count", () -> unread.getVisibility() == View.VISIBLE);
         assertEquals("99+", unread.getText().toString());
+
+        DoctorLogin.call(EasyHttp.post("/doctor/chat/asRead").params(java.util.Collections.singletonMap("sessionId", "59001")), new DoctorLogin.Result<Object>());
+        home.onPause();
+        home.onResume();
+        waitFor("the badge gone", () -> unread.getVisibility() == View.GONE);
     }
 }

@@ -128,7 +128,13 @@ public class ArchiveFormTest extends RecordTest {
         RecyclerView health = three.findViewById(R.id.record_build_archive_rlv_stepThree);
         waitFor("the health rows", () -> rows(health) == 12);
         type(health, 0, "6.2");
-        three.findViewById(R.id.record_btn_stepNext).performClick();
+        // back to step one and on again: every entered value is there, once
+        three.findViewById(R.id.record_tv_pervious).performClick();
+        step(filing, RecodeSetupArchiveTwoFragment.class).findViewById(R.id.record_tv_pervious).performClick();
+        assertEquals(18, rows((RecyclerView) step(filing, RecodeSetupArchiveOneFragment.class).findViewById(R.id.record_build_archive_rlv_baseInfo)));
+        step(filing, RecodeSetupArchiveOneFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
+        step(filing, RecodeSetupArchiveTwoFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
+        step(filing, RecodeSetupArchiveThreeFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
         waitFor("the new archive", filing::isFinishing);
         assertEquals("签约成功", toast());
 

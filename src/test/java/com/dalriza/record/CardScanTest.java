@@ -124,7 +124,7 @@ public class CardScanTest extends RecordTest {
         assertEquals(RecordFilingActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(0, form.getIntExtra("archiveMode", -1));
         String archive = form.getStringExtra("archivesMongo");
-        for (String part : new String[]{"周新民", "330106197203035617", "回族", "浙江省", "杭州市", "西湖区"}) {
+        for (String part : new String[]{"周新民", "330106197203035617", "回族", "\"province\":\"浙江省\"", "\"city\":\"杭州市\"", "\"area\":\"西湖区\""}) {
             assertTrue(archive, archive.contains(part));
         }
     }

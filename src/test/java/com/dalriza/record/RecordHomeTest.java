@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.Records;
+
 import com.dalriza.base.receiver.NetworkType;
 import com.dalriza.base.view.DelEditView;
 import com.dalriza.record.activity.RecordPersonalArchiveActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -30,7 +33,7 @@ public class RecordHomeTest extends RecordTest {
         assertEquals(20, tab.rows());
         assertEquals("东城区社区卫生服务中心", ((TextView) tab.view(R.id.record_tv_SelectSite)).getText().toString());
         // the warning bell's badge and the connection states
-        waitFor("the badge", () -> "1".equals(((TextView) tab.view(R.id.record_TvEarlyWarningCount)).getText().toString()));
+        waitFor("the badge", () -> "2".equals(((TextView) tab.view(R.id.record_TvEarlyWarningCount)).getText().toString()));
         assertEquals("关闭", ((TextView) tab.view(R.id.record_tv_bleState)).getText().toString());
         // what the base's connectivity receiver tells the tab
         tab.fragment.onNetConnected(NetworkType.NETWORK_WIFI);
@@ -66,5 +69,21 @@ public class RecordHomeTest extends RecordTest {
         Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecordPersonalArchiveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("50003", intent.getStringExtra("patientUserId"));
+
+        // a search pages with its keyword, the cleared list without it (a 23rd patient, whose card is not 110101)
+        JsonObject other = new JsonObject();
+        for (String[] f : new String[][]{{"id", "50099"}, {"name", "许明"}, {"idCard", "320102199001011234"}, {"phone", "13700000000"},
+                {"age", "36"}, {"doctorUserId", "10001"}, {"diabetesStatus", "HEALTH"}, {"highBloodStatus", "HEALTH"}, {"healthStatus", "HEALTH"}}) {
+            other.addProperty(f[0], f[1]);
+        }
+        Records.put(server, "patients", other);
+        search.setText("110101");
+        waitFor("the search's first page", () -> tab.rows() == 20);
+        pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));
+        waitFor("the search's second page", () -> tab.rows() == 22);
+        search.setText("");
+        waitFor("the list's first page", () -> tab.rows() == 20);
+        pullUp((SmartRefreshLayout) tab.view(R.id.srl_swipe));
+        waitFor("the list's second page", () -> tab.rows() == 23);
     }
 }

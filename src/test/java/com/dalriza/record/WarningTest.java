@@ -22,7 +22,10 @@ public class WarningTest extends RecordTest {
     public void anUnreadWarningIsMarkedReadAndOpensTheReadings() {
         login(PHONE);
         Activity main = startApp();
-        recordTab(main).view(R.id.record_ivEarlyWarning).performClick();
+        RecodeMainFragmentHandle tab = recordTab(main);
+        TextView badge = (TextView) tab.view(R.id.record_TvEarlyWarningCount);
+        waitFor("the bell's badge", () -> "2".equals(badge.getText().toString()));
+        tab.view(R.id.record_ivEarlyWarning).performClick();
         RecordAbnormalWarningActivity warnings = (RecordAbnormalWarningActivity) next(main);
         RecyclerView list = warnings.findViewById(R.id.rlv_swipe);
         waitFor("the warnings", () -> rows(list) == 3);
@@ -43,5 +46,9 @@ public class WarningTest extends RecordTest {
         RecyclerView list2 = again.findViewById(R.id.rlv_swipe);
         waitFor("the warnings", () -> rows(list2) == 3);
         assertEquals("你有1条未读消息", ((TextView) row(list2, 0).findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
+        // back on the record tab, the bell counts the one left
+        tab.fragment.onPause();
+        tab.fragment.onResume();
+        waitFor("the bell's badge", () -> "1".equals(badge.getText().toString()));
     }
 }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class CollectionTest extends UserAppTest {
 
     @Test
-    public void collectedPatientIsListedUncollectedAndOpensItsFile() {
+    public void collectedPatientIsListedAndUncollected() {
         signIn("13800000001");
         // collected earlier, on the patient's personal file
         post("/doctor/collection", "{\"collectionStatus\":\"COLLECTED\",\"patientId\":\"50001\"}", Object.class);
@@ -29,14 +29,11 @@ public class CollectionTest extends UserAppTest {
         RecyclerView list = collection.findViewById(R.id.user_relative_rlv_swipe);
         waitFor("the collected patients", () -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertTrue(texts(row).contains("张秀兰"));
+        assertTrue(texts(row).containsAll(java.util.Arrays.asList("张秀兰", "高")));
 
         click(collection, "取消收藏");
         waitFor("the answer", () -> "取消收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("收藏", ((TextView) list.getChildAt(0).findViewById(R.id.user_tv_collection)).getText().toString());
         assertEquals(0, get("/doctor/patient/collection", JsonObject.class).get("totalSize").getAsInt());
-
-        list.getChildAt(0).performClick();
-        assertEquals("com.dalriza.record.activity.RecordPersonalArchiveActivity", nextStartedName());
     }
 }

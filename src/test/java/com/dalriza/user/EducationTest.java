@@ -2,6 +2,7 @@ package com.dalriza.user;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,10 @@ public class EducationTest extends UserAppTest {
         pullDown(list.findViewById(R.id.user_srl_swipe));
         waitFor("the new prescription", () -> rowsText(prescriptions).contains("每日食盐不超过5克"));
         assertTrue(rowsText(prescriptions).containsAll(java.util.Arrays.asList("饮食:", patient, "王建国")));
+        // the disease chips read 糖 and 高
+        View row = prescriptions.getChildAt(0);
+        assertEquals("糖", ((TextView) row.findViewById(R.id.user_iv_diseaseState).findViewById(R.id.base_tv_disease)).getText().toString());
+        assertEquals("高", ((TextView) row.findViewById(R.id.user_iv_hypertensionState).findViewById(R.id.base_tv_disease)).getText().toString());
 
         click(list, "编辑");
         UserEducationCreateActivity edit = next();

@@ -1,6 +1,6 @@
 package com.dalriza.user;
 
-import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 
@@ -12,6 +12,7 @@ import com.dalriza.main.activity.MainActivity;
 import com.dalriza.user.activity.UserRingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,7 +37,6 @@ public class RingTest extends UserAppTest {
 
     @Test
     public void bellIsDownloadedAndBecomesTheOneInUse() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         signIn("13800000001");
         MainActivity main = MeTabTest.openMeTab();
         click(main, "铃声选择");
@@ -46,7 +46,12 @@ public class RingTest extends UserAppTest {
         assertTrue(texts(row(list, "清晨")).containsAll(java.util.Arrays.asList("清晨", "2:05", "使用")));
         assertTrue(texts(row(list, "叮咚")).contains("0:08"));
 
+        // storage is allowed at the prompt; the download then takes the tapped track
         row(list, "清晨").findViewById(R.id.user_tv_using).performClick();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(ring).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(prompt.requestedPermissions);
+        ring.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor("the download", () -> "铃声设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("60001", MmkvHelper.getInstance().getMmkv().decodeString(Constant.MMKV_KEY_BELL_MUSIC_NAME, ""));
         File tone = new File(app().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "60001.mp3");

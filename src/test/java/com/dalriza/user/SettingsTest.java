@@ -7,6 +7,7 @@ import android.view.View;
 import com.dalriza.base.bean.MedicalBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.view.FloatBallView;
+import com.dalriza.base.view.SwitchButton;
 import com.dalriza.main.activity.MainActivity;
 import com.dalriza.user.activity.UserCommonToggleActivity;
 import com.dalriza.user.activity.UserPhysicalExamSwtichActivity;
@@ -82,6 +83,21 @@ public class SettingsTest extends UserAppTest {
         assertEquals(View.INVISIBLE, ball.mFloatBallView.getVisibility());
         // the server is shared by the tests: its seed state back
         put("/doctor/hospital/medical/30001", "{\"enable\":\"false\"}", Object.class);
+    }
+
+    @Test
+    public void fetchedExamModeSetsTheSwitch() {
+        signIn("13800000002");
+        click(MeTabTest.openMeTab(), "通用设置");
+        UserCommonToggleActivity settings = next();
+        waitFor("the exam mode", () -> "true".equals(MmkvHelper.getInstance().getMmkv().decodeString(EXAM_KEY, "")));
+        SwitchButton toggle = settings.findViewById(R.id.user_sb_physical_exam_toggle);
+        assertTrue(toggle.isChecked());
+        assertTrue(settings.findViewById(R.id.user_tv_physical_exam).isSelected());
+        toggle.performClick();
+        waitFor("the change", () -> "false".equals(MmkvHelper.getInstance().getMmkv().decodeString(EXAM_KEY, "")));
+        assertFalse(get("/doctor/hospital/medical/30002", MedicalBean.class).getMedical());
+        put("/doctor/hospital/medical/30002", "{\"enable\":\"true\"}", Object.class);
     }
 
     @Test

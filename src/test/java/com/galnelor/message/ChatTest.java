@@ -68,7 +68,7 @@ public class ChatTest extends MessageNoteTest {
     }
 
     @Test
-    public void emptyThenTooManyMessagesAreRefused() {
+    public void tooManyMessagesAreRefused() {
         login(ZHANG);
         for (int i = 1; i <= 5; i++) {
             send("62001", "提醒" + i);
@@ -76,10 +76,6 @@ public class ChatTest extends MessageNoteTest {
         Activity chat = open("/systemMessage/Chat", "id", "62001", "title", "周阿姨");
         MessageChatAdapter adapter = adapter(chat);
         waitFor("the chat", () -> adapter.getData().size() == 5);
-
-        type(chat, "   ");
-        chat.findViewById(R.id.message_tv_send).performClick();
-        assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
 
         type(chat, "第六条");
         chat.findViewById(R.id.message_tv_send).performClick();

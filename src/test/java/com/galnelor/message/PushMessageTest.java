@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalriza.work.activity.WorkMainActivity;
 import com.galnelor.message.activity.MessageActivitySpecialChat;
 import com.galnelor.message.adapter.MessageSpecialAdapter;
 import com.galnelor.message.bean.MessagePushMsgBean;
@@ -38,6 +39,10 @@ public class PushMessageTest extends MessageNoteTest {
         assertFalse(adapter.getData().get(note).isRead());
         row(list, note + 1).performClick();
         assertEquals(NoteActivityPersonalNote.class.getName(), started(push).getComponent().getClassName());
+
+        // The work-plan reminder (read already) opens the work plans.
+        row(list, position(adapter, "workplan") + 1).performClick();
+        assertEquals(WorkMainActivity.class.getName(), started(push).getComponent().getClassName());
 
         // The chat message opens the chat with the patient its link names.
         row(list, position(adapter, "CHAT") + 1).performClick();

@@ -3,6 +3,7 @@ package com.galnelor.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,25 @@ public class SpecialMessageTest extends MessageNoteTest {
         waitFor("the read session", () -> reloaded.getData().size() >= 3 && reloaded.getData().get(position(reloaded, "60001")).getUnReadCount() == 0);
         assertEquals("你有" + (before - zhaoUnread) + "条未读消息",
                 ((TextView) again.findViewById(R.id.message_item_tv_unReadMsgCount)).getText().toString());
+    }
+
+    @Test
+    public void aChatBegunFromTheRecordTabShowsItsPatient() {
+        login(WANG);
+        // 王桂英 (50003) is written to from her row on the record tab
+        Activity chat = open("/systemMessage/Chat", "id", "50003", "title", "王桂英");
+        ((EditText) chat.findViewById(R.id.message_et_input)).setText("记得按时测血糖");
+        chat.findViewById(R.id.message_tv_send).performClick();
+        waitFor("the new session", () -> call(EasyHttp.get("/doctor/chat/session"), new Result<MessageSpeciMegBean>() {
+        }).getElements().stream().anyMatch(session -> session.getPatientUserId().equals("50003")));
+        Activity board = open("/message/Message");
+        RecyclerView list = board.findViewById(R.id.message_specialMessage_rlvSwiper);
+        MessageLeaveBoardAdapter adapter = (MessageLeaveBoardAdapter) list.getAdapter();
+        waitFor("the sessions", () -> adapter.getData().size() >= 4);
+        int wang = position(adapter, "50003");
+        assertTrue(texts(row(list, wang + 1)).contains("王桂英"));
+        row(list, wang + 1).performClick();
+        assertEquals("王桂英", started(board).getStringExtra("title"));
     }
 
     private static int position(MessageLeaveBoardAdapter adapter, String patientUserId) {

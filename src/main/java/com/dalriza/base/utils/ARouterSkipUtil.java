@@ -96,7 +96,7 @@ public class ARouterSkipUtil {
     // three-argument version handles it. Each path must equal the path registered on the target
     // page's @Route, or ARouter finds no page.
     if (type.equals(SchemeType.MAINWORK)) {
-      ARouter.getInstance().build("/workPlan/main").navigation();
+      ARouter.getInstance().build("/plan/main").navigation();
     } else if (type.equals(SchemeType.ADDWORK)) {
       ARouter.getInstance().build("/workPlan/addWork").navigation();
     } else if (type.equals(SchemeType.PUSHMSG)) {

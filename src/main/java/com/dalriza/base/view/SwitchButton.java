@@ -63,6 +63,14 @@ public class SwitchButton extends View {
         }
     }
 
+    /** Sets the state as setChecked does, without telling the listener. */
+    public void setCheckedNoEvent(boolean checked) {
+        OnCheckedChangeListener listener = mListener;
+        mListener = null;
+        setChecked(checked);
+        mListener = listener;
+    }
+
     public void toggle() {
         setChecked(!mChecked);
     }

@@ -1,6 +1,5 @@
 package com.dalriza.device.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
@@ -358,12 +358,7 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
             ToastUtil.showToast("请选择设备");
             return;
         }
-        // Names starting with "SN" map to the ZHIZHEN device type and "BDE" to UG11. The SDK has no
-        // preset for a blood-pressure monitor, which is measured on /device/bloodAlicnInspection.
-        if (!mTargetBle.getName().startsWith("SN") && !mTargetBle.getName().startsWith("BDE")) {
-            ToastUtil.showToast("该设备请在血压监测中使用");
-            return;
-        }
+        // Names starting with "SN" map to the ZHIZHEN device type; every other name maps to UG11.
         SNDevice snDevice = BloodGlucoseDeviceSn.Companion.getSnDevice(mTargetBle.getName().startsWith("SN") ? BloodGlucoseDeviceSn.DeviceType.ZHIZHEN : BloodGlucoseDeviceSn.DeviceType.UG11);
         snDevice.setMac(mTargetBle.getAddress());
         Logger.i("targetDevice:" + snDevice.toString());

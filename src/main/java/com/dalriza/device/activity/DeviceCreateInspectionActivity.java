@@ -1,12 +1,12 @@
 package com.dalriza.device.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -101,6 +101,8 @@ public class DeviceCreateInspectionActivity extends MvvmBaseActivity<DeviceActiv
         });
         viewDataBinding.deviceRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.deviceRlvSwipe.setAdapter(mAdapter);
+        // An edit row's field keeps the text watcher of the row it was made for: rebuilt rows get new fields, not reused ones.
+        viewDataBinding.deviceRlvSwipe.getRecycledViewPool().setMaxRecycledViews(2, 0);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,12 +1,12 @@
 package com.dalriza.home.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.Result;
 import com.gyf.immersionbar.ImmersionBar;

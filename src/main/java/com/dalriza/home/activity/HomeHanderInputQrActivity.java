@@ -1,6 +1,5 @@
 package com.dalriza.home.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
@@ -110,9 +110,9 @@ public class HomeHanderInputQrActivity extends MvvmBaseActivity<HomeActivityHand
             // 人为录入由多个activity跳转而来的情况
             if (requestCode != -1) {
                 if (requestCode == 1) {
-                    EventBus.getDefault().postSticky(new EventBusMessageBean(EventBusConstants.EVENT_BUS_REFRESH_RECORD_MAIN_CODE.getFlag(), code));
+                    EventBus.getDefault().postSticky(new EventBusMessageBean<>(EventBusConstants.EVENT_BUS_REFRESH_RECORD_MAIN_CODE.getFlag(), code));
                 } else if (requestCode == 2) {
-                    EventBus.getDefault().postSticky(new EventBusMessageBean(EventBusConstants.EVENT_BUS_REFRESH_HANDLER_CODE.getFlag(), code));
+                    EventBus.getDefault().postSticky(new EventBusMessageBean<>(EventBusConstants.EVENT_BUS_REFRESH_HANDLER_CODE.getFlag(), code));
                 }
             }
             finish();

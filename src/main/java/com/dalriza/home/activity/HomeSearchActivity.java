@@ -1,8 +1,8 @@
 package com.dalriza.home.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.utils.ToastUtil;

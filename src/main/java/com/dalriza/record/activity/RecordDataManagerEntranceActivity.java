@@ -1,12 +1,12 @@
 package com.dalriza.record.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.adapter.FragmentPageAdapter;

@@ -1,6 +1,5 @@
 package com.dalriza.record.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
@@ -98,6 +98,8 @@ public class RecordFilingActivity extends MvvmBaseActivity<RecordActivitySetupAr
         // it.
         mFragmentAdapter = new FragmentPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         viewDataBinding.recordVpContainer.setAdapter(mFragmentAdapter);
+        // All three steps stay built, so what was entered on each is kept while going back and forth.
+        viewDataBinding.recordVpContainer.setOffscreenPageLimit(2);
         mFragmentAdapter.setData(mFragments);
         viewDataBinding.recordVpContainer.setCurrentItem(0);
     }

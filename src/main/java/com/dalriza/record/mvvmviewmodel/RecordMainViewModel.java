@@ -1,6 +1,7 @@
 package com.dalriza.record.mvvmviewmodel;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 
 import com.dalriza.base.bean.BaseOosUploadBean;
 import com.dalriza.base.bean.HomeOcrIdBean;
@@ -144,7 +145,12 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainView, Recor
         mCurrentPage++;
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
-        model.onLoadMore((Map) params, "/doctor/transfer/record");
+        // A search pages with its keyword; the shared map carries none.
+        Map<String, Object> pageParams = new HashMap<>(params);
+        if (!TextUtils.isEmpty(mkeyWord)) {
+            pageParams.put("keyWord", mkeyWord);
+        }
+        model.onLoadMore((Map) pageParams, "/doctor/transfer/record");
     }
 
     @Override

@@ -1,15 +1,13 @@
 package com.dalriza.user.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
@@ -100,18 +98,6 @@ public class UserCollectionActivity extends MvvmBaseActivity<UserActivityCollect
         viewDataBinding.userRelativeRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.userRelativeRlvSwipe.setAdapter(mAdapter);
         viewDataBinding.userRelativeRlvSwipe.addItemDecoration(new LineDividerItemDecoration(UserCollectionActivity.this, 1));
-
-        // A row opens the patient's personal file.
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserPatientCollectionBean.Element patient = (UserPatientCollectionBean.Element) adapter.getData().get(position);
-                ARouter.getInstance().build("/archive/personalFile")
-                        .withString("patientUserId", patient.getId())
-                        .withString("getPatientUserName", patient.getName())
-                        .navigation();
-            }
-        });
 
         // The toggle is optimistic: the row's flag flips before the request is sent.
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {

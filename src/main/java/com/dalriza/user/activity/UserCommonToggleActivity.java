@@ -310,6 +310,8 @@ public class UserCommonToggleActivity extends MvvmBaseActivity<UserActivityCommo
         if (customViewModel instanceof MedicalBean){
             final ToggleType physicalExamToggle = ToggleType.PHYSICAL_EXAM;
             MedicalBean bean = (MedicalBean)customViewModel;
+            mIsCheck = bean.getMedical();
+            viewDataBinding.userSbPhysicalExamToggle.setCheckedNoEvent(mIsCheck);
             physicalExamToggle.setOpen(bean.getMedical());
             refreshToggleStatus(physicalExamToggle);
             //更新缓存

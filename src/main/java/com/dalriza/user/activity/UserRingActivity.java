@@ -1,6 +1,5 @@
 package com.dalriza.user.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -11,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
@@ -112,12 +112,12 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
             @Override
             public void downMusic(UserRingBellBean.Element element) {
 
+                // The URL and id are kept in fields so the same track can be downloaded after
+                // a permission prompt. The file is saved as "<id>.mp3".
+                mDownloadMusicUrl = element.getUrl();
+                mDownloadMusicId = element.getId();
                 if(ContextCompat.checkSelfPermission(UserRingActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
-                    // The URL and id are kept in fields so the same track can be downloaded after
-                    // a permission prompt. The file is saved as "<id>.mp3".
-                    mDownloadMusicUrl = element.getUrl();
-                    mDownloadMusicId = element.getId();
                     viewModel.downLoadMusic(element.getUrl(),element.getId()+".mp3",
                             getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath());
                 }else{

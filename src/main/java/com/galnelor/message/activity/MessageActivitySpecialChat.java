@@ -1,6 +1,5 @@
 package com.galnelor.message.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -16,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -408,9 +408,7 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
     public void sendText() {
         String content = viewDataBinding.messageEtInput.getText().toString().trim();
         // Empty or whitespace-only input sends nothing.
-        if (TextUtils.isEmpty(content)) {
-            ToastUtil.showToast("发送内容不能为空");
-        } else if (!isLimitSend) {
+        if (!TextUtils.isEmpty(content) && !isLimitSend) {
             viewModel.sendContent = content;
             // Pauses timer fetches for 2000 ms so a poll does not overlap the send. The send
             // response triggers its own fetch.
