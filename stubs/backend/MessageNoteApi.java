@@ -22,13 +22,9 @@ final class MessageNoteApi {
 
     static void register(Server s) {
         s.route("GET", "/doctor/push/record/equipment", r -> {
-            // remindClassify, when sent, keeps one kind: the record tab's device warnings (EQUIPMENT_INSPECTION) come
-            // only when asked for; the message centre asks for none and gets the other kinds.
-            String kind = r.str("remindClassify");
-            List<JsonObject> records = newestFirst(s.store.find("pushRecords", p -> mine(p, r)
-                    && (kind.isEmpty() ? !Store.str(p, "remindClassify").equals("EQUIPMENT_INSPECTION") : Store.str(p, "remindClassify").equals(kind))));
+            List<JsonObject> records = newestFirst(pushRecords(s, r, r.str("remindClassify")));
             JsonObject page = Store.page(records, r);
-            page.add("expand", expand(records.stream().filter(p -> !p.get("isRead").getAsBoolean()).count()));
+            page.add("expand", expand(unreadPushes(records)));
             return page;
         });
 
@@ -180,8 +176,20 @@ final class MessageNoteApi {
 
     /** The calling doctor's unread device warnings, the list behind the record tab's bell. */
     static long unreadWarnings(Server s, Server.Req r) {
-        return s.store.find("pushRecords", p -> mine(p, r) && Store.str(p, "remindClassify").equals("EQUIPMENT_INSPECTION")
-                && !p.get("isRead").getAsBoolean()).size();
+        return unreadPushes(pushRecords(s, r, "EQUIPMENT_INSPECTION"));
+    }
+
+    /**
+     * The calling doctor's push records of one kind: the record tab's device warnings (EQUIPMENT_INSPECTION) come
+     * only when asked for; the message centre asks for no kind and gets the other kinds.
+     */
+    private static List<JsonObject> pushRecords(Server s, Server.Req r, String kind) {
+        return s.store.find("pushRecords", p -> mine(p, r)
+                && (kind.isEmpty() ? !Store.str(p, "remindClassify").equals("EQUIPMENT_INSPECTION") : Store.str(p, "remindClassify").equals(kind)));
+    }
+
+    private static long unreadPushes(List<JsonObject> records) {
+        return records.stream().filter(p -> !p.get("isRead").getAsBoolean()).count();
     }
 
     private static boolean mine(JsonObject row, Server.Req r) {
