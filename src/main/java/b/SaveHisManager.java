@@ -375,7 +375,9 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
                     ecgData.checkOldFile();
                 }
             }
-            write(ecgData.getLastDatas());
+            if (ecgData != null) {
+                write(ecgData.getLastDatas());
+            }
 
 
         }
@@ -492,6 +494,9 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
         ecgBean = saveEcg(noEcgData.getNoFile(), ecgData.buffer);
         if (iHis != null) {
             iHis.finish(ecgBean);
+        }
+        if (siHis != null) {
+            siHis.finish(ecgBean);
         }
     }
 
