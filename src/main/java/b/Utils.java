@@ -171,10 +171,11 @@ public class Utils {
         URL htmlUrl = null;
         InputStream inStream = null;
         byte[] bytes = null;
+        HttpURLConnection urlConnection = null;
 
         try {
             htmlUrl = new URL(url);
-            HttpURLConnection urlConnection = (HttpURLConnection) htmlUrl.openConnection();
+            urlConnection = (HttpURLConnection) htmlUrl.openConnection();
             int code = urlConnection.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
                 inStream = urlConnection.getInputStream();
@@ -185,6 +186,16 @@ public class Utils {
             e.printStackTrace();
         }
         bytes = inputStreamToByte(inStream);
+        if (inStream != null) {
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (urlConnection != null) {
+            urlConnection.disconnect();
+        }
 
         return bytes;
 
