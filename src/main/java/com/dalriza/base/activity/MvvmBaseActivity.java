@@ -308,6 +308,9 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
     public void startDialogLoading() {
         // Always builds a new dialog with an empty hint. The field then points at it, so
         // stopDialogLoading dismisses only this latest one.
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setHintText("");
         mLoadingDialog.show();
@@ -467,6 +470,12 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
 
     @Override
     protected void onDestroy() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+        if (exceptionDialog != null) {
+            exceptionDialog.dismiss();
+        }
         super.onDestroy();
         // Detaches only when attached, so the view model never detaches twice.
         if (viewModel != null && viewModel.isUiAttach()) {
