@@ -54,6 +54,7 @@ public class ArouteManualRecordBean implements Parcelable {
         patientAvatorUrl = in.readString();
         patientName = in.readString();
         patientId = in.readString();
+        idCard = in.readString();
     }
 
     public static final Creator<ArouteManualRecordBean> CREATOR = new Creator<ArouteManualRecordBean>() {
@@ -74,12 +75,13 @@ public class ArouteManualRecordBean implements Parcelable {
     }
 
     /**
-     * Write order must stay avatar, name, id to match the Parcel constructor.
+     * Write order must stay avatar, name, id, ID card to match the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(patientAvatorUrl);
         dest.writeString(patientName);
         dest.writeString(patientId);
+        dest.writeString(idCard);
     }
 }
