@@ -5,6 +5,10 @@ package com.dalriza.base.bean
  */
 class EventBusMessageBean<T>(var code: Int, var codeMsg: String) {
 
-    // sendObject 不会被保存
-    constructor(code: Int, codeMsg: String, sendObject: T) : this(code, codeMsg)
+    var sendObject: T? = null
+
+    // sendObject 会被保存
+    constructor(code: Int, codeMsg: String, sendObject: T) : this(code, codeMsg) {
+        this.sendObject = sendObject
+    }
 }
