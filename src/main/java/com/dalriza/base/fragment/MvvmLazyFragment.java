@@ -275,7 +275,9 @@ public abstract class MvvmLazyFragment<V extends ViewDataBinding, VM extends IMv
 
     @Override
     public void startDialogLoading() {
-        mLoadingDialog = new LoadingDialog(getContext());
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(getContext());
+        }
         mLoadingDialog.setHintText("");
         mLoadingDialog.show();
     }
@@ -321,6 +323,9 @@ public abstract class MvvmLazyFragment<V extends ViewDataBinding, VM extends IMv
         isVisibleNow = false;
         mLoadService = null;
         isShowedContent = false;
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         if (viewModel != null && viewModel.isUiAttach()) {
             viewModel.detachUi();
         }
