@@ -36,6 +36,7 @@ public class LiveDatabus {
 
     private static class BusLiveData<T> extends MutableLiveData<T> {
         private int mVersion = 0;
+        private final Map<Observer<? super T>, Observer<T>> mWrappers = new HashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -46,14 +47,27 @@ public class LiveDatabus {
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
             final int startVersion = mVersion;
-            super.observe(owner, new Observer<T>() {
+            Observer<T> wrapper = new Observer<T>() {
                 @Override
                 public void onChanged(T value) {
                     if (mVersion > startVersion) {
                         observer.onChanged(value);
                     }
                 }
-            });
+            };
+            mWrappers.put(observer, wrapper);
+            super.observe(owner, wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            Observer<T> wrapper = mWrappers.remove(observer);
+            if (wrapper != null) {
+                super.removeObserver(wrapper);
+            } else {
+                mWrappers.values().remove(observer);
+                super.removeObserver(observer);
+            }
         }
     }
 }
