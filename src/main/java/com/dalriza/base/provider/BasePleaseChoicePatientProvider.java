@@ -34,10 +34,9 @@ public class BasePleaseChoicePatientProvider extends BaseItemProvider<BaseCustom
             WorkAddChoicePatientBean chioceItemBean =
                     (WorkAddChoicePatientBean) data;
 
-            // An empty name leaves the previous text in place.
-            if (!TextUtils.isEmpty(chioceItemBean.getPatientName())) {
-                baseViewHolder.setText(R.id.base_tv_patientName, chioceItemBean.getPatientName());
-            }
+            // An empty name clears the previous text.
+            baseViewHolder.setText(R.id.base_tv_patientName,
+                    TextUtils.isEmpty(chioceItemBean.getPatientName()) ? "" : chioceItemBean.getPatientName());
 
 
             // A non-empty avatar string other than the default-header sentinel is loaded as an
