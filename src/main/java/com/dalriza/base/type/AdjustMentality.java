@@ -83,10 +83,10 @@ public enum AdjustMentality {
      * 中文
      */
     public static Map<String, String> getTransferMapDialogList() {
-        // Entries are built from Compliance's constants, display name to code, in their
+        // Entries are built from this enum's constants, display name to code, in their
         // declaration order.
         Map<String, String> map = new LinkedHashMap<>();
-        for (Compliance d : Compliance.values()) {
+        for (AdjustMentality d : AdjustMentality.values()) {
             map.put(d.getName(), d.getIndex());
         }
         return map;
