@@ -2,6 +2,7 @@ package com.dalriza.base.type;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,9 +68,9 @@ public enum DorsalArteryStatus {
         return list;
     }
     public static Map<String,String> getTransferMapDialogList(){
-        // Unlike the LinkedHashMap in the other types, a HashMap keeps no iteration order, so the
-        // dialog may not list TOUCH first.
-        Map<String,String> map=new HashMap<>();
+        // Like the other types, a LinkedHashMap keeps declaration order, so the
+        // dialog lists TOUCH first.
+        Map<String,String> map=new LinkedHashMap<>();
         for (DorsalArteryStatus o: DorsalArteryStatus.values()) {
             map.put(o.getName(),o.getIndex());
         }
