@@ -169,6 +169,7 @@ public class CalendarUtil {
         int days = getDays(year, month); // 当前月有多少天
         SimpleDateFormat dft = new SimpleDateFormat("EEEE");
         Calendar instant = Calendar.getInstance();
+        instant.set(year, month - 1, 1);
         for (int i = 1; i <= days; i++) {
             instant.set(Calendar.DATE, i);
             String time = dft.format(instant.getTime());
