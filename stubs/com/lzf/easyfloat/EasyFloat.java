@@ -43,6 +43,14 @@ public final class EasyFloat {
         }
     }
 
+    /** Moves the shown window with this tag to the top-left screen position x, y. */
+    public static void updateFloat(String tag, int x, int y) {
+        FloatWindow window = windows.get(tag);
+        if (window != null) {
+            window.moveTo(x, y);
+        }
+    }
+
     public static boolean isShow(String tag) {
         FloatWindow window = windows.get(tag);
         return window != null && window.getVisibility() == View.VISIBLE;
@@ -86,15 +94,11 @@ public final class EasyFloat {
             return this;
         }
 
-        /** Top-left screen position; it wins over the gravity, and moves the window if it is already shown. */
+        /** Top-left screen position; it wins over the gravity. */
         public Builder setLocation(int x, int y) {
             locationSet = true;
             this.x = x;
             this.y = y;
-            FloatWindow window = windows.get(tag);
-            if (window != null && window.builder == this) {
-                window.moveTo(x, y);
-            }
             return this;
         }
 

@@ -210,6 +210,7 @@ public class EasyFloatBallManager {
                 y = lastLocation[1];
             }
             builder.setLocation(x, y);
+            EasyFloat.updateFloat("FLOAT_BALL", x, y);
             menuView = null;
         }
     }
@@ -302,7 +303,7 @@ public class EasyFloatBallManager {
                 && (yPosition < (location[1] + ballViewHeight))) {
             // 触摸点在悬浮球内时不处理
         } else {
-            if (EasyFloat.isShow("FLOAT_BALL")) {
+            if (EasyFloat.isShow("FLOAT_BALL") && menuView != null) {
                 iv_floatBall.setVisibility(View.INVISIBLE);
                 menuView.setVisibility(View.VISIBLE);
             }
