@@ -29,7 +29,7 @@ public class EditLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            if(source.equals(".") && dest.toString().length() == 0){
+            if(".".equals(source.toString()) && dest.toString().length() == 0){
                 return "0.";
             }
             if(dest.toString().contains(".")){
@@ -39,7 +39,9 @@ public class EditLengthFilter implements InputFilter {
                     return "";
                 }
             }
-            float input = Float.valueOf(dest.toString()+source.toString());
+            float input = Float.valueOf(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
 
             if (!isInRange(mMin, mMax, (int)input)) {
                 return "";
