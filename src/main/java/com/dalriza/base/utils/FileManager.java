@@ -32,8 +32,11 @@ public class FileManager {
 
         FileOutputStream output = mContext.openFileOutput(
                 fileName, Context.MODE_PRIVATE);
-        output.write(content.getBytes());
-        output.close();
+        try {
+            output.write(content.getBytes());
+        } finally {
+            output.close();
+        }
     }
 
     /**
@@ -44,12 +47,16 @@ public class FileManager {
         StringBuilder stringBuilder = new StringBuilder();
 
         FileInputStream input = mContext.openFileInput(fileName);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = input.read(buffer)) > 0) {
-            stringBuilder.append(new String(buffer, 0, len));
+        try {
+            InputStreamReader reader = new InputStreamReader(input);
+            char[] buffer = new char[1024];
+            int len;
+            while ((len = reader.read(buffer)) > 0) {
+                stringBuilder.append(buffer, 0, len);
+            }
+        } finally {
+            input.close();
         }
-        input.close();
 
         return stringBuilder.toString();
     }
