@@ -23,5 +23,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         Logger.i("-------------------------异常捕捉:" + result);
         pw.close();
         Environment.getExternalStorageDirectory().getAbsolutePath();
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(1);
     }
 }
