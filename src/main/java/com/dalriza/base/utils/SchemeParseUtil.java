@@ -2,12 +2,12 @@ package com.dalriza.base.utils;
 
 public class SchemeParseUtil {
 
-    private SchemeParseUtil mInstance;
+    private static SchemeParseUtil mInstance;
 
     /**
      * Creates the cached object on the first call; no locking is done.
      */
-    public SchemeParseUtil getInstance() {
+    public static SchemeParseUtil getInstance() {
         if (mInstance == null) {
             mInstance = new SchemeParseUtil();
         }
