@@ -53,6 +53,7 @@ public class SpeakServiceUtil {
             mMediaPlayer.reset();
             AssetFileDescriptor assetFileDescriptor = mContext.getAssets().openFd(fileName);
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mMediaPlayer.prepare();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -118,8 +119,7 @@ public class SpeakServiceUtil {
     }
 
     /**
-     * Loops the file at musicPath. Unlike play(), the reset here only happens while something is
-     * playing.
+     * Loops the file at musicPath. Like play(), the player is reset before a new source is set.
      */
     public void playLocalMusic(String musicPath) {
         boolean enableAlarm = MmkvHelper.getInstance().getMmkv().decodeBool("启用铃声", true);
@@ -134,6 +134,7 @@ public class SpeakServiceUtil {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.reset();
             }
+            mMediaPlayer.reset();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(musicPath);
             mMediaPlayer.prepare();
@@ -168,15 +169,15 @@ public class SpeakServiceUtil {
     }
 
     /**
-     * Acts only while playing. The player is reset but not released. The singleton is always
+     * Stops playback if playing, then releases the player. The singleton is always
      * cleared, so the next getInstance() builds a new player.
      */
     public void stop() {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
             mMediaPlayer.reset();// 重置音频，进入Idle(空闲)状态
-            mMediaPlayer = null;
         }
+        release();
         mSpeakServiceUtil = null;
     }
 
@@ -192,7 +193,7 @@ public class SpeakServiceUtil {
      */
     public void release() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
