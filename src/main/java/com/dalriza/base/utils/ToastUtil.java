@@ -136,8 +136,8 @@ public class ToastUtil {
 
     /**
      * Reuses one static Toast, so repeated calls replace the text instead of queuing new toasts.
-     * Duration, gravity and the custom text colour are applied only when it is first created.
-     * Later calls keep the first duration and set the text to white.
+     * Gravity and the custom text colour are applied only when it is first created.
+     * Later calls update the duration and set the text to white.
      */
     private static void showInterval(String msg, int duration) {
         // 这种方法只能控制某一组消息是唯一的 有其他消息来了如果没有定制那么其实和不用一样
@@ -161,6 +161,7 @@ public class ToastUtil {
             textView.setText(msg);
             //设置字体颜色
             textView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.white));
+            sToast.setDuration(duration);
         }
         sToast.show();
     }
