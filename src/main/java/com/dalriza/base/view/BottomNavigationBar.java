@@ -84,7 +84,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         base_tab_ll_home.setOnClickListener(this);
         base_tab_ll_record.setOnClickListener(this);
         base_tab_ll_me.setOnClickListener(this);
-        setWillNotDraw(true);
+        setWillNotDraw(false);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Read once here, so the width does not follow later size changes such as rotation.
         screentWidth = metrics.widthPixels;
@@ -112,6 +112,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         paint.setColor(getResources().getColor(R.color.white));
         paint.setShadowLayer(30.0f, 0.0f, 20.0f, Color.BLACK);
         //起点
+        path.reset();
         path.moveTo(0, dip2px(28));
         //第一个曲线的起点
         path.lineTo(dip2px(150), dip2px(28));
