@@ -46,6 +46,7 @@ public class DiseaseImageView extends LinearLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiseaseImageView);
         diseaseText = typedArray.getString(R.styleable.DiseaseImageView_diseaseText);
+        typedArray.recycle();
     }
 
 

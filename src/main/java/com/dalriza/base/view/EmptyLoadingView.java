@@ -52,6 +52,7 @@ public class EmptyLoadingView extends AppCompatImageView {
         width = mTypedArray.getDimensionPixelOffset(R.styleable.EmptyLoadingView_empty_load_width, defaultSize);
         height = mTypedArray.getDimensionPixelOffset(R.styleable.EmptyLoadingView_empty_load_height, defaultSize);
         colorBg = mTypedArray.getColorStateList(R.styleable.EmptyLoadingView_empty_load_bg);
+        mTypedArray.recycle();
     }
 
 
