@@ -261,7 +261,7 @@ public class FloatBallView extends View {
 
     public void close() {
         if (mFloatBallView != null) {
-            windowManager.removeView(mFloatBallView);
+            release();
         }
     }
 
@@ -269,11 +269,16 @@ public class FloatBallView extends View {
      * Removes whichever view mCurrentType says is attached.
      */
     public void release() {
+        if (mCurrentType == null) {
+            return;
+        }
         if (mCurrentType == FLOAT_TYPE.FLOAT_BALL) {
             windowManager.removeView(mFloatBallView);
         } else {
             windowManager.removeView(mMenuView);
         }
+        mCurrentType = null;
+        mInstance = null;
     }
 
     // 开启menu
