@@ -72,6 +72,9 @@ public class TopBarCollectionLayout extends LinearLayout {
         ll_topToolbar_back = mContentView.findViewById(R.id.base_ll_topToolbar_Back);
         tv_topToolbar_title = mContentView.findViewById(R.id.base_tb_title);
         iv_rightFun = mContentView.findViewById(R.id.base_iv_rightFun);
+        if (tv_topToolbar_title != null && title != null) {
+            tv_topToolbar_title.setText(title);
+        }
         if (ll_topToolbar_back != null) {
             setBackground(backgroundDrawable);
         }
