@@ -228,12 +228,12 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
                     } else {
                         if (position < spanCount) { //第一行顶部=mEdgeSpace
                             top = mEdgeSpace;
-                        } else if (itemCount / spanCount == currentRow) {//最后一行，底部=mEdgeSpace
+                        } else if ((itemCount - 1) / spanCount == currentRow) {//最后一行，底部=mEdgeSpace
                             bottom = mEdgeSpace;
                         }
                         // With the numbers above, left is 10, 6.67 and 3.33 for columns 0 to 2,
                         // and right is 3.33, 6.67 and 10. Each neighbouring right plus left is 10.
-                        left = mEdgeSpace + currentCol * (itemWidth - 2 * mEdgeSpace) / (spanCount - 1);
+                        left = spanCount > 1 ? mEdgeSpace + currentCol * (itemWidth - 2 * mEdgeSpace) / (spanCount - 1) : mEdgeSpace;
                         right = itemWidth - left;
                     }
                     break;
@@ -251,7 +251,7 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
                     } else {
                         if (position < spanCount) { //第一列左边=mEdgeSpace
                             left = mEdgeSpace;
-                        } else if (itemCount / spanCount == currentRow) {//最后一列，右边=mEdgeSpace
+                        } else if ((itemCount - 1) / spanCount == currentRow) {//最后一列，右边=mEdgeSpace
                             right = mEdgeSpace;
                         }
                         top = mEdgeSpace + currentCol * (itemWidth - 2 * mEdgeSpace) / (spanCount - 1);
