@@ -36,7 +36,8 @@ public class OSSConfig {
                 map.put("doctorUpload", type);
                 map.put("signContent", content);
                 // syncRequest(true) makes execute run the callback before it returns, so
-                // secretContent is already updated when it is returned below.
+                // the signature is already set when it is returned below.
+                final String[] signature = new String[1];
                 PostRequest request = EasyHttp.post("https://api.healthcare.example/doctor/upload/policy")
                         .requestBody(RequestBody.create(MediaType.parse("application/json"),
                                 JsonUtils.serialize(map)))
@@ -54,12 +55,15 @@ public class OSSConfig {
                     @Override
                     public void onSuccess(SignerCredentialBean signerCredentialBean) {
                         Logger.i("获取收取码成功");
-                        secretContent = "OSS " + signerCredentialBean.getAccessId() + ":" + signerCredentialBean.getSign();
+                        signature[0] = "OSS " + signerCredentialBean.getAccessId() + ":" + signerCredentialBean.getSign();
+                        secretContent = signature[0];
                     }
                 });
-                // On failure this returns the last successful signature, or an empty string if
-                // none has succeeded yet. secretContent is static, so all providers share it.
-                return secretContent;
+                // On failure no signature is returned; the request fails instead.
+                if (signature[0] == null) {
+                    throw new IllegalStateException("Failed to obtain signature for upload");
+                }
+                return signature[0];
             }
         };
     }
