@@ -55,7 +55,7 @@ public class OssServiceUtil {
             BaseOosUploadBean oosBean = JsonUtils.deserialize(httpJson, BaseOosUploadBean.class);
             endPoint= oosBean.getEndPoint();
             accessId = oosBean.getAccessId();
-            expiredAt = oosBean.getAccessId();
+            expiredAt = oosBean.getExpiredAt();
             key = oosBean.getKey();
             policy = oosBean.getPolicy();
             signature = oosBean.getSignature();
@@ -180,7 +180,7 @@ public class OssServiceUtil {
             {
                 put("callbackUrl", path);
                 put("callbackBody",
-                        "filename=${object}&size=${size}&action=${x:action}}");
+                        "filename=${object}&size=${size}&action=${x:action}");
             }
         });
         HashMap<String, String> map = new HashMap<String, String>();
