@@ -408,6 +408,14 @@ public class DeviceBloodAlicnInspectionActivity extends MvvmBaseActivity<DeviceA
 
     @Override
     protected void onDestroy() {
+        BleManager.getInstance().cancelScan();
+        if (mTargetBle != null) {
+            BleManager.getInstance().disconnect(mTargetBle);
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
