@@ -203,7 +203,9 @@ public class DeviceExceptionActivity extends MvvmBaseActivity<DeviceActivityExce
 
     // These fields are assigned before the SN comparison, so a mismatch still leaves the typed SN
     // in the view model.
-    viewModel.patientUserId = patientUserId;
+    if (!TextUtils.isEmpty(patientUserId)) {
+      viewModel.patientUserId = patientUserId;
+    }
     viewModel.deviceSn = viewDataBinding.delInputDeviceSn.editText.getText().toString().trim();
     // Exact match after trimming. While mDeviceSn is empty, no non-empty input can match, so
     // unbinding stays blocked until a bound SN is loaded.
