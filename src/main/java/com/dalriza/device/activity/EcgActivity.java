@@ -533,6 +533,9 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (conManager != null) {
+            conManager.close();
+        }
         String mac = EcgSdk.Companion.getInstance().getMac();
         // The SDK connection is closed only when the SDK holds a non-empty MAC.
         if (!(mac == null || mac.equals(""))) {
