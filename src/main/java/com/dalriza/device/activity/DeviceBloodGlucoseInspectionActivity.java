@@ -210,7 +210,8 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
             device_tv_bluetoothStatus.setText("蓝牙已开启");
             // On Android 12 (API 31) and above, BLUETOOTH_CONNECT is appended to the shared static
             // list at runtime.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    && !permissions.contains("android.permission.BLUETOOTH_CONNECT")) {
                 permissions.add("android.permission.BLUETOOTH_CONNECT");
             }
             PermissionGrantUtil.getInstance().permissionBluetooth(this, permissions.toArray(new String[permissions.size()]), new PermissionGrantUtil.IPermissionListener() {

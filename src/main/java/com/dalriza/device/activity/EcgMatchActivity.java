@@ -327,7 +327,8 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
         // A new scanner is assigned on every permission check. It is non-null once initView has
         // run, which onDestroy relies on, since it calls stopScan without a null check.
         mScanDev = new ScanDev(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && !permissions.contains(Manifest.permission.BLUETOOTH_CONNECT)) {
             // The list is static and shared by all instances. BLUETOOTH_CONNECT is added only on
             // Android 12 and above.
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
