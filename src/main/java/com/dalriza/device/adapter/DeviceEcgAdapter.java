@@ -57,14 +57,17 @@ public class DeviceEcgAdapter extends BaseQuickAdapter<DevBean, BaseViewHolder> 
             helper.setText(R.id.device_adapter_tv_deviceNo, item.getDeviceSn());
         }
 
-        // A bean with no name that cannot connect keeps whatever text and colour the holder
-        // already had.
+        // A bean with no name that cannot connect shows the holder as a new row does.
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setTextColor(R.id.device_adapter_tv_holder, getContext().getColor(R.color.app_theme));
             helper.setText(R.id.device_adapter_tv_holder, item.getName());
             helper.setBackgroundResource(R.id.device_adapter_tv_holder, R.drawable.base_shape_low_theme);
         } else if (item.getCanConnect()) {
             helper.setText(R.id.device_adapter_tv_holder, "空闲中");
+            helper.setTextColor(R.id.device_adapter_tv_holder, getContext().getColor(R.color.color_999));
+            helper.setBackgroundResource(R.id.device_adapter_tv_holder, R.drawable.base_shape_low_gray);
+        } else {
+            helper.setText(R.id.device_adapter_tv_holder, "同步中");
             helper.setTextColor(R.id.device_adapter_tv_holder, getContext().getColor(R.color.color_999));
             helper.setBackgroundResource(R.id.device_adapter_tv_holder, R.drawable.base_shape_low_gray);
         }
