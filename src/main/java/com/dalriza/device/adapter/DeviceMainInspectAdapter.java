@@ -38,9 +38,17 @@ public class DeviceMainInspectAdapter extends BaseQuickAdapter<DeviceMainInspect
         // to 0, and the cast requires that container to sit in a FrameLayout.
         if(data.getType()==1){
             baseViewHolder.getView(R.id.device_iv_top_bg).setVisibility(View.VISIBLE);
+            View container = baseViewHolder.getView(R.id.device_ll_container);
+            if(container.getTag(R.id.device_ll_container)!=null){
+                ((FrameLayout.LayoutParams)container.getLayoutParams()).topMargin=(Integer)container.getTag(R.id.device_ll_container);
+                container.requestLayout();
+            }
         }else{
             baseViewHolder.getView(R.id.device_iv_top_bg).setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)baseViewHolder.getView(R.id.device_ll_container).getLayoutParams();
+            if(baseViewHolder.getView(R.id.device_ll_container).getTag(R.id.device_ll_container)==null){
+                baseViewHolder.getView(R.id.device_ll_container).setTag(R.id.device_ll_container,layoutParams.topMargin);
+            }
             layoutParams.topMargin=0;
         }
 
