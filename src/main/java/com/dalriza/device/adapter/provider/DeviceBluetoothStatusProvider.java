@@ -23,7 +23,7 @@ public class DeviceBluetoothStatusProvider extends BaseItemProvider<DeviceBlueto
     @Override
     public void convert(BaseViewHolder helper, DeviceBluetoothLinkBean data) {
         // The searching line is updated only while Bluetooth is on. When off, the status text is
-        // set but then hidden, so it never shows.
+        // set and kept visible.
         if (data.isBluetoothOpen()) {
             helper.setText(R.id.device_provider_tv_bluetoothStatus, "蓝牙已开启");
             if (!TextUtils.isEmpty(data.getBluetoothLinkDescibe())) {
@@ -32,7 +32,7 @@ public class DeviceBluetoothStatusProvider extends BaseItemProvider<DeviceBlueto
 
         } else {
             helper.setText(R.id.device_provider_tv_bluetoothStatus, "蓝牙未开启");
-            helper.setGone(R.id.device_provider_tv_bluetoothStatus, true);
+            helper.setGone(R.id.device_provider_tv_bluetoothStatus, false);
         }
 
 
