@@ -50,6 +50,7 @@ public class DeviceCreateInspectChoiceProvider extends BaseItemProvider<BaseCust
                 editText.setText(receiveAddrBean.getRightTitleText());
 
             } else if (!TextUtils.isEmpty(receiveAddrBean.getRightHintText())) {
+                editText.setText(null);
                 editText.setHint(receiveAddrBean.getRightHintText());
 
             }
