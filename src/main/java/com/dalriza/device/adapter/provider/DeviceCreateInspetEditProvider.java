@@ -50,6 +50,10 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
             String title = receiveAddrBean.getItemTile();
             TextView tv_unit = (TextView) helper.getView(R.id.device_tv_unit);
             EditText editText = (EditText) helper.getView(R.id.device_et_inspeRightHint);
+            Object oldWatcher = editText.getTag(R.id.device_et_inspeRightHint);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (receiveAddrBean.isStar()) {
                 helper.setVisible(R.id.device_tv_starFlag, true);
             } else {
@@ -61,8 +65,11 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
 
             if (!TextUtils.isEmpty(receiveAddrBean.getRightTitleText())) {
                 editText.setText(receiveAddrBean.getRightTitleText());
-            } else if (!TextUtils.isEmpty(receiveAddrBean.getRightHintText())) {
-                editText.setHint(receiveAddrBean.getRightHintText());
+            } else {
+                editText.setText("");
+                if (!TextUtils.isEmpty(receiveAddrBean.getRightHintText())) {
+                    editText.setHint(receiveAddrBean.getRightHintText());
+                }
             }
 
             // Rows whose title matches no known label keep an empty unit and the keyboard settings
@@ -102,7 +109,7 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
             // (systolic 300); the other fields are clamped by the watcher.
             editText.setFilters(new InputFilter[]{new EditLengthFilter(0, 300, editText)});
 
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +199,9 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
 
                 }
 
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.device_et_inspeRightHint, watcher);
 
 
         }
