@@ -94,26 +94,27 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
                 }
             }
 
-            // The click reads the provider fields, so it acts on the list and adapter from the
-            // most recent bind. An adapter holding exactly three items counts as collapsed. Five
-            // images toggle 3, 5, 3.
+            // The click reads the list and adapter captured for this row at this bind. An adapter
+            // holding exactly three items counts as collapsed. Five images toggle 3, 5, 3.
+            final List<EcgParseReportBean.fileImageItem> rowDatas = mDatas;
+            final HeartChartAdapter rowAdapter = mHeartCellAdapter;
             ivExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mDatas.size() > 3) {
-                        if (mHeartCellAdapter.getData().size() == 3) {
+                    if (rowDatas.size() > 3) {
+                        if (rowAdapter.getData().size() == 3) {
                             ivExpand.setImageResource(R.mipmap.base_ic_arrow_up);
 
-                            mHeartCellAdapter.setNewData(mDatas);
+                            rowAdapter.setNewData(rowDatas);
 
                         } else {
                             ivExpand.setImageResource(R.mipmap.base_ic_arrow_down);
                             List<EcgParseReportBean.fileImageItem> newDatas = new ArrayList<>();
                             newDatas.clear();
-                            newDatas.add(mDatas.get(0));
-                            newDatas.add(mDatas.get(1));
-                            newDatas.add(mDatas.get(2));
-                            mHeartCellAdapter.setNewData(newDatas);
+                            newDatas.add(rowDatas.get(0));
+                            newDatas.add(rowDatas.get(1));
+                            newDatas.add(rowDatas.get(2));
+                            rowAdapter.setNewData(newDatas);
                         }
 
                     }
@@ -133,11 +134,12 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
             if (!TextUtils.isEmpty(item.getFileImagePath())) {
                 CommonBindingAdapters.loadImageZeroRadius((ImageView) helper.getView(R.id.device_provider_iv_cellHeart), item.getFileImagePath());
             }
-            // The description view is only made visible here and never hidden again for an empty
-            // description.
+            // The description view is shown for a non-empty description and hidden otherwise.
             if (!TextUtils.isEmpty(item.getDescription())) {
                 helper.setVisible(R.id.device_provider_tv_describe, true);
                 helper.setText(R.id.device_provider_tv_describe, item.getDescription());
+            } else {
+                helper.getView(R.id.device_provider_tv_describe).setVisibility(View.GONE);
             }
 
 
