@@ -32,14 +32,18 @@ public class DeviceInspectionBloodPressureProvider extends BaseItemProvider<Base
         if (item instanceof DeviceInspectRecodeBean.Element) {
             helper.setText(R.id.device_tvBloodShrinkValue, ((DeviceInspectRecodeBean.Element) item).getShrinkHighPressure() + "");
             helper.setText(R.id.device_tvBloodLowPressureValue, ((DeviceInspectRecodeBean.Element) item).getDiastoleLowPressure() + "");
-            // Time and source are set only when non-empty; otherwise a recycled holder keeps the
+            // Time and source are cleared when empty, so a recycled holder does not keep the
             // previous record's text.
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getInspectionTime())) {
                 // The pattern MM/dd HH:mm shows month/day, then hour:minute on a 24-hour clock.
                 helper.setText(R.id.device_tv_inspectTime, DynamicTimeFormat.MonthAndDayFormat(((DeviceInspectRecodeBean.Element) item).getInspectionTime(), "MM/dd HH:mm"));
+            } else {
+                helper.setText(R.id.device_tv_inspectTime, "");
             }
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType())){
                 helper.setText(R.id.device_tvInspectResourceType,EquipmentResourceType.getTransferCN(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType()));
+            } else {
+                helper.setText(R.id.device_tvInspectResourceType, "");
             }
             //数据可视化进度条
             BloodShrinkPressureProgressView progressView = (BloodShrinkPressureProgressView) helper.getView(R.id.base_ll_bloodPressureProgress);
