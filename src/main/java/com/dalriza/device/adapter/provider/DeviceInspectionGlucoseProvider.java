@@ -35,17 +35,22 @@ public class DeviceInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
             helper.setText(R.id.device_tv_bloodGlucoseValue,((DeviceInspectRecodeBean.Element) item).getGlucoseScore()+"");
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getInspectionTime())) {
                 helper.setText(R.id.device_tv_inspectTime, DynamicTimeFormat.MonthAndDayFormat(((DeviceInspectRecodeBean.Element) item).getInspectionTime(), "MM/dd HH:mm"));
+            } else {
+                helper.setText(R.id.device_tv_inspectTime, "");
             }
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType())){
                 helper.setText(R.id.device_tv_resourceType,EquipmentResourceType.getTransferCN(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType()));
+            } else {
+                helper.setText(R.id.device_tv_resourceType, "");
             }
             //数据可视化进度条
             BloodGlucoseProgressView progressView = (BloodGlucoseProgressView) helper.getView(R.id.base_ll_bloodProgress);
             // The bar is updated only for a non-empty score, which must then be a numeric string
-            // for Float.valueOf, e.g. "6.1" gives 6.1f. An empty score leaves the bar at its
-            // previous value.
+            // for Float.valueOf, e.g. "6.1" gives 6.1f. An empty score resets the bar to zero.
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getGlucoseScore())) {
                 progressView.setValue(Float.valueOf(((DeviceInspectRecodeBean.Element) item).getGlucoseScore()));
+            } else {
+                progressView.setValue(0f);
             }
         }
     }
