@@ -101,6 +101,8 @@ public class DeviceInspectionHeartRateProvider extends BaseItemProvider<BaseCust
                 }else {
                     helper.setGone(R.id.device_ll_lookForDetail,true);
                 }
+            } else {
+                helper.setVisible(R.id.device_ll_lookForDetail, true);
             }
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getDetectType())) {
                 resourceType.append(" | ");
@@ -115,9 +117,11 @@ public class DeviceInspectionHeartRateProvider extends BaseItemProvider<BaseCust
             } else {
                 helper.setGone(R.id.device_tv_heartRateTitle, true);
             }
-            // An empty audit status leaves the previous record's icon in place.
+            // An empty audit status clears the icon.
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getAuditStatus())) {
                 helper.setImageResource(R.id.record_iv_rateState, EcgAuditStatus.transferToRes(((DeviceInspectRecodeBean.Element) item).getAuditStatus()));
+            } else {
+                ((ImageView) helper.getView(R.id.record_iv_rateState)).setImageDrawable(null);
             }
         }
 
