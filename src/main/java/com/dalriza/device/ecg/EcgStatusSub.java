@@ -318,7 +318,8 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
             isBluetoothOpen = true;
             // On API 31 and up, connecting requires the runtime BLUETOOTH_CONNECT permission, so
             // it is requested too.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= 31
+                    && !permissions.contains(android.Manifest.permission.BLUETOOTH_CONNECT)) {
                 permissions.add(android.Manifest.permission.BLUETOOTH_CONNECT);
             }
 
@@ -487,6 +488,8 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
             device_tv_exception.setVisibility(View.GONE); //隐藏 设备异常信息
             if (bluetoothStatus == BluetoothStatus.BLUETOOTH_STATUS_CLOSE) {
                 beginBluetooth();
+            } else if (bluetoothStatus == BluetoothStatus.BLUETOOTH_STATUS_INIT && !isBluetoothOpen) {
+                checkPermission();
             } else if (bluetoothStatus == BluetoothStatus.BLUETOOTH_SEARCHING_TIMEOUT) {
                 device_tv_deviceStatus.setText("搜索设备中");
                 device_tv_ecgReTry.setClickable(false); //不可点击
