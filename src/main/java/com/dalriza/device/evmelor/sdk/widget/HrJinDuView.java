@@ -23,6 +23,7 @@ public class HrJinDuView extends FrameLayout {
     TextView value;
     TextView tv_value;
     FrameLayout all;
+    private LinearLayout markerRow;
 
 
     public HrJinDuView(Context context, AttributeSet attrs) {
@@ -65,7 +66,11 @@ public class HrJinDuView extends FrameLayout {
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1, progress);
             one.addView(new View(getContext()), params1);
         }
-        // Each call adds another row to all, and rows from earlier calls stay.
+        // Each call replaces the row added by the previous call.
+        if (markerRow != null) {
+            all.removeView(markerRow);
+        }
+        markerRow = one;
         all.addView(one, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
