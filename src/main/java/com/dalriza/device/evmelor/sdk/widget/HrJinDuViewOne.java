@@ -22,6 +22,7 @@ public class HrJinDuViewOne extends FrameLayout {
     TextView value;
     TextView tv_value;
     FrameLayout all;
+    LinearLayout marker;
 
 
     public HrJinDuViewOne(Context context, AttributeSet attrs) {
@@ -63,7 +64,11 @@ public class HrJinDuViewOne extends FrameLayout {
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1, progress);
             one.addView(new View(getContext()), params1);
         }
-        // Rows from earlier calls are not removed.
+        // The row from the previous call is replaced.
+        if (marker != null) {
+            all.removeView(marker);
+        }
+        marker = one;
         all.addView(one, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
