@@ -22,6 +22,7 @@ public class JinDuView extends FrameLayout {
     TextView value;
     TextView tv_value;
     FrameLayout all;
+    private LinearLayout markerRow;
 
 
     public JinDuView(Context context, AttributeSet attrs) {
@@ -61,7 +62,11 @@ public class JinDuView extends FrameLayout {
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1, progress);
             one.addView(new View(getContext()), params1);
         }
-        // Rows from earlier calls stay in all.
+        // The row from the previous call is replaced in all.
+        if (markerRow != null) {
+            all.removeView(markerRow);
+        }
+        markerRow = one;
         all.addView(one, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
