@@ -234,10 +234,14 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                                 msg = jsonObject.optString("message");
                                 // Success needs both code "OK" and a non-empty data field. For
                                 // example, {"code":"OK","data":"R1"} yields report number R1. Any
-                                // other reply is dropped without a callback.
+                                // other reply is reported as a failure with the server's message.
                                 if (!TextUtils.isEmpty(reportNo) && code.equals("OK")) {
                                     ecgReportBean.setReportNo(reportNo);
                                     loadSuccess(baseBean, (T) ecgReportBean);
+                                } else {
+                                    ServerException serverException = new ServerException(1, "", msg);
+                                    ApiException apiException = new ApiException(serverException, 1, msg);
+                                    loadFail(baseBean, JsonUtils.serialize(apiException));
                                 }
                             } catch (Exception e) {
                                 ServerException serverException = new ServerException(1, "", msg);
@@ -290,6 +294,9 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ServerException serverException = new ServerException(1, "", e.getMessage());
+                            ApiException apiException = new ApiException(serverException, 1, e.getMessage());
+                            loadFail(baseBean, JsonUtils.serialize(apiException));
                         }
                     }
                 });
