@@ -27,11 +27,13 @@ public class DeviceEcgScanModel<T> extends BaseModel<T> {
 
     private Disposable disposable;
 
+    private Disposable loginOutDisposable;
+
     /**
      * 批量获取绑定信息
      */
     public void fetchBatchEquipmentState(Map<String, String> paramsMap) {
-        // Only the latest request's subscription is kept, because both methods write this field.
+        // Each request keeps its own subscription field, so cancel() can dispose both.
         disposable = EasyHttp.get("/doctor/equipment/state/batch")
                 .params(paramsMap)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -56,7 +58,7 @@ public class DeviceEcgScanModel<T> extends BaseModel<T> {
     public void loginOut() {
         // The cache key is the class's simple name. No cacheMode is set, unlike the other
         // requests.
-        disposable = EasyHttp.post("/public/login/logout")
+        loginOutDisposable = EasyHttp.post("/public/login/logout")
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<Object>() {
                     @Override
@@ -80,6 +82,7 @@ public class DeviceEcgScanModel<T> extends BaseModel<T> {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(loginOutDisposable);
     }
 
 }
