@@ -22,6 +22,7 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
     public boolean hasNextPage = false;
     public int mCurrentPage = 1;
     public int mPageSize = 20;
+    private boolean mLoadingMore = false;
 
     @Override
     public void detachUi() {
@@ -63,6 +64,7 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
         }
         getPageView().showContent();
         if (customModelData instanceof DeviceInspectRecodeBean) {
+            mLoadingMore = false;
             // More pages remain while the current page is below the total: page 2 of 3 gives true,
             // page 3 of 3 gives false.
             hasNextPage = mCurrentPage < ((DeviceInspectRecodeBean) customModelData).getTotalPage();
@@ -85,12 +87,17 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
 
     @Override
     public void onLoadFail(Object tag) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage = mCurrentPage - 1;
+        }
         getPageView().stopDialogLoading();
     }
 
     @Override
     public void tryToRefresh() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         fetchDeviceInspection();
     }
 
@@ -98,6 +105,7 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
     public void onLoadMore() {
         // The page number is advanced before fetching, so the request asks for the next page.
         mCurrentPage = mCurrentPage + 1;
+        mLoadingMore = true;
         fetchDeviceInspection();
     }
 }
