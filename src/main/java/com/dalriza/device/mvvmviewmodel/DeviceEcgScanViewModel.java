@@ -54,6 +54,7 @@ public class DeviceEcgScanViewModel extends MvmBaseViewModel<IDeviceEcgScanView,
 		if (o2 instanceof DeviceEquipmentHttpStateBean) {
 			getPageView().onLoadingFinish((BaseCustomViewModel) o2);
 		} else if (o2 instanceof DeviceLoginOutBean) {
+			isLoginOut = false;
 			getPageView().onLoadingFinish((BaseCustomViewModel) o2);
 
 		}
