@@ -103,9 +103,11 @@ public class HomeHanderInputQrActivity extends MvvmBaseActivity<HomeActivityHand
      * 校验输入的编号并按来源页面发送事件
      */
     private void checkInputCode() {
-        String code = viewDataBinding.delInputDeviceSn.editText.getText().toString();
+        String code = viewDataBinding.delInputDeviceSn.editText.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtil.showToast("请输入居民体检编号");
+        } else if (code.length() < 12 || !RegularUtil.isNumeric(code)) {
+            ToastUtil.showToast("请输入正确的体检单号");
         } else {
             // 人为录入由多个activity跳转而来的情况
             if (requestCode != -1) {
