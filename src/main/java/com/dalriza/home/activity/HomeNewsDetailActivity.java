@@ -34,6 +34,7 @@ import com.dalriza.home.mvvmviewmodel.HomeNewsDetailViewModel;
 import com.king.zxing.util.PermissionUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -210,8 +211,8 @@ public class HomeNewsDetailActivity extends MvvmBaseActivity<HomeActivityNewsDet
         protected Bitmap doInBackground(Object... params) {
             String url = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                return BitmapFactory.decodeStream(new URL(url).openStream());
+            try (InputStream in = new URL(url).openStream()) {
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 return null;
             }
