@@ -59,6 +59,9 @@ public class HomeFragmentPageAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
+        if (pageTitles == null) {
+            return super.getPageTitle(position);
+        }
         return pageTitles[position];
     }
 }
