@@ -52,7 +52,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initSecretDialog();
+        if (protocolUtil == null) {
+            initSecretDialog();
+        }
     }
 
 
