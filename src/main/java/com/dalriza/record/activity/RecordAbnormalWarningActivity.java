@@ -167,6 +167,7 @@ public class RecordAbnormalWarningActivity
             (RecordAbnormalWarningBean) dataModel;
         // On an empty first page, the loading view is cleared before the empty layout is set.
         if (mRecordAbnormalWarningBean.getElements().isEmpty()) {
+          mAdapter.setNewData(new ArrayList<>());
           if (mAdapter.hasEmptyView()) {
             ((FrameLayout) Objects.requireNonNull(mAdapter.getEmptyLayout())).removeAllViews();
           }
@@ -193,10 +194,14 @@ public class RecordAbnormalWarningActivity
       RecordAbnormalWarningBean mRecordAbnormalWarningBean =
           (RecordAbnormalWarningBean) dataModel;
 
-      // The no-more-data footer is added once, when the page reaches the total page count.
+      // The no-more-data footer is added once, when the page reaches the total page count, and
+      // removed when more pages remain.
       if (mRecordAbnormalWarningBean.getPage() >= mRecordAbnormalWarningBean.getTotalPage() &&
           !mAdapter.hasFooterLayout()) {
         mAdapter.addFooterView(getInsertView(R.layout.base_item_footer_view_nodata));
+      } else if (mRecordAbnormalWarningBean.getPage() < mRecordAbnormalWarningBean.getTotalPage()
+          && mAdapter.hasFooterLayout()) {
+        mAdapter.removeAllFooterView();
       }
       // Load more is turned off on the last page and back on when more pages remain.
       viewDataBinding.srlSwipe.setEnableLoadMore(!(mRecordAbnormalWarningBean.getPage() >=
@@ -223,6 +228,11 @@ public class RecordAbnormalWarningActivity
 
   @Override
   public void onLoadingFail(ApiException e) {
+    if (viewDataBinding.srlSwipe.isLoading()) {
+      viewModel.mCurrentPage--;
+    }
+    viewDataBinding.srlSwipe.finishRefresh(false);
+    viewDataBinding.srlSwipe.finishLoadMore(false);
     // Code 10001 clears the list and shows the error message in the empty view. Code 10002 only
     // shows a toast, and other codes are ignored.
     if (e.getCode() == 10001) {
