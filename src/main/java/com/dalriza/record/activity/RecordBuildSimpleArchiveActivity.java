@@ -78,6 +78,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
     private String mCamerFilePath;
     private Uri mImageUri;
     private File mTargetFile;
+    private File mSourceFile;
     private ChoiceFollowUpMethodUtil mFollowUpDialog;
     private final String[] mPermission_storage = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
@@ -196,8 +197,9 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                         return;
                     }
                     // Compressed output goes into the source file's directory. Files under 100 KB
-                    // (compassSize) are not compressed. onError is empty, so a failed compression
-                    // never starts an upload.
+                    // (compassSize) are not compressed. onError shows a message, and a failed
+                    // compression never starts an upload.
+                    mSourceFile = file;
                     Luban.with(RecordBuildSimpleArchiveActivity.this).load(file)
                             .setTargetDir(file.getParent())
                             .ignoreBy(compassSize)
@@ -218,6 +220,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtil.showToast("图片压缩失败");
                                 }
                             }).launch();
                 }
@@ -450,7 +453,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                 photoUtils.selectPicture(this);
             }
         } else if (position == 1) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 判断是否有相机权限
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -463,6 +466,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                     requestPermissions(mPermission_storage, 1);
                     return;
                 }
+            }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     File imageFile = null;
@@ -494,7 +498,6 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                         }
                     }
                 }
-            }
         }
     }
 
@@ -680,10 +683,10 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                     @Override
                     public void run() {
                         stopDialogLoading();
-                        // Deletes the local file that was uploaded, which is the compressed copy
-                        // in mTargetFile.
+                        // Deletes the local file that was uploaded when it is a compressed copy,
+                        // never the original picked file.
                         File file = new File(path);
-                        if (file.exists()) {
+                        if (file.exists() && !file.getAbsoluteFile().equals(mSourceFile.getAbsoluteFile())) {
                             //删除文件
                             file.delete();
                         }
