@@ -89,9 +89,11 @@ public class DeviceInspectionRecordActivity extends MvvmBaseActivity<DeviceActiv
     tabTitles = getResources().getStringArray(R.array.device_inspect_tabs);
     mFragments = new ArrayList<>();
     // One fragment per tab title, created in the same order, so fragment index i matches tab i.
+    // After recreation the pager reuses the fragment the fragment manager restored for tab i.
     for (int i = 0; i < tabTitles.length; i++) {
       viewDataBinding.recodeTbInpection.addTab(viewDataBinding.recodeTbInpection.newTab().setText(tabTitles[i]));
-      mFragments.add(DeviceInspectionClassifyFragment.getInstance(i, patientUserId));
+      Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.device_vp_container + ":" + i);
+      mFragments.add(restored != null ? restored : DeviceInspectionClassifyFragment.getInstance(i, patientUserId));
     }
     viewDataBinding.recodeTbInpection.setTabGravity(TabLayout.GRAVITY_FILL);
     viewDataBinding.recodeTbInpection.setTabMode(TabLayout.MODE_FIXED);

@@ -115,6 +115,17 @@ public class RecordFilingActivity extends MvvmBaseActivity<RecordActivitySetupAr
         archiveOneFragment = RecodeSetupArchiveOneFragment.getInstance(0);
         archiveTwoFragment = RecodeSetupArchiveTwoFragment.getInstance(1);
         archiveThreeFragment = RecodeSetupArchiveThreeFragment.getInstance(2);
+        // After recreation the pager reuses the fragments restored by the fragment manager, so
+        // those are the ones referenced here.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecodeSetupArchiveOneFragment) {
+                archiveOneFragment = (RecodeSetupArchiveOneFragment) fragment;
+            } else if (fragment instanceof RecodeSetupArchiveTwoFragment) {
+                archiveTwoFragment = (RecodeSetupArchiveTwoFragment) fragment;
+            } else if (fragment instanceof RecodeSetupArchiveThreeFragment) {
+                archiveThreeFragment = (RecodeSetupArchiveThreeFragment) fragment;
+            }
+        }
         mFragments.add(archiveOneFragment);
         mFragments.add(archiveTwoFragment);
         mFragments.add(archiveThreeFragment);

@@ -106,11 +106,13 @@ public class FollowRecordActivity extends MvvmBaseActivity<FollowRecordMainBindi
             }
         });
         // tabTitles and tabEnTypes are read by the same index, so they must match in order.
-        // tabEnTypes must be at least as long, or get(i) throws.
+        // tabEnTypes must be at least as long, or get(i) throws. After recreation the pager reuses
+        // the fragment the fragment manager restored for tab i.
         for (int i = 0; i < tabTitles.size(); i++) {
             viewDataBinding.followupTabAllSchemes.addTab(viewDataBinding.followupTabAllSchemes.newTab()
                     .setText(tabTitles.get(i)));
-            mFragments.add(FollowUpClassifyFragment.getInstance(tabEnTypes.get(i)));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.followup_vp_allSchemes + ":" + i);
+            mFragments.add(restored != null ? restored : FollowUpClassifyFragment.getInstance(tabEnTypes.get(i)));
         }
         viewDataBinding.followupTabAllSchemes.setTabGravity(TabLayout.GRAVITY_FILL);
         viewDataBinding.followupTabAllSchemes.setTabMode(TabLayout.MODE_FIXED);
