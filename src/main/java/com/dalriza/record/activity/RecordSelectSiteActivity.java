@@ -216,8 +216,20 @@ public class RecordSelectSiteActivity extends MvvmBaseActivity<RecordSelectSiteB
                 if (!TextUtils.isEmpty(content)) {
                     mTargetElement = JsonUtils.deserialize(content, HospitalSiteBean.Element.class);
                     // The result is stored under the level that was last opened, because mModel is
-                    // set just before launching. Picking a new community leaves earlier "2" and
-                    // "3" entries in place.
+                    // set just before launching. Picking a different community drops earlier "2"
+                    // and "3" entries, and a different center drops "3".
+                    if ("1".equals(mModel) && mRecordSiteMap.containsKey("1")
+                            && !TextUtils.equals(mRecordSiteMap.get("1").getId(), mTargetElement.getId())) {
+                        mRecordSiteMap.remove("2");
+                        mRecordSiteMap.remove("3");
+                        viewDataBinding.tvCenterName.setText("");
+                        viewDataBinding.tvServiceName.setText("");
+                    }
+                    if ("2".equals(mModel) && mRecordSiteMap.containsKey("2")
+                            && !TextUtils.equals(mRecordSiteMap.get("2").getId(), mTargetElement.getId())) {
+                        mRecordSiteMap.remove("3");
+                        viewDataBinding.tvServiceName.setText("");
+                    }
                     mRecordSiteMap.put(mModel, mTargetElement);
                     inflateView();
                 }
