@@ -25,19 +25,25 @@ public class RecordAbnormalWarningAdapter<T> extends BaseQuickAdapter<T, BaseVie
     protected void convert(BaseViewHolder holder, T item) {
         if (item instanceof RecordAbnormalWarningBean.MsgElementBean) {
             RecordAbnormalWarningBean.MsgElementBean bean = (RecordAbnormalWarningBean.MsgElementBean) item;
-            // All text getters and getContent() must return non-null values. Empty values leave
-            // the view as inflated.
+            // All text getters and getContent() must return non-null values. Empty values clear
+            // the view.
             if (!bean.getFromAvatarUrl().isEmpty()) {
                 CommonBindingAdapters.imageHolderUrl((ImageView) holder.getView(R.id.iv_userAvatar), bean.getFromAvatarUrl(), R.mipmap.base_ic_default_header);
+            } else {
+                holder.setImageResource(R.id.iv_userAvatar, R.mipmap.base_ic_default_header);
             }
             if (!bean.getFromUserName().isEmpty()) {
                 holder.setText(R.id.iv_userName, bean.getFromUserName());
+            } else {
+                holder.setText(R.id.iv_userName, "");
             }
             if (!bean.getCreateTime().isEmpty()) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
                 // createTime holds epoch milliseconds as a decimal string, formatted in the device
                 // time zone. A non-numeric value throws NumberFormatException.
                 holder.setText(R.id.iv_date, format.format(new Date(Long.valueOf(bean.getCreateTime()))));
+            } else {
+                holder.setText(R.id.iv_date, "");
             }
             if (!bean.getContent().getContent().isEmpty()) {
                 String content = bean.getContent().getContent();
@@ -57,6 +63,8 @@ public class RecordAbnormalWarningAdapter<T> extends BaseQuickAdapter<T, BaseVie
                     span.setSpan(spanColor, start, start + 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 holder.setText(R.id.iv_abnormalMessage, span);
+            } else {
+                holder.setText(R.id.iv_abnormalMessage, "");
             }
             if (!bean.isRead()) {
                 holder.setVisible(R.id.iv_readFlag, true);
