@@ -29,11 +29,12 @@ public class RecordBloodManagerDetailAdapter<T> extends BaseQuickAdapter<T, Base
     protected void convert(BaseViewHolder holder, T item) {
         if (item instanceof RecordMonitorBloodDetailBean.Element) {
             holder.setText(R.id.record_tv_patientName, ((RecordMonitorBloodDetailBean.Element) item).getName());
-            // The age view is only made visible for ages above 0. Otherwise its visibility is not
-            // touched here.
+            // The age view is only made visible for ages above 0. Otherwise it is hidden.
             if (((RecordMonitorBloodDetailBean.Element) item).getAge() > 0) {
                 holder.setVisible(R.id.record_tv_patientAge, true);
                 holder.setText(R.id.record_tv_patientAge, ((RecordMonitorBloodDetailBean.Element) item).getAge() + "岁");
+            } else {
+                holder.setVisible(R.id.record_tv_patientAge, false);
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
             // The inspection time is read as epoch milliseconds.
