@@ -39,12 +39,15 @@ public class RecordBuildArchiveAdapter extends BaseQuickAdapter<RecordSearchPati
             viewHolder.setGone(R.id.record_build_archive_tv_patientId, true);
         }
         if (!TextUtils.isEmpty(item.getPhone())) {
+            viewHolder.setVisible(R.id.record_build_archive_tv_patientPhone, true);
             viewHolder.setText(R.id.record_build_archive_tv_patientPhone, item.getPhone());
         } else {
             viewHolder.setGone(R.id.record_build_archive_tv_patientPhone, true);
         }
         if (!TextUtils.isEmpty(item.getAvatarUrl())) {
             CommonBindingAdapters.imageHolderUrl((ImageView) viewHolder.getView(R.id.record_build_archive_iv_avator), item.getAvatarUrl(),R.mipmap.base_ic_default_header);
+        } else {
+            viewHolder.setImageResource(R.id.record_build_archive_iv_avator, R.mipmap.base_ic_default_header);
         }
         if (!TextUtils.isEmpty(item.getDoctorUserName())) {
             viewHolder.setText(R.id.record_tv_familyDoctor, "家医:" + item.getDoctorUserName());
