@@ -50,6 +50,7 @@ public class RecordEcgDataManagerAdapter extends BaseQuickAdapter<RecordEcgDataI
         // A positive count shows in color_000 and an empty one in color_999. In the else branch
         // the finished column also loses its arrow.
         if (viewModel.getTotalCount() > 0) {
+            holder.setVisible(R.id.record_iv_alreadlyArrow,true);
             holder.setTextColor(R.id.record_tv_finishEcgCount, getContext().getColor(R.color.color_000));
         } else {
             holder.setGone(R.id.record_iv_alreadlyArrow,true);
