@@ -48,6 +48,8 @@ public class RecordFilingArchiveFamilyAdapter extends BaseQuickAdapter<BaseCusto
          }
          if(!TextUtils.isEmpty(item.getSelectText())){
              selectEdit.setText(item.getSelectText());
+         }else {
+             selectEdit.setText("");
          }
      }
     }
