@@ -60,10 +60,14 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
 
         if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getName())) {
             holder.setText(R.id.record_iv_patientName, item.getTransferPatientInfoVO().getName());
+        } else {
+            holder.setText(R.id.record_iv_patientName, "");
         }
 
         if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getAge())) {
             holder.setText(R.id.record_iv_patientAge, item.getTransferPatientInfoVO().getAge() + "岁");
+        } else {
+            holder.setText(R.id.record_iv_patientAge, "");
         }
 
         // Equipment state is optional; the container is shown only when it exists, and its click
@@ -72,12 +76,18 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
             holder.setVisible(R.id.record_ll_equipmentContainer, true);
             if (!TextUtils.isEmpty(item.getEquipmentState().getEcgStartTime()))
                 holder.setText(R.id.record_tv_equipmentStartTime, DynamicTimeFormat.MonthAndDayFormat(item.getEquipmentState().getEcgStartTime(), "yyyy年MM月dd日 HH:mm"));
+            else
+                holder.setText(R.id.record_tv_equipmentStartTime, "");
 
             if (!TextUtils.isEmpty(item.getEquipmentState().getDeviceStatus()))
                 holder.setText(R.id.record_tv_equipmentUploadState, DeviceStatement.getDeviceDataState(item.getEquipmentState().getDeviceStatus()));
+            else
+                holder.setText(R.id.record_tv_equipmentUploadState, "");
 
             if (!TextUtils.isEmpty(item.getEquipmentState().getDeviceSn()))
                 holder.setText(R.id.record_tv_equipmentSn, ("SN:" + item.getEquipmentState().getDeviceSn()));
+            else
+                holder.setText(R.id.record_tv_equipmentSn, "");
         } else {
             holder.setGone(R.id.record_ll_equipmentContainer, true);
         }
@@ -93,6 +103,8 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
             } else {
                 holder.setGone(R.id.record_iv_diabetes, true);
             }
+        } else {
+            holder.setGone(R.id.record_iv_diabetes, true);
         }
 
         // Same rule as diabetes: "HEALTH" hides the hypertension badge, any other non-empty value
@@ -105,6 +117,8 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
             } else {
                 holder.setGone(R.id.record_iv_hypertension, true);
             }
+        } else {
+            holder.setGone(R.id.record_iv_hypertension, true);
         }
 
         // With no check record, the row shows a placeholder and a grey "去添加" prompt, and the
@@ -113,11 +127,15 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
 
             if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getEquipCheckRecordVO().getInspectionTime()))
                 holder.setText(R.id.record_tv_recentDetectionTime, DynamicTimeFormat.MonthAndDayFormat(item.getTransferPatientInfoVO().getEquipCheckRecordVO().getInspectionTime(), "yyyy年MM月dd日 HH:mm"));
+            else
+                holder.setText(R.id.record_tv_recentDetectionTime, "");
 
             // The status takes the 2EAC99 colour only when a disease type is present.
             if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getEquipCheckRecordVO().getDiseaseType())) {
                 holder.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_2EAC99));
                 holder.setText(R.id.record_tv_recentDetectionStatus, SimpleDiseaseType.getTransferCN(item.getTransferPatientInfoVO().getEquipCheckRecordVO().getDiseaseType()));
+            } else {
+                holder.setText(R.id.record_tv_recentDetectionStatus, "");
             }
         } else {
             holder.setText(R.id.record_tv_recentDetectionTime,"暂无最近监测记录");
@@ -132,6 +150,8 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
             if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getFollowRecordVO().getContent())) {
                 holder.setVisible(R.id.record_tv_clinicDescribe, true);
                 holder.setText(R.id.record_tv_clinicDescribe, item.getTransferPatientInfoVO().getFollowRecordVO().getContent());
+            } else {
+                holder.setGone(R.id.record_tv_clinicDescribe, true);
             }
 
 
@@ -151,9 +171,12 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
                 }
 
                 holder.setText(R.id.record_tv_patientStatus, ConvertType.convertHealthyMethods(item.getTransferPatientInfoVO().getFollowRecordVO().getUserStatus(), ConvertType.MODE_CN));
+            } else {
+                holder.setText(R.id.record_tv_patientStatus, "");
             }
         } else {
             holder.setText(R.id.record_tv_recentrecordTime,"暂无最近随访记录");
+            holder.setGone(R.id.record_tv_clinicDescribe, true);
             holder.setText(R.id.record_tv_patientStatus,"去添加");
             holder.setTextColor(R.id.record_tv_patientStatus,getContext().getColor(R.color.color_999));
         }
