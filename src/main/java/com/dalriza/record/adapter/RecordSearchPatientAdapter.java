@@ -28,6 +28,8 @@ public class RecordSearchPatientAdapter extends BaseQuickAdapter<RecordSearchPat
     protected void convert(BaseViewHolder helper, RecordSearchPatientBean.ElementBean viewModel) {
         if (!TextUtils.isEmpty(viewModel.getName())) {
             helper.setText(R.id.record_search_tv_patientName, viewModel.getName());
+        } else {
+            helper.setText(R.id.record_search_tv_patientName, "");
         }
         if (!TextUtils.isEmpty(viewModel.getIdCard())) {
             // Visibility is restored explicitly, because holders are reused and an earlier row may
@@ -47,6 +49,8 @@ public class RecordSearchPatientAdapter extends BaseQuickAdapter<RecordSearchPat
         // The avatar is loaded only for a non-empty URL, with the small placeholder while loading.
         if (!TextUtils.isEmpty(viewModel.getAvatarUrl())){
            CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.record_search_iv_avator),viewModel.getAvatarUrl(),R.mipmap.base_small_placeholder);
+        } else {
+            helper.setImageResource(R.id.record_search_iv_avator, R.mipmap.base_small_placeholder);
         }
 
         DiseaseImageView diabetesImg =  helper.findView(R.id.record_iv_diabetes);
