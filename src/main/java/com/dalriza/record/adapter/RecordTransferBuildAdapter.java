@@ -26,18 +26,22 @@ public class RecordTransferBuildAdapter extends BaseQuickAdapter<RecordSearchPat
         if (!TextUtils.isEmpty(viewModel.getName())) {
             helper.setText(R.id.record_search_tv_patientName, viewModel.getName());
         }
-        // An empty id card or phone hides that field. The non-empty branch sets only the text.
+        // An empty id card or phone hides that field. The non-empty branch sets the text and shows the field.
         if (!TextUtils.isEmpty(viewModel.getIdCard())){
             helper.setText(R.id.record_search_tv_idCard,viewModel.getIdCard());
+            helper.setGone(R.id.record_search_tv_idCard,false);
         }else {
             helper.setGone(R.id.record_search_tv_idCard,true);
         }
         if (!TextUtils.isEmpty(viewModel.getPhone())){
-            helper.setText(R.id.record_search_tv_phone,viewModel.getPhone());        }else {
+            helper.setText(R.id.record_search_tv_phone,viewModel.getPhone());
+            helper.setGone(R.id.record_search_tv_phone,false);        }else {
             helper.setGone(R.id.record_search_tv_phone,true);
         }
         if (!TextUtils.isEmpty(viewModel.getAvatarUrl())){
             CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.record_search_iv_avator),viewModel.getAvatarUrl(),R.mipmap.base_small_placeholder,10);
+        }else {
+            helper.setImageResource(R.id.record_search_iv_avator,R.mipmap.base_small_placeholder);
         }
 
     }
