@@ -47,17 +47,31 @@ public class RecordBuildArchiveEditProvider extends BaseItemProvider<BaseCustomV
                 viewHolder.setText(R.id.record_provider_tv_itemName, bean.getItemLeftTitle());
             }
 
+            EditText itemEditText = viewHolder.getView(R.id.record_provider_et_itemContent);
+            Object oldWatcher = itemEditText.getTag(R.id.record_provider_et_itemContent);
+            if (oldWatcher instanceof TextWatcher) {
+                itemEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+                itemEditText.setTag(R.id.record_provider_et_itemContent, null);
+            }
+
             if (!TextUtils.isEmpty(bean.getItemRightHint())) {
                 EditText editText = viewHolder.getView(R.id.record_provider_et_itemContent);
+                Object layoutInputType = editText.getTag(R.id.record_provider_tv_itemName);
+                if (layoutInputType == null) {
+                    layoutInputType = editText.getInputType();
+                    editText.setTag(R.id.record_provider_tv_itemName, layoutInputType);
+                }
                 // An exact match on the contact-phone hint switches to the phone keypad. Any other
                 // hint keeps the input type from the layout.
                 if (bean.getItemRightHint().equals("请输入联系电话")){
                     editText.setInputType(InputType.TYPE_CLASS_PHONE);
+                } else {
+                    editText.setInputType((Integer) layoutInputType);
                 }
                 editText.setHint(bean.getItemRightHint());
                 // The watcher is attached only when the row has a hint, so a row without a hint
                 // never updates the shared bean.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +107,9 @@ public class RecordBuildArchiveEditProvider extends BaseItemProvider<BaseCustomV
                             }
                         }
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.record_provider_et_itemContent, watcher);
             }
         }
     }
