@@ -29,6 +29,10 @@ public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<Base
     public void convert(final BaseViewHolder viewHolder, final BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordFilingAddressDetailItemBean) {
             EditText tv = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = tv.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                tv.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (((RecordFilingAddressDetailItemBean) viewModel).isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);
             }
@@ -39,7 +43,7 @@ public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<Base
                 tv.setText(String.valueOf(viewModel.getModuleValue()));
                 viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf(viewModel.getModuleValue()).length() + "/120)");
             }
-            tv.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,7 +67,9 @@ public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<Base
                     // Untrimmed text goes into the bean, so it reloads exactly as typed.
                     viewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            tv.addTextChangedListener(watcher);
+            tv.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
