@@ -44,6 +44,10 @@ public class RecordFilingHeightItemProvider extends BaseItemProvider<BaseCustomV
     public void convert(final BaseViewHolder viewHolder, final BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordFilingHeightItemBean) {
             final EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingHeightItemBean heightItemBean = (RecordFilingHeightItemBean) viewModel;
             if (heightItemBean.isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);
@@ -62,7 +66,7 @@ public class RecordFilingHeightItemProvider extends BaseItemProvider<BaseCustomV
                     viewHolder.setVisible(R.id.record_tv_unit, true);
                 }
             }
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +111,9 @@ public class RecordFilingHeightItemProvider extends BaseItemProvider<BaseCustomV
                         }
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
