@@ -47,12 +47,17 @@ public class RecordFilingIdCardItemProvider extends BaseItemProvider<BaseCustomV
                 tv.setHint(idCardItemBean.getHintText());
             }
 
+            Object oldWatcher = tv.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                tv.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+
             // The saved value is restored before the watcher below is attached, so this bind's
             // watcher does not fire for it.
             if (!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 tv.setText(String.valueOf(viewModel.getModuleValue()));
             }
-            tv.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,7 +74,9 @@ public class RecordFilingIdCardItemProvider extends BaseItemProvider<BaseCustomV
                     // stores "".
                     viewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            tv.addTextChangedListener(watcher);
+            tv.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
