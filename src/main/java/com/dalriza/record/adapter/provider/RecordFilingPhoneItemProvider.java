@@ -31,6 +31,10 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
         if (viewModel instanceof RecordFilingPhoneItemBean) {
             EditText tv = viewHolder.findView(R.id.record_provider_et_name);
             RecordFilingPhoneItemBean bean = (RecordFilingPhoneItemBean) viewModel;
+            Object oldWatcher = tv.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                tv.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (bean.isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);
             }
@@ -43,7 +47,7 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
             if (!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 tv.setText(String.valueOf(viewModel.getModuleValue()));
             }
-            tv.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,7 +62,9 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
                 public void afterTextChanged(Editable s) {
                     viewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            tv.addTextChangedListener(watcher);
+            tv.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
