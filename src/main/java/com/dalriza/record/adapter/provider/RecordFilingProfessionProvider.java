@@ -40,10 +40,14 @@ public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomV
             if (!TextUtils.isEmpty(bean.getHintText())) {
                 tv.setHint(bean.getHintText());
             }
+            Object oldWatcher = tv.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                tv.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 tv.setText(String.valueOf(viewModel.getModuleValue()));
             }
-            tv.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,7 +62,9 @@ public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomV
                 public void afterTextChanged(Editable s) {
                     viewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            tv.addTextChangedListener(watcher);
+            tv.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
