@@ -39,6 +39,10 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
     public void convert(final BaseViewHolder viewHolder, final BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordFilingWeightItemBean) {
             final EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingWeightItemBean weightItemBean = (RecordFilingWeightItemBean) viewModel;
             if (weightItemBean.isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);
@@ -57,7 +61,7 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
                     viewHolder.setVisible(R.id.record_tv_unit, true);
                 }
             }
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,7 +99,9 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
                         }
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
