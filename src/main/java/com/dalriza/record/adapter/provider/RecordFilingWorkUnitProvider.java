@@ -39,13 +39,18 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
                 editText.setHint(data.getHintText());
             }
 
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+
             if (!TextUtils.isEmpty(viewModel.getModuleValue() + "")) {
                 editText.setText(viewModel.getModuleValue() + "");
             }
 
             // Every edit copies the whole field text into the view model, so the item data holds
             // the current input rather than the text it was bound with.
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,7 +65,9 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
                 public void afterTextChanged(Editable s) {
                     viewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
