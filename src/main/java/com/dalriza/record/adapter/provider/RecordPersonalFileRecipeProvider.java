@@ -43,15 +43,21 @@ public class RecordPersonalFileRecipeProvider extends BaseItemProvider<BaseCusto
                 BaseEducationPrescriptionBean.Template t = data.getTemplates().get(0);
                 if (!TextUtils.isEmpty(t.getName())) {
                     helper.setText(R.id.record_tv_education_title, t.getName() + ":");
+                } else {
+                    helper.setText(R.id.record_tv_education_title, "");
                 }
                 if (!TextUtils.isEmpty(t.getContent())) {
                     helper.setText(R.id.record_tv_education_content, t.getContent());
+                } else {
+                    helper.setText(R.id.record_tv_education_content, "");
                 }
             }
 
             //医生姓名
             if (!TextUtils.isEmpty(data.getDoctorName())) {
                 helper.setText(R.id.record_tv_education_from, data.getDoctorName());
+            } else {
+                helper.setText(R.id.record_tv_education_from, "");
             }
 
             //设置时间
