@@ -31,6 +31,8 @@ public class RecordSimpleArchiveChoiceProvider
             RecordCreateSimpleArchiveBean recordCreateSimpleArchiveBean = (RecordCreateSimpleArchiveBean) item;
             if (recordCreateSimpleArchiveBean.isStar()) {
                 helper.setVisible(R.id.device_tv_starFlag, true);
+            } else {
+                helper.setVisible(R.id.device_tv_starFlag, false);
             }
             TextView device_tv_inspeRightHint = helper.getView(R.id.device_tv_inspeRightHint);
             if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getItemTile())) {
@@ -40,6 +42,7 @@ public class RecordSimpleArchiveChoiceProvider
 
             // Right-hand text takes priority over the hint. When both are empty, the view is set
             // to GONE so the row gives up that space instead of showing a blank field.
+            device_tv_inspeRightHint.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getRightTitleText())) {
                 device_tv_inspeRightHint.setText(recordCreateSimpleArchiveBean.getRightTitleText());
             } else if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getRightHintText())) {
