@@ -30,7 +30,11 @@ public class RecordSimpleArchiveEditExpandProvider extends BaseItemProvider<Base
         if (item instanceof RecordCreateSimpleArchiveBean) {
             position = viewHolder.getLayoutPosition();
             EditText device_et_detailAddress = viewHolder.getView(R.id.device_et_detailAddress);
-            device_et_detailAddress.addTextChangedListener(new TextWatcher() {
+            Object previousWatcher = device_et_detailAddress.getTag(R.id.device_et_detailAddress);
+            if (previousWatcher instanceof TextWatcher) {
+                device_et_detailAddress.removeTextChangedListener((TextWatcher) previousWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,7 +57,9 @@ public class RecordSimpleArchiveEditExpandProvider extends BaseItemProvider<Base
                     }
 
                 }
-            });
+            };
+            device_et_detailAddress.addTextChangedListener(watcher);
+            device_et_detailAddress.setTag(R.id.device_et_detailAddress, watcher);
 
         }
     }
