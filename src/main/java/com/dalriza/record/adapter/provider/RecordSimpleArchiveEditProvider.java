@@ -44,9 +44,7 @@ public class RecordSimpleArchiveEditProvider extends BaseItemProvider<BaseCustom
             String title = recordCreateSimpleArchiveBean.getItemTile();
             TextView tv_unit = viewHolder.getView(R.id.device_tv_unit);
             EditText device_et_inspeRightHint = viewHolder.getView(R.id.device_et_inspeRightHint);
-            if (recordCreateSimpleArchiveBean.isStar()) {
-                viewHolder.setVisible(R.id.device_tv_starFlag, true);
-            }
+            viewHolder.setVisible(R.id.device_tv_starFlag, recordCreateSimpleArchiveBean.isStar());
             // Titles are compared exactly, including the trailing colon. A title that matches none
             // of them gets the default limit of 20 and no unit.
             int size;
@@ -58,7 +56,7 @@ public class RecordSimpleArchiveEditProvider extends BaseItemProvider<BaseCustom
                 // Limits typed characters to the listed digits and letters, whatever the input
                 // type is.
                 device_et_inspeRightHint.setKeyListener(DigitsKeyListener.getInstance("0123456789" +
-                        "abcdefghigklmnopqrstuvwxyz" +
+                        "abcdefghijklmnopqrstuvwxyz" +
                         "ABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                 size = 20;
             } else if (title.equals("选择地区:")) {
@@ -106,14 +104,21 @@ public class RecordSimpleArchiveEditProvider extends BaseItemProvider<BaseCustom
             if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getItemTile())) {
                 viewHolder.setText(R.id.device_tv_inspetTime, recordCreateSimpleArchiveBean.getItemTile());
             }
+            Object oldWatcher = device_et_inspeRightHint.getTag(R.id.device_et_inspeRightHint);
+            if (oldWatcher instanceof TextWatcher) {
+                device_et_inspeRightHint.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Stored text takes priority, and the hint is set only when there is no text.
             if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getRightTitleText())) {
                 device_et_inspeRightHint.setText(recordCreateSimpleArchiveBean.getRightTitleText());
-            } else if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getRightHintText())) {
-                device_et_inspeRightHint.setHint(recordCreateSimpleArchiveBean.getRightHintText());
+            } else {
+                device_et_inspeRightHint.setText("");
+                if (!TextUtils.isEmpty(recordCreateSimpleArchiveBean.getRightHintText())) {
+                    device_et_inspeRightHint.setHint(recordCreateSimpleArchiveBean.getRightHintText());
+                }
             }
 
-            device_et_inspeRightHint.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -181,13 +186,16 @@ public class RecordSimpleArchiveEditProvider extends BaseItemProvider<BaseCustom
                         // previous value.
                         if (!TextUtils.isEmpty(str)) {
                             recordCreateSimpleArchiveBean.setRightTitleText(str);
-                            // Rebinds the row at the stored position so it shows the saved value.
-                            getAdapter().notifyItemChanged(position);
+                            // Notifies the row at its current position with the saved value as
+                            // payload, so the row is not fully rebound.
+                            getAdapter().notifyItemChanged(viewHolder.getLayoutPosition(), str);
                         }
                     } catch (Exception e) {
                     }
                 }
-            });
+            };
+            device_et_inspeRightHint.addTextChangedListener(watcher);
+            device_et_inspeRightHint.setTag(R.id.device_et_inspeRightHint, watcher);
 
         }
     }
