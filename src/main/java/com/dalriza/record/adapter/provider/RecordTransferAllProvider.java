@@ -57,15 +57,21 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
             // that view as the holder already had it.
             if (!TextUtils.isEmpty(patientInfoVo.getAvatarUrl())) {
                 CommonBindingAdapters.imageHolderUrl(helper.getView(R.id.record_iv_patientAvatar), patientInfoVo.getAvatarUrl(), R.mipmap.base_ic_default_header, 10);
+            } else {
+                helper.setImageResource(R.id.record_iv_patientAvatar, R.mipmap.base_ic_default_header);
             }
 
             if (!TextUtils.isEmpty(patientInfoVo.getName())) {
                 helper.setText(R.id.record_iv_patientName, patientInfoVo.getName());
+            } else {
+                helper.setText(R.id.record_iv_patientName, "");
             }
 
             if (!TextUtils.isEmpty(patientInfoVo.getAge())) {
                 // Age arrives as text and gets the years suffix, so "45" shows as "45岁".
                 helper.setText(R.id.record_iv_patientAge, patientInfoVo.getAge() + "岁");
+            } else {
+                helper.setText(R.id.record_iv_patientAge, "");
             }
 
 
@@ -95,10 +101,14 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
 
                 if (!TextUtils.isEmpty(patientInfoVo.getEquipCheckRecordVO().getInspectionTime())) {
                     helper.setText(R.id.record_tv_recentDetectionTime, DynamicTimeFormat.MonthAndDayFormat(patientInfoVo.getEquipCheckRecordVO().getInspectionTime(), "yyyy年MM月dd日 HH:mm"));
+                } else {
+                    helper.setText(R.id.record_tv_recentDetectionTime, "");
                 }
 
                 if (!TextUtils.isEmpty(patientInfoVo.getEquipCheckRecordVO().getDiseaseType())) {
                     helper.setText(R.id.record_tv_recentDetectionStatus, SimpleDiseaseType.getTransferCN(patientInfoVo.getEquipCheckRecordVO().getDiseaseType()));
+                } else {
+                    helper.setText(R.id.record_tv_recentDetectionStatus, "");
                 }
 
             } else {
@@ -111,6 +121,8 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
                 if (!TextUtils.isEmpty(patientInfoVo.getFollowRecordVO().getContent())) {
                     helper.setVisible(R.id.record_tv_clinicDescribe, true);
                     helper.setText(R.id.record_tv_clinicDescribe, patientInfoVo.getFollowRecordVO().getContent());
+                } else {
+                    helper.setGone(R.id.record_tv_clinicDescribe, true);
                 }
 
                 if (!TextUtils.isEmpty(patientInfoVo.getFollowRecordVO().getStartTime())) {
@@ -131,6 +143,7 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
                 }
             } else {
                 // With no follow-up record, the status label becomes a grey prompt to add one.
+                helper.setGone(R.id.record_tv_clinicDescribe, true);
                 helper.setText(R.id.record_tv_recentrecordTime, "无最近随访");
                 helper.setText(R.id.record_tv_patientStatus, "去添加");
                 helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_999));
