@@ -38,6 +38,9 @@ public class RecordTransferWaitProvider extends BaseItemProvider<BaseCustomViewM
         // Items of any other type are left unbound by this provider.
         if (data instanceof RecordTransferWaitClassifyBean.ElementBean){
             RecordTransferWaitClassifyBean.transferPatientInfoVO patientInfoVo = ((RecordTransferWaitClassifyBean.ElementBean) data).getTransferPatientInfoVO();
+            if (patientInfoVo == null) {
+                return;
+            }
 
             if (patientInfoVo!=null && !TextUtils.isEmpty(patientInfoVo.getAvatarUrl())){
                 // The avatar is loaded only when a URL is present; otherwise the view keeps its
