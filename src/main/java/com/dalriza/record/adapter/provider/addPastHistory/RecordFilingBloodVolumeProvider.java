@@ -32,6 +32,10 @@ public class RecordFilingBloodVolumeProvider
             TextView tv_star = helper.findView(R.id.record_provider_tv_start);
             TextView tv_title = helper.findView(R.id.record_provider_tv_title);
             EditText et_hint = helper.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_hint.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_hint.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             TextView record_tv_unit = helper.findView(R.id.record_tv_unit);
             AddPastHistoriesBloodVolumeBean addPastHistoriesItemBean = (AddPastHistoriesBloodVolumeBean) baseCustomViewModel;
             if (addPastHistoriesItemBean.isShowStar()) {
@@ -68,7 +72,7 @@ public class RecordFilingBloodVolumeProvider
                 record_tv_unit.setVisibility(View.VISIBLE);
             }
 
-            et_hint.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +94,9 @@ public class RecordFilingBloodVolumeProvider
                         record_tv_unit.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            et_hint.addTextChangedListener(watcher);
+            et_hint.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
