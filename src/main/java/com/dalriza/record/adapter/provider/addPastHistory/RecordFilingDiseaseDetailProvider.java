@@ -32,6 +32,10 @@ public class RecordFilingDiseaseDetailProvider
             TextView tv_star = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_hint = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_hint.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_hint.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             AddPastHistoriesDetailBean addPastHistoriesItemBean = (AddPastHistoriesDetailBean) baseCustomViewModel;
             if (addPastHistoriesItemBean.isShowStar()) {
                 tv_star.setVisibility(View.VISIBLE);
@@ -54,7 +58,7 @@ public class RecordFilingDiseaseDetailProvider
                 viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf(baseCustomViewModel.getModuleValue()).length() + "/120)");
             }
 
-            et_hint.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +82,9 @@ public class RecordFilingDiseaseDetailProvider
                     baseCustomViewModel.setModuleValue(s.toString());
 
                 }
-            });
+            };
+            et_hint.addTextChangedListener(watcher);
+            et_hint.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
