@@ -34,6 +34,10 @@ public class RecordFilingDiseaseNameProvider
             TextView tv_star = helper.findView(R.id.record_provider_tv_start);
             TextView tv_title = helper.findView(R.id.record_provider_tv_title);
             EditText et_hint = helper.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_hint.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_hint.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Set before any text is applied. setText runs the filters too, so a longer stored
             // value is shown as its first 10 characters.
             et_hint.setFilters(new InputFilter[]{
@@ -63,7 +67,7 @@ public class RecordFilingDiseaseNameProvider
                 et_hint.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
             }
 
-            et_hint.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +83,9 @@ public class RecordFilingDiseaseNameProvider
                     // The value is stored trimmed, so spaces typed at either end are not saved.
                     baseCustomViewModel.setModuleValue(s.toString().trim());
                 }
-            });
+            };
+            et_hint.addTextChangedListener(watcher);
+            et_hint.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
