@@ -58,6 +58,8 @@ public class RecordFilingEditItemProvider extends BaseItemProvider<BaseCustomVie
             }
             if (!TextUtils.isEmpty(addPastHistoriesTitleBean.getEditText())){
                 editText.setText(addPastHistoriesTitleBean.getEditText());
+            }else {
+                editText.setText("");
             }
             if (!TextUtils.isEmpty(addPastHistoriesTitleBean.getHintText())){
                 editText.setHint(addPastHistoriesTitleBean.getHintText());
