@@ -43,6 +43,10 @@ public class RecordFilingSurgeryNameProvider extends BaseItemProvider<BaseCustom
             TextView tvStart = helper.findView(R.id.record_provider_tv_start);
             TextView tvTitle = helper.findView(R.id.record_provider_tv_title);
             EditText editText = helper.getView(R.id.record_provider_et_name);
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // The input type and length filter are set before any text, so bound text longer than
             // 20 characters is cut to 20 when shown.
             editText.setInputType(InputType.TYPE_CLASS_TEXT);//输入类型
@@ -69,7 +73,7 @@ public class RecordFilingSurgeryNameProvider extends BaseItemProvider<BaseCustom
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                 editText.setText(String.valueOf(data.getModuleValue()));
             }
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,9 @@ public class RecordFilingSurgeryNameProvider extends BaseItemProvider<BaseCustom
                 public void afterTextChanged(Editable s) {
                     data.setModuleValue(s.toString().trim());
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
