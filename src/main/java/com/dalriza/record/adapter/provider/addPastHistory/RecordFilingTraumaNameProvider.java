@@ -42,6 +42,10 @@ public class RecordFilingTraumaNameProvider extends BaseItemProvider<BaseCustomV
             TextView tvStart = helper.findView(R.id.record_provider_tv_start);
             TextView tvTitle = helper.findView(R.id.record_provider_tv_title);
             EditText editText = helper.getView(R.id.record_provider_et_name);
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Because the filter is set before any text, a bound value over 20 characters is
             // truncated on display.
             editText.setInputType(InputType.TYPE_CLASS_TEXT);//输入类型
@@ -66,7 +70,7 @@ public class RecordFilingTraumaNameProvider extends BaseItemProvider<BaseCustomV
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 editText.setText(String.valueOf(data.getModuleValue()));
             }
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +87,9 @@ public class RecordFilingTraumaNameProvider extends BaseItemProvider<BaseCustomV
                 public void afterTextChanged(Editable s) {
                     data.setModuleValue(s.toString());
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
