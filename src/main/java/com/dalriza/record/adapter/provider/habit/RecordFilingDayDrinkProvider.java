@@ -40,6 +40,10 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
                 et_name.setHint(bean.getUnit());
                 viewHolder.setText(R.id.record_tv_unit, bean.getUnit());
             }
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // A restored value shows the unit label beside it; while the field is empty the unit
             // serves as the hint instead.
             if(!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))){
@@ -48,7 +52,7 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
             }
 
             // Writes each edit back into the item's module value.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,10 +66,10 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
                 @Override
                 public void afterTextChanged(Editable s) {
                     String temp = s.toString().trim();
-                    // Empty text hides the unit label and skips parsing, so the stored value is
-                    // left as it was.
+                    // Empty text hides the unit label, skips parsing and clears the stored value.
                     if(TextUtils.isEmpty(temp)){
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     }else{
                         viewHolder.setVisible(R.id.record_tv_unit, true);
 
@@ -101,7 +105,9 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
                         }
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
 
         }
