@@ -42,6 +42,10 @@ public class RecordFilingDayFoodProvider extends BaseItemProvider<BaseCustomView
                 et_name.setHint(bean.getUnit());
                 viewHolder.setText(R.id.record_tv_unit, bean.getUnit());
             }
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // A restored value shows the unit label; while the field is empty the unit acts as the
             // hint.
             if(!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))){
@@ -50,7 +54,7 @@ public class RecordFilingDayFoodProvider extends BaseItemProvider<BaseCustomView
             }
 
             // Writes each edit back into the item's module value.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,10 +68,11 @@ public class RecordFilingDayFoodProvider extends BaseItemProvider<BaseCustomView
                 @Override
                 public void afterTextChanged(Editable s) {
                     String temp = s.toString().trim();
-                    // Empty text only hides the unit label; parsing still runs below and fails on
-                    // the empty string, so the stored value is not cleared.
+                    // Empty text hides the unit label and clears the stored value.
                     if(TextUtils.isEmpty(temp)){
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
+                        return;
                     }else{
                         viewHolder.setVisible(R.id.record_tv_unit, true);
 
@@ -102,7 +107,9 @@ public class RecordFilingDayFoodProvider extends BaseItemProvider<BaseCustomView
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
