@@ -39,6 +39,10 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
         if (data instanceof FollowAdviseWeightItemBean) {
             TextView startView = ((TextView) helper.getView(R.id.record_provider_tv_start));
             EditText et_name = (EditText) helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             FollowAdviseWeightItemBean item = (FollowAdviseWeightItemBean) data;
             // INVISIBLE keeps the star's width, so the title stays aligned with rows that show a
@@ -63,7 +67,7 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
                 helper.setText(R.id.record_tv_unit, item.getUnit());
             }
             et_name.setEnabled(data.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,12 +84,13 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
                     // An empty field hides the unit label. Any text shows it again.
                     if (TextUtils.isEmpty(toString)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
-                    // Empty, decimal (such as "65.5") or non-numeric text makes Integer.valueOf
-                    // throw. The catch only clears the flag, so the stored value keeps its
-                    // previous content.
+                    // Empty (cleared above), decimal (such as "65.5") or non-numeric text makes
+                    // Integer.valueOf throw. The catch only clears the flag, so the stored value
+                    // keeps its previous content.
                     try {
                         // 防止 setText 回调再次进入
                         if (isFlag){
@@ -106,7 +111,9 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
                         isFlag=false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

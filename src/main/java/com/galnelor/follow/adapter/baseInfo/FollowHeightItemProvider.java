@@ -37,6 +37,10 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowHeightItemBean) {
             EditText et_name = (EditText) helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             FollowHeightItemBean item = (FollowHeightItemBean) data;
             if (item.isShowStar()) {
@@ -57,7 +61,7 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                 helper.setText(R.id.record_tv_unit, item.getUnit());
             }
             et_name.setEnabled(data.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,12 +78,13 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                     // An empty field hides the unit label. Any text shows it again.
                     if (TextUtils.isEmpty(toString)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
-                    // Empty, decimal or non-numeric text makes Integer.valueOf throw. The catch
-                    // only clears the flag, and neither the stored value nor the next row is
-                    // updated.
+                    // Empty (cleared above), decimal or non-numeric text makes Integer.valueOf
+                    // throw. The catch only clears the flag, and neither the stored value nor the
+                    // next row is updated.
                     try {
                         // 防止 setText 回调再次进入
                         if (isFlag) {
@@ -104,7 +109,9 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

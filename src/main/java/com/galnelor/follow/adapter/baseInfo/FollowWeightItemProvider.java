@@ -44,6 +44,10 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowWeightItemBean) {
             EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowWeightItemBean item = (FollowWeightItemBean) viewModel;
             if (item.isShowStar()) {
                 viewHolder.setGone(R.id.record_provider_tv_start, false);
@@ -68,7 +72,7 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
             }
 
             et_name.setEnabled(viewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,6 +92,7 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                     // The unit label is shown only while the field holds text.
                     if (TextUtils.isEmpty(editable)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     } else {
                         viewHolder.setGone(R.id.record_tv_unit, false);
                     }
@@ -115,7 +120,9 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

@@ -42,6 +42,10 @@ public class FollowDayDrinkAdviceProvider extends BaseItemProvider<BaseCustomVie
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowDayDrinkAdviceItemBean) {
             EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDayDrinkAdviceItemBean item = (FollowDayDrinkAdviceItemBean) viewModel;
             if (!TextUtils.isEmpty(item.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, item.getTitle());
@@ -61,7 +65,7 @@ public class FollowDayDrinkAdviceProvider extends BaseItemProvider<BaseCustomVie
             }
 
             et_name.setEnabled(viewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,6 +84,7 @@ public class FollowDayDrinkAdviceProvider extends BaseItemProvider<BaseCustomVie
                     // The unit label is shown only while the field holds text.
                     if (TextUtils.isEmpty(editable)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     } else {
                         viewHolder.setGone(R.id.record_tv_unit, false);
                     }
@@ -107,7 +112,9 @@ public class FollowDayDrinkAdviceProvider extends BaseItemProvider<BaseCustomVie
                     }
 
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

@@ -42,6 +42,10 @@ public class FollowDayDrinkProvider extends BaseItemProvider<BaseCustomViewModel
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowDayDrinkItemBean) {
             EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDayDrinkItemBean item = (FollowDayDrinkItemBean) viewModel;
             if (!TextUtils.isEmpty(item.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, item.getTitle());
@@ -60,7 +64,7 @@ public class FollowDayDrinkProvider extends BaseItemProvider<BaseCustomViewModel
                 viewHolder.setGone(R.id.record_tv_unit, false);
             }
             et_name.setEnabled(viewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,6 +82,7 @@ public class FollowDayDrinkProvider extends BaseItemProvider<BaseCustomViewModel
                     // The unit label is shown only while the field holds text.
                     if (TextUtils.isEmpty(editable)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     } else {
                         viewHolder.setGone(R.id.record_tv_unit, false);
                     }
@@ -104,7 +109,9 @@ public class FollowDayDrinkProvider extends BaseItemProvider<BaseCustomViewModel
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

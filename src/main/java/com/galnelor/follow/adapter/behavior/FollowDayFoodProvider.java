@@ -43,6 +43,10 @@ public class FollowDayFoodProvider extends BaseItemProvider<BaseCustomViewModel>
         if (viewModel instanceof FollowDayFoodItemBean) {
 
             EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDayFoodItemBean item = (FollowDayFoodItemBean) viewModel;
 
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -64,7 +68,7 @@ public class FollowDayFoodProvider extends BaseItemProvider<BaseCustomViewModel>
 
             et_name.setEnabled(viewModel.isEnable);
 
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,6 +86,7 @@ public class FollowDayFoodProvider extends BaseItemProvider<BaseCustomViewModel>
                     // The unit label is shown only while the field holds text.
                     if (TextUtils.isEmpty(editable)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     } else {
                         viewHolder.setGone(R.id.record_tv_unit, false);
                     }
@@ -109,7 +114,9 @@ public class FollowDayFoodProvider extends BaseItemProvider<BaseCustomViewModel>
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

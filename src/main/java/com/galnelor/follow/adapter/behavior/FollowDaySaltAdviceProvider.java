@@ -41,6 +41,10 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowDaySaltAdviceItemBean) {
             EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDaySaltAdviceItemBean item = (FollowDaySaltAdviceItemBean) viewModel;
             if (!TextUtils.isEmpty(item.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, item.getTitle());
@@ -59,7 +63,7 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
                 viewHolder.setGone(R.id.record_tv_unit, false);
             }
             et_name.setEnabled(viewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,6 +80,7 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
                     // The unit label is shown only while the field holds text.
                     if (TextUtils.isEmpty(editable)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     } else {
                         viewHolder.setGone(R.id.record_tv_unit, false);
                     }
@@ -103,7 +108,9 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

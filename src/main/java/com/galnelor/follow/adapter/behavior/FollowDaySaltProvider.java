@@ -40,6 +40,10 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
         // Items of any other class are skipped and the row is left unbound.
         if (item instanceof FollowDaySaltItemBean) {
             @SuppressLint("CutPasteId") EditText et_name = helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDaySaltItemBean followDaySaltItemBean = (FollowDaySaltItemBean) item;
             if (!TextUtils.isEmpty(followDaySaltItemBean.getTitle()))
                 helper.setText(R.id.record_provider_tv_title, followDaySaltItemBean.getTitle());
@@ -55,7 +59,7 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                 helper.setVisible(R.id.record_tv_unit, true);
             }
             et_name.setEnabled(item.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -69,6 +73,7 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                     String weightValue = editable.toString().trim();
                     if (TextUtils.isEmpty(weightValue)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
@@ -78,8 +83,8 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                         // time.
                         if (isFlag) return;
                         isFlag = true;
-                        // Empty, non-numeric or beyond-int text throws here, so the module value
-                        // keeps its previous content.
+                        // Empty (cleared above), non-numeric or beyond-int text throws here, so the
+                        // module value keeps its previous content.
                         int phoneTmp = Integer.valueOf(weightValue);
                         // Values at or above max are clamped and written back. For example, typing
                         // 150 shows and stores 99.
@@ -93,7 +98,9 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

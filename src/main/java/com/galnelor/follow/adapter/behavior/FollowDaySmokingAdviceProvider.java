@@ -38,6 +38,10 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
         // Rows whose item is not this bean class are left untouched.
         if (item instanceof FollowDaySmokingAdviceItemBean) {
             @SuppressLint("CutPasteId") EditText et_name = helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDaySmokingAdviceItemBean followDaySmokingAdviceItemBean = (FollowDaySmokingAdviceItemBean) item;
             if (!TextUtils.isEmpty(followDaySmokingAdviceItemBean.getTitle()))
                 helper.setText(R.id.record_provider_tv_title, followDaySmokingAdviceItemBean.getTitle());
@@ -54,7 +58,7 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                 helper.setVisible(R.id.record_tv_unit, true);
             }
             et_name.setEnabled(item.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -68,6 +72,7 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                     String weightValue = editable.toString().trim();
                     if (TextUtils.isEmpty(weightValue)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
@@ -76,9 +81,9 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                         // synchronously. The flag makes that nested call stop here.
                         if (isFlag) return;
                         isFlag = true;
-                        // Empty or non-numeric input, and numbers beyond int range, throw here,
-                        // and the module value is left unchanged. Leading zeros are dropped, so
-                        // "007" is stored as "7".
+                        // Empty (cleared above) or non-numeric input, and numbers beyond int range,
+                        // throw here, and the module value is left unchanged. Leading zeros are
+                        // dropped, so "007" is stored as "7".
                         int phoneTmp = Integer.valueOf(weightValue);
                         // Typing 75 against a max of 60 rewrites the field to 60 and stores "60".
                         if (phoneTmp >= max) {
@@ -91,7 +96,9 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

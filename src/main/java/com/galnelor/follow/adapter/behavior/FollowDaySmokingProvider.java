@@ -37,6 +37,10 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
         // Only this bean class is bound; other items fall through untouched.
         if (item instanceof FollowDaySmokingItemBean) {
             @SuppressLint("CutPasteId") EditText et_name = helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDaySmokingItemBean followDaySmokingItemBean = (FollowDaySmokingItemBean) item;
             if (!TextUtils.isEmpty(followDaySmokingItemBean.getTitle()))
                 helper.setText(R.id.record_provider_tv_title, followDaySmokingItemBean.getTitle());
@@ -52,7 +56,7 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
                 helper.setVisible(R.id.record_tv_unit, true);
             }
             et_name.setEnabled(item.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -66,6 +70,7 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
                     String weightValue = editable.toString().trim();
                     if (TextUtils.isEmpty(weightValue)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
@@ -74,8 +79,8 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
                         // and that inner call returns here.
                         if (isFlag) return;
                         isFlag = true;
-                        // Parsing fails for empty, non-numeric or out-of-int-range text. The catch
-                        // then resets the flag and keeps the old module value.
+                        // Parsing fails for empty (cleared above), non-numeric or out-of-int-range
+                        // text. The catch then resets the flag and keeps the old module value.
                         int phoneTmp = Integer.valueOf(weightValue);
                         // Clamp example: entering 80 with max 60 shows 60 and stores "60".
                         // Negative input such as "-5" is not clamped and is stored as "-5".
@@ -89,7 +94,9 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

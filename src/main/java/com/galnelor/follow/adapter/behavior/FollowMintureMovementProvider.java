@@ -37,6 +37,10 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
         // Items of other classes are ignored, so this row keeps whatever it showed before.
         if (item instanceof FollowMintureMovementItemBean) {
             @SuppressLint("CutPasteId") EditText et_name = helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowMintureMovementItemBean followMintureMovementItemBean = (FollowMintureMovementItemBean) item;
             if (!TextUtils.isEmpty(followMintureMovementItemBean.getTitle()))
                 helper.setText(R.id.record_provider_tv_title, followMintureMovementItemBean.getTitle());
@@ -53,7 +57,7 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
                 helper.setVisible(R.id.record_tv_unit, true);
             }
             et_name.setEnabled(item.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -67,6 +71,7 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
                     String weightValue = editable.toString().trim();
                     if (TextUtils.isEmpty(weightValue)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
@@ -75,8 +80,8 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
                         // the clamp would run again inside itself.
                         if (isFlag) return;
                         isFlag = true;
-                        // Text that is empty, non-numeric or too large for an int throws here. The
-                        // module value then stays as it was.
+                        // Text that is empty (cleared above), non-numeric or too large for an int
+                        // throws here. The module value then stays as it was.
                         int phoneTmp = Integer.valueOf(weightValue);
                         // Minutes at or above max are clamped. For example, entering 720 displays
                         // 500 and stores "500".
@@ -90,7 +95,9 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -37,6 +37,10 @@ public class FollowRemarkProvider extends BaseItemProvider<BaseCustomViewModel> 
             TextView tv_start = helper.findView(R.id.record_provider_tv_start);
             TextView tv_title = helper.findView(R.id.record_provider_tv_title);
             EditText et_name = helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowRemarkItemBean followRemarkItemBean = (FollowRemarkItemBean) item;
             // Star visibility is set in both branches, so a reused row never keeps a previous
             // item's marker.
@@ -54,7 +58,7 @@ public class FollowRemarkProvider extends BaseItemProvider<BaseCustomViewModel> 
                 helper.setText(R.id.record_provider_tv_count, "(" + ((String) item.getModuleValue()).length() + "/120" + ")");
             }
             et_name.setEnabled(item.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -76,7 +80,9 @@ public class FollowRemarkProvider extends BaseItemProvider<BaseCustomViewModel> 
                     }
 
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

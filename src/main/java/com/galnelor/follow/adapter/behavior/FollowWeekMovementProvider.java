@@ -39,6 +39,10 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
         // Items of other classes are skipped and the row stays as it was.
         if (item instanceof FollowWeekMovementItemBean) {
             @SuppressLint("CutPasteId") EditText et_name = helper.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowWeekMovementItemBean followWeekMovementItemBean = (FollowWeekMovementItemBean) item;
             if (!TextUtils.isEmpty(followWeekMovementItemBean.getTitle()))
                 helper.setText(R.id.record_provider_tv_title, followWeekMovementItemBean.getTitle());
@@ -55,7 +59,7 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
                 helper.setVisible(R.id.record_tv_unit, true);
             }
             et_name.setEnabled(item.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -69,6 +73,7 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
                     String weightValue = editable.toString().trim();
                     if (TextUtils.isEmpty(weightValue)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                     }
@@ -77,8 +82,8 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
                         // makes the nested call return at once.
                         if (isFlag) return;
                         isFlag = true;
-                        // Empty or non-numeric text, or a number too large for an int, throws
-                        // here, so the previous module value is kept.
+                        // Empty (cleared above) or non-numeric text, or a number too large for an
+                        // int, throws here, so the previous module value is kept.
                         int phoneTmp = Integer.valueOf(weightValue);
                         // Weekly counts at or above max are clamped. For example, typing 35 shows
                         // 20 and stores "20".
@@ -92,7 +97,9 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -55,6 +55,10 @@ public class FollowDiabetesBloodGlucoseRandomProvider extends BaseItemProvider<B
         final TextView startView = viewHolder.findView(R.id.record_provider_tv_start);
         final TextView titleView = viewHolder.findView(R.id.record_provider_tv_title);
         final EditText nameEditText = viewHolder.getView(R.id.record_provider_et_name);
+        Object oldWatcher = nameEditText.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            nameEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         final TextView unitView = viewHolder.getView(R.id.record_tv_unit);
         // Only digits and '.' can be typed, and at most 4 characters, so "36.0" still fits.
         nameEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
@@ -82,7 +86,7 @@ public class FollowDiabetesBloodGlucoseRandomProvider extends BaseItemProvider<B
         }
         nameEditText.setEnabled(data.isEnable);
 
-        nameEditText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,6 +104,7 @@ public class FollowDiabetesBloodGlucoseRandomProvider extends BaseItemProvider<B
                 // typed.
                 if (TextUtils.isEmpty(value)) {
                     viewHolder.setGone(R.id.record_tv_unit, true);
+                    data.setModuleValue("");
                 } else {
                     viewHolder.setVisible(R.id.record_tv_unit, true);
                 }
@@ -111,8 +116,8 @@ public class FollowDiabetesBloodGlucoseRandomProvider extends BaseItemProvider<B
                     if (isFlag)return;
                     isFlag = true;
 
-                    // Throws on empty text or text like "." or "1.2."; the catch leaves the module
-                    // value unchanged.
+                    // Throws on empty text (cleared above) or text like "." or "1.2."; the catch
+                    // leaves the module value unchanged.
                     float value_ = Float.valueOf(value);
                     if(value_>=max){
                         value_ = max;
@@ -131,7 +136,9 @@ public class FollowDiabetesBloodGlucoseRandomProvider extends BaseItemProvider<B
 
 
             }
-        });
+        };
+        nameEditText.addTextChangedListener(watcher);
+        nameEditText.setTag(R.id.record_provider_et_name, watcher);
 
     }
 }

@@ -47,6 +47,10 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
         final TextView startView = helper.findView(R.id.record_provider_tv_start);
         final TextView titleView = helper.findView(R.id.record_provider_tv_title);
         final EditText nameEditText = helper.getView(R.id.record_provider_et_name);
+        Object oldWatcher = nameEditText.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            nameEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Plain text input, whatever input type the shared edit layout declares.
         nameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         FollowDiabetesCompanyNameItemBean followDiabetesCompanyNameItemBean = ((FollowDiabetesCompanyNameItemBean) data);
@@ -68,7 +72,7 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
             nameEditText.setText(String.valueOf(data.getModuleValue()));
         }
         nameEditText.setEnabled(data.isEnable);
-        nameEditText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +91,9 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
                 if (!TextUtils.isEmpty(value))
                     data.setModuleValue(value);
             }
-        });
+        };
+        nameEditText.addTextChangedListener(watcher);
+        nameEditText.setTag(R.id.record_provider_et_name, watcher);
 
     }
 }

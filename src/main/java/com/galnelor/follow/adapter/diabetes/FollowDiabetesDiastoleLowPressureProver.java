@@ -52,6 +52,10 @@ public class FollowDiabetesDiastoleLowPressureProver extends BaseItemProvider<Ba
         final TextView startView = viewHolder.findView(R.id.record_provider_tv_start);
         final TextView titleView = viewHolder.findView(R.id.record_provider_tv_title);
         final EditText nameEditText = viewHolder.getView(R.id.record_provider_et_name);
+        Object oldWatcher = nameEditText.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            nameEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         FollowDiabetesDiastoleLowPressureItemBean followDiabetesDiastoleLowPressureItemBean = ((FollowDiabetesDiastoleLowPressureItemBean) data);
         if (followDiabetesDiastoleLowPressureItemBean.isShowStar()) {
             startView.setVisibility(View.VISIBLE);
@@ -80,7 +84,7 @@ public class FollowDiabetesDiastoleLowPressureProver extends BaseItemProvider<Ba
         }
         nameEditText.setEnabled(data.isEnable);
 
-        nameEditText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,6 +101,7 @@ public class FollowDiabetesDiastoleLowPressureProver extends BaseItemProvider<Ba
                 // The unit label is hidden while the field is empty.
                 if (TextUtils.isEmpty(value)) {
                     viewHolder.setGone(R.id.record_tv_unit, true);
+                    data.setModuleValue("");
                 } else {
                     viewHolder.setVisible(R.id.record_tv_unit, true);
                 }
@@ -109,8 +114,8 @@ public class FollowDiabetesDiastoleLowPressureProver extends BaseItemProvider<Ba
                     if (isFlag)return;
                     isFlag = true;
 
-                    // Throws on empty text, decimals such as "80.5", or numbers beyond int range;
-                    // the catch leaves the module value unchanged.
+                    // Throws on empty text (cleared above), decimals such as "80.5", or numbers
+                    // beyond int range; the catch leaves the module value unchanged.
                     int value_ = Integer.valueOf(value);
                     if(value_>=max){
                         value_ = max;
@@ -127,7 +132,9 @@ public class FollowDiabetesDiastoleLowPressureProver extends BaseItemProvider<Ba
                     isFlag = false;
                 }
             }
-        });
+        };
+        nameEditText.addTextChangedListener(watcher);
+        nameEditText.setTag(R.id.record_provider_et_name, watcher);
 
     }
 }

@@ -46,6 +46,10 @@ public class FollowDiabetesDrugDosageProvider extends BaseItemProvider<BaseCusto
         final TextView startView = helper.findView(R.id.record_provider_tv_start);
         final TextView titleView = helper.findView(R.id.record_provider_tv_title);
         final EditText nameEditText = helper.getView(R.id.record_provider_et_name);
+        Object oldWatcher = nameEditText.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            nameEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Plain text input, so dosage text is not limited to digits.
         nameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         FollowDiabetesDrugDosageItemBean followDiabetesDrugDosageItemBean = ((FollowDiabetesDrugDosageItemBean) data);
@@ -67,7 +71,7 @@ public class FollowDiabetesDrugDosageProvider extends BaseItemProvider<BaseCusto
             nameEditText.setText(String.valueOf(data.getModuleValue()));
         }
         nameEditText.setEnabled(data.isEnable);
-        nameEditText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,9 @@ public class FollowDiabetesDrugDosageProvider extends BaseItemProvider<BaseCusto
                 if (!TextUtils.isEmpty(value))
                     data.setModuleValue(value);
             }
-        });
+        };
+        nameEditText.addTextChangedListener(watcher);
+        nameEditText.setTag(R.id.record_provider_et_name, watcher);
 
     }
 }

@@ -47,6 +47,10 @@ public class FollowDiabetesFastingBloodGlucoseProvider extends BaseItemProvider<
             TextView recordProviderStar = viewHolder.findView(R.id.record_provider_tv_start);
             TextView recordProviderTitle = viewHolder.findView(R.id.record_provider_tv_title);
             EditText recordProviderEdit = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = recordProviderEdit.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                recordProviderEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             TextView tv_unit = viewHolder.getView(R.id.record_tv_unit);
 
             // Only digits and the dot can be typed, and with the four-character limit the largest
@@ -80,7 +84,7 @@ public class FollowDiabetesFastingBloodGlucoseProvider extends BaseItemProvider<
             }
 
             recordProviderEdit.setEnabled(data.isEnable);
-            recordProviderEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // 已经输入的字符
@@ -99,6 +103,7 @@ public class FollowDiabetesFastingBloodGlucoseProvider extends BaseItemProvider<
                     // typed, before any parsing.
                     if (TextUtils.isEmpty(s_deal)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                     } else {
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -107,8 +112,8 @@ public class FollowDiabetesFastingBloodGlucoseProvider extends BaseItemProvider<
                         // makes that nested call return early so the clamp does not recurse.
                         if (isFlag) return; //直接跳出
                         isFlag = true;
-                        // Empty text or text like "." throws here. The catch clears the flag and
-                        // leaves the module value as it was.
+                        // Empty text (cleared above) or text like "." throws here. The catch clears
+                        // the flag and leaves the module value as it was.
                         Float value = Float.valueOf(s_deal);
                         if (value >= max) {
                             value = max;
@@ -126,7 +131,9 @@ public class FollowDiabetesFastingBloodGlucoseProvider extends BaseItemProvider<
                     }
                 }
 
-            });
+            };
+            recordProviderEdit.addTextChangedListener(watcher);
+            recordProviderEdit.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -39,6 +39,10 @@ public class FollowDiabetesGiveDrugModeProvider extends BaseItemProvider<BaseCus
             TextView recordProviderStar = viewHolder.findView(R.id.record_provider_tv_start);
             TextView recordProviderTitle = viewHolder.findView(R.id.record_provider_tv_title);
             EditText recordProviderEdit = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = recordProviderEdit.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                recordProviderEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             // Free text input: unlike the numeric providers, this field has no digits-only key
             // listener and no length filter.
@@ -66,7 +70,7 @@ public class FollowDiabetesGiveDrugModeProvider extends BaseItemProvider<BaseCus
             }
 
             recordProviderEdit.setEnabled(data.isEnable);
-            recordProviderEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // 已经输入的字符
@@ -89,7 +93,9 @@ public class FollowDiabetesGiveDrugModeProvider extends BaseItemProvider<BaseCus
                     }
                 }
 
-            });
+            };
+            recordProviderEdit.addTextChangedListener(watcher);
+            recordProviderEdit.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

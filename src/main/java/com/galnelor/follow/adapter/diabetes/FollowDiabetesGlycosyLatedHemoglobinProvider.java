@@ -46,6 +46,10 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
             TextView recordProviderStar = viewHolder.findView(R.id.record_provider_tv_start);
             TextView recordProviderTitle = viewHolder.findView(R.id.record_provider_tv_title);
             EditText recordProviderEdit = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = recordProviderEdit.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                recordProviderEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             // Only digits and the dot can be typed, and the next line limits the field to five
             // characters.
@@ -77,7 +81,7 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
             }
 
             recordProviderEdit.setEnabled(data.isEnable);
-            recordProviderEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // 已经输入的字符
@@ -96,6 +100,7 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
                     // parsing.
                     if (TextUtils.isEmpty(s_deal)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                     } else {
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -104,8 +109,9 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
                         // call return early so the clamp does not recurse.
                         if (isFlag) return; //直接跳出
                         isFlag = true;
-                        // The text is parsed as a decimal, so "6.5" keeps its fraction. Empty or
-                        // unparsable text lands in the catch, which clears the flag and saves nothing.
+                        // The text is parsed as a decimal, so "6.5" keeps its fraction. Empty text
+                        // (cleared above) or unparsable text lands in the catch, which clears the flag
+                        // and saves nothing.
                         Float value = Float.valueOf(s_deal);
                         if (value >= max) {
                             value = max;
@@ -123,7 +129,9 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
                     }
                 }
 
-            });
+            };
+            recordProviderEdit.addTextChangedListener(watcher);
+            recordProviderEdit.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }

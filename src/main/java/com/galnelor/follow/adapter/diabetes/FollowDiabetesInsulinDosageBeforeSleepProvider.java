@@ -45,6 +45,10 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
             TextView recordProviderStar = viewHolder.findView(R.id.record_provider_tv_start);
             TextView recordProviderTitle = viewHolder.findView(R.id.record_provider_tv_title);
             EditText recordProviderEdit = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = recordProviderEdit.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                recordProviderEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             //给原本文字一个编辑光标
             recordProviderEdit.setSelection(recordProviderEdit.getText().toString().length());
@@ -74,7 +78,7 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
 
             // Only editing is switched off; a disabled item still shows its value and unit.
             recordProviderEdit.setEnabled(data.isEnable);
-            recordProviderEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // 已经输入的字符
@@ -93,6 +97,7 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
                     // parsing.
                     if (TextUtils.isEmpty(s_deal)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                     } else {
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -102,7 +107,8 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
                         if (isFlag) return; //直接跳出
                         isFlag = true;
                         // This field has no length filter, so any length of digits reaches the
-                        // parse. Empty text or text like "." throws and saves nothing.
+                        // parse. Empty text (cleared above) or text like "." throws and saves
+                        // nothing.
                         Float value = Float.valueOf(s_deal);
                         if (value >= max) {
                             value = max;
@@ -122,7 +128,9 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
                     }
                 }
 
-            });
+            };
+            recordProviderEdit.addTextChangedListener(watcher);
+            recordProviderEdit.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -45,6 +45,10 @@ public class FollowDiabetesInsulinDosageMorningProvider extends BaseItemProvider
             TextView recordProviderStar = viewHolder.findView(R.id.record_provider_tv_start);
             TextView recordProviderTitle = viewHolder.findView(R.id.record_provider_tv_title);
             EditText recordProviderEdit = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = recordProviderEdit.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                recordProviderEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             // Only digits and the dot can be typed. There is no length filter, so long input is
             // limited only by the clamp below.
@@ -73,7 +77,7 @@ public class FollowDiabetesInsulinDosageMorningProvider extends BaseItemProvider
                 viewHolder.setVisible(R.id.record_tv_unit, true);
             }
             recordProviderEdit.setEnabled(data.isEnable);
-            recordProviderEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // 已经输入的字符
@@ -92,6 +96,7 @@ public class FollowDiabetesInsulinDosageMorningProvider extends BaseItemProvider
                     // parsing.
                     if (TextUtils.isEmpty(s_deal)) {
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                     } else {
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -100,8 +105,8 @@ public class FollowDiabetesInsulinDosageMorningProvider extends BaseItemProvider
                         // call return early so the clamp does not recurse.
                         if (isFlag) return; //直接跳出
                         isFlag = true;
-                        // Empty text or text like "." throws here. The catch clears the flag and
-                        // leaves the module value as it was.
+                        // Empty text (cleared above) or text like "." throws here. The catch clears
+                        // the flag and leaves the module value as it was.
                         Float value = Float.valueOf(s_deal);
                         if (value >= max) {
                             value = max;
@@ -121,7 +126,9 @@ public class FollowDiabetesInsulinDosageMorningProvider extends BaseItemProvider
                     }
                 }
 
-            });
+            };
+            recordProviderEdit.addTextChangedListener(watcher);
+            recordProviderEdit.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -45,6 +45,10 @@ public class FollowDiabetesInsulinDosageNightProvider extends BaseItemProvider<B
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Only digits and dots can be typed. Text such as "1.2" and "1.2.3" both get through;
             // the second fails Float.valueOf below and is not stored.
             et_name.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
@@ -72,7 +76,7 @@ public class FollowDiabetesInsulinDosageNightProvider extends BaseItemProvider<B
 
             }
             et_name.setEnabled(baseCustomViewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {  //add TextWatcher
+            TextWatcher watcher = new TextWatcher() {  //add TextWatcher
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,6 +93,7 @@ public class FollowDiabetesInsulinDosageNightProvider extends BaseItemProvider<B
                     if (TextUtils.isEmpty(editable1)) {
                         // Empty input removes the unit label from layout; any text shows it again.
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        baseCustomViewModel.setModuleValue("");
                     } else {
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -98,8 +103,8 @@ public class FollowDiabetesInsulinDosageNightProvider extends BaseItemProvider<B
                             return;
                         }
                         isFlag = true;
-                        // Empty or malformed text throws here. The catch clears the flag and
-                        // moduleValue keeps its previous value.
+                        // Empty (cleared above) or malformed text throws here. The catch clears the
+                        // flag and moduleValue keeps its previous value.
                         Float value = Float.valueOf(editable1);
                         // Example: typing 1500 shows "1000.0", because a Float joined to "" prints
                         // with a decimal part.
@@ -116,7 +121,9 @@ public class FollowDiabetesInsulinDosageNightProvider extends BaseItemProvider<B
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -44,6 +44,10 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Places the cursor at the end of whatever text the recycled field holds, before the
             // new text below is set.
             et_name.setSelection(et_name.getText().toString().length());
@@ -72,7 +76,7 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
             }
 
             et_name.setEnabled(baseCustomViewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {  //add TextWatcher
+            TextWatcher watcher = new TextWatcher() {  //add TextWatcher
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,6 +92,7 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
                     if (TextUtils.isEmpty(editable1)) {
                         // Empty input removes the unit label from layout; any text shows it again.
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        baseCustomViewModel.setModuleValue("");
                     } else {
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -97,8 +102,8 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
                             return;
                         }
                         isFlag = true;
-                        // Empty or malformed text throws here. The catch clears the flag and
-                        // moduleValue keeps its previous value.
+                        // Empty (cleared above) or malformed text throws here. The catch clears the
+                        // flag and moduleValue keeps its previous value.
                         Float value = Float.valueOf(editable1);
                         // Example: typing 1500 shows "1000.0", because a Float joined to "" prints
                         // with a decimal part.
@@ -119,7 +124,9 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -34,6 +34,10 @@ public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<Ba
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesOtherComplicationTypeItemBean mData = (FollowDiabetesOtherComplicationTypeItemBean) baseCustomViewModel;
             if (mData.isShowStar()) {
                 tv_start.setVisibility(View.VISIBLE);
@@ -58,7 +62,7 @@ public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<Ba
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
             }
             et_name.setEnabled(baseCustomViewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {  //add TextWatcher
+            TextWatcher watcher = new TextWatcher() {  //add TextWatcher
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +86,9 @@ public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<Ba
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -27,6 +27,10 @@ public class FollowDiabetesOtherHealthyEducationProvider extends BaseItemProvide
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesOtherHealthyEducationItemBean mData = (FollowDiabetesOtherHealthyEducationItemBean) baseCustomViewModel;
             if (mData.isShowStar()) {
                 tv_start.setVisibility(View.VISIBLE);
@@ -54,7 +58,7 @@ public class FollowDiabetesOtherHealthyEducationProvider extends BaseItemProvide
 
             }
             et_name.setEnabled(baseCustomViewModel.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {  //add TextWatcher
+            TextWatcher watcher = new TextWatcher() {  //add TextWatcher
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +81,9 @@ public class FollowDiabetesOtherHealthyEducationProvider extends BaseItemProvide
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

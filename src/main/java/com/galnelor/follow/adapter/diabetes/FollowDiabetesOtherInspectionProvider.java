@@ -37,6 +37,10 @@ public class FollowDiabetesOtherInspectionProvider extends BaseItemProvider<Base
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesOtherInspectionItemBean bean = (FollowDiabetesOtherInspectionItemBean) model;
             // INVISIBLE rather than GONE keeps the star's space, so the title sits in the same
             // place whether or not the star shows.
@@ -58,7 +62,7 @@ public class FollowDiabetesOtherInspectionProvider extends BaseItemProvider<Base
                 viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf( model.getModuleValue()).length() + "/120)");
             }
             et_name.setEnabled(model.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class FollowDiabetesOtherInspectionProvider extends BaseItemProvider<Base
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

@@ -36,6 +36,10 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
             // Declared as a plain TextView, which is enough for the setText, setHint and
             // setEnabled calls below.
             TextView et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesPhysicalSignsOtherItemBean bean = (FollowDiabetesPhysicalSignsOtherItemBean) model;
             if (bean.isShowStar()) {
                 tv_start.setVisibility(View.VISIBLE);
@@ -58,7 +62,7 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
                 viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf( model.getModuleValue()).length() + "/120)");
             }
             et_name.setEnabled(model.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

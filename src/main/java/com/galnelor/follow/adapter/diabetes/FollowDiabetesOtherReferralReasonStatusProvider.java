@@ -35,6 +35,10 @@ public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemPro
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesOtherReferralReasonStatusItemBean bean = (FollowDiabetesOtherReferralReasonStatusItemBean) model;
             // INVISIBLE keeps the star's width, so the title stays aligned when the star is
             // hidden.
@@ -58,7 +62,7 @@ public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemPro
                 et_name.setText(String.valueOf( model.getModuleValue()));
                 viewHolder.setText(R.id.record_provider_tv_count, "(" + String.valueOf( model.getModuleValue()).length() + "/120)");
             }
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemPro
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

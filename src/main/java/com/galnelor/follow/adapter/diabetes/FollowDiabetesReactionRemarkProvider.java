@@ -34,6 +34,10 @@ public class FollowDiabetesReactionRemarkProvider extends BaseItemProvider<BaseC
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesReactionRemarkItemBean bean = (FollowDiabetesReactionRemarkItemBean) model;
             if (bean.isShowStar()) {
                 tv_start.setVisibility(View.VISIBLE);
@@ -58,7 +62,7 @@ public class FollowDiabetesReactionRemarkProvider extends BaseItemProvider<BaseC
             }
             // Editing is possible only when the model's isEnable flag is set.
             et_name.setEnabled(model.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class FollowDiabetesReactionRemarkProvider extends BaseItemProvider<BaseC
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

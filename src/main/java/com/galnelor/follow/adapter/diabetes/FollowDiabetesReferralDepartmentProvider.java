@@ -36,6 +36,10 @@ public class FollowDiabetesReferralDepartmentProvider extends BaseItemProvider<B
             TextView tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // The input type is reset to plain text on each bind, so the keyboard shown does not
             // depend on the layout's setting.
             et_name.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -59,7 +63,7 @@ public class FollowDiabetesReferralDepartmentProvider extends BaseItemProvider<B
             if (!TextUtils.isEmpty(String.valueOf( model.getModuleValue()))) {
                 et_name.setText(String.valueOf( model.getModuleValue()));
             }
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +83,9 @@ public class FollowDiabetesReferralDepartmentProvider extends BaseItemProvider<B
                         model.setModuleValue(trim);
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

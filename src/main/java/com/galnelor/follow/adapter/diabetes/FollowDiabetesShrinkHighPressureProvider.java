@@ -42,6 +42,10 @@ public class FollowDiabetesShrinkHighPressureProvider extends BaseItemProvider<B
             TextView tv_start=viewHolder.findView(R.id.record_provider_tv_start);
             TextView tv_title=viewHolder.findView(R.id.record_provider_tv_title);
             final EditText et_name=viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesShrinkHighPressureItemBean bean=(FollowDiabetesShrinkHighPressureItemBean)model;
             if(bean.isShowStar()){
                 tv_start.setVisibility(View.VISIBLE);
@@ -64,7 +68,7 @@ public class FollowDiabetesShrinkHighPressureProvider extends BaseItemProvider<B
                 viewHolder.setVisible(R.id.record_tv_unit,true);
             }
             et_name.setEnabled(model.isEnable);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,6 +86,7 @@ public class FollowDiabetesShrinkHighPressureProvider extends BaseItemProvider<B
                     // anything is typed.
                     if (TextUtils.isEmpty(trim)){
                         viewHolder.setGone(R.id.record_tv_unit,true);
+                        model.setModuleValue("");
                     }else{
                         viewHolder.setVisible(R.id.record_tv_unit, true);
                     }
@@ -90,8 +95,8 @@ public class FollowDiabetesShrinkHighPressureProvider extends BaseItemProvider<B
                         // nested call return at once, so the clamp does not recurse.
                         if (isFlag) return;
                         isFlag = true;
-                        // Empty or non-numeric text throws NumberFormatException. The catch clears
-                        // the flag, and the model keeps its last value.
+                        // Empty (cleared above) or non-numeric text throws NumberFormatException.
+                        // The catch clears the flag, and the model keeps its last value.
                         int value = Integer.valueOf(trim);
                         // Readings at or above 300 are clamped: typing "350" rewrites the field to
                         // "300", moves the cursor to the end, and stores "300".
@@ -108,7 +113,9 @@ public class FollowDiabetesShrinkHighPressureProvider extends BaseItemProvider<B
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 

@@ -33,6 +33,10 @@ public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCus
             TextView record_provider_tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView record_provider_tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText record_provider_et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = record_provider_et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                record_provider_et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             FollowDiabetesSymptomOtherTypeItemBean bean2 = (FollowDiabetesSymptomOtherTypeItemBean) bean;
 
@@ -62,7 +66,7 @@ public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCus
 
             record_provider_et_name.setEnabled(bean.isEnable);
 
-            record_provider_et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,9 @@ public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCus
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + "0/" + "120)");
                     }
                 }
-            });
+            };
+            record_provider_et_name.addTextChangedListener(watcher);
+            record_provider_et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }

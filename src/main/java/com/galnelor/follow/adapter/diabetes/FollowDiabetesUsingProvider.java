@@ -42,6 +42,10 @@ public class FollowDiabetesUsingProvider extends BaseItemProvider<BaseCustomView
             TextView record_provider_tv_start = viewHolder.findView(R.id.record_provider_tv_start);
             TextView record_provider_tv_title = viewHolder.findView(R.id.record_provider_tv_title);
             EditText record_provider_et_name = viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = record_provider_et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                record_provider_et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Set on every bind, so this row always takes plain text whatever the layout declares.
             record_provider_et_name.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -72,7 +76,7 @@ public class FollowDiabetesUsingProvider extends BaseItemProvider<BaseCustomView
             // isEnable only controls editing; the watcher below is still attached when disabled.
             record_provider_et_name.setEnabled(bean.isEnable);
 
-            record_provider_et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +95,9 @@ public class FollowDiabetesUsingProvider extends BaseItemProvider<BaseCustomView
                     if (!TextUtils.isEmpty(trim))
                         bean.setModuleValue(trim);
                 }
-            });
+            };
+            record_provider_et_name.addTextChangedListener(watcher);
+            record_provider_et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
