@@ -36,6 +36,10 @@ public class RecordFilingDaySmokingProvider extends BaseItemProvider<BaseCustomV
 
             EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
             RecordFilingDaySmokingItemBean bean = (RecordFilingDaySmokingItemBean) viewModel;
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }
@@ -51,7 +55,7 @@ public class RecordFilingDaySmokingProvider extends BaseItemProvider<BaseCustomV
             }
 
             // Writes each edit back into the item's module value.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,10 +69,10 @@ public class RecordFilingDaySmokingProvider extends BaseItemProvider<BaseCustomV
                 @Override
                 public void afterTextChanged(Editable s) {
                     String temp = s.toString().trim();
-                    // Empty text hides the unit label and skips parsing, so the stored value is
-                    // left as it was.
+                    // Empty text hides the unit label, skips parsing and clears the stored value.
                     if(TextUtils.isEmpty(temp)){
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
                     }else{
                         viewHolder.setVisible(R.id.record_tv_unit, true);
 
@@ -102,7 +106,9 @@ public class RecordFilingDaySmokingProvider extends BaseItemProvider<BaseCustomV
                         }
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
