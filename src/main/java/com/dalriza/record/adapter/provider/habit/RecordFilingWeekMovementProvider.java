@@ -34,6 +34,10 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
         if (viewModel instanceof RecordFilingWeekMovementItemBean) {
 
             EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingWeekMovementItemBean bean = (RecordFilingWeekMovementItemBean) viewModel;
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
@@ -51,7 +55,7 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
 
 
             // Writes each edit back into the item's module value.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,10 +69,11 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
                 @Override
                 public void afterTextChanged(Editable s) {
                     String temp = s.toString().trim();
-                    // Empty text only hides the unit label; parsing still runs below and fails on
-                    // the empty string, so the stored value is not cleared.
+                    // Empty text hides the unit label and clears the stored value.
                     if(TextUtils.isEmpty(temp)){
                         viewHolder.setGone(R.id.record_tv_unit, true);
+                        viewModel.setModuleValue("");
+                        return;
                     }else{
                         viewHolder.setVisible(R.id.record_tv_unit, true);
 
@@ -102,7 +107,9 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
 
