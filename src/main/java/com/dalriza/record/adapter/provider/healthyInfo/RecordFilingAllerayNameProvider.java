@@ -45,11 +45,15 @@ public class RecordFilingAllerayNameProvider extends BaseItemProvider<BaseCustom
             }
             // The stored value is shown through String.valueOf, and the counter uses its untrimmed
             // length, e.g. "ab " shows "(3/120)".
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 editText.setText(String.valueOf(data.getModuleValue()));
                 helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() + "/120)");
             }
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -73,7 +77,9 @@ public class RecordFilingAllerayNameProvider extends BaseItemProvider<BaseCustom
                     data.setModuleValue(s.toString());
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
