@@ -49,13 +49,18 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
                 helper.setText(R.id.record_tv_unit, item.getUnit());
             }
 
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
 
                 editText.setText(String.valueOf(data.getModuleValue()));
                 helper.setVisible(R.id.record_tv_unit, true);
             }
 
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,11 +73,11 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty input hides the unit and returns without saving, so the item keeps its
-                    // previous value.
+                    // Empty input hides the unit and clears the item's value.
                     String content = s.toString().trim();
                     if (TextUtils.isEmpty(content)) {
                         helper.setGone(R.id.record_tv_unit,true);
+                        data.setModuleValue("");
                         return;
                     }
                     helper.setVisible(R.id.record_tv_unit,true);
@@ -113,7 +118,9 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
 
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
