@@ -43,13 +43,17 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
             if (!TextUtils.isEmpty(item.getTitle())) {
                 helper.setText(R.id.record_provider_tv_title, item.getTitle());
             }
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // The counter starts from the untrimmed length of the stored value, e.g. "ab " shows
             // "(3/120)".
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 editText.setText(String.valueOf(data.getModuleValue()));
                 helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() + "/120)");
             }
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,7 +78,9 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
                     data.setModuleValue(s.toString());
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
