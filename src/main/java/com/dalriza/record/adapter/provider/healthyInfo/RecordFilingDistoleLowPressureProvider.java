@@ -44,6 +44,10 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
                 editText.setHint(item.getUnit());
                 helper.setText(R.id.record_tv_unit, item.getUnit());
             }
+            Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             //根据保存的数据显示
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 editText.setText(String.valueOf(data.getModuleValue()));
@@ -51,7 +55,7 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
             }
 
 
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,11 +68,11 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Blank input hides the unit and returns before saving, so the item keeps its
-                    // previous value.
+                    // Blank input hides the unit and clears the item's value.
                     String content = s.toString().trim();
                     if (TextUtils.isEmpty(content)) {
                         helper.setGone(R.id.record_tv_unit, true);
+                        data.setModuleValue("");
                         return;
                     }
 
@@ -101,7 +105,9 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
 
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
