@@ -44,12 +44,16 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
                 helper.setText(R.id.record_tv_unit, bean.getUnit());
             }
 
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(String.valueOf(item.getModuleValue()))) {
                 et_name.setText(String.valueOf(item.getModuleValue()));
             }
             // Writing each parsed value back to the item lets the next bind restore it from
             // getModuleValue.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,9 +68,9 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
                 public void afterTextChanged(Editable s) {
                     String resultString = s.toString().trim();
                     if (TextUtils.isEmpty(resultString)) {
-                        // Empty input only hides the unit and leaves the stored module value as it
-                        // was.
+                        // Empty input hides the unit and clears the stored module value.
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                         try {
@@ -99,7 +103,9 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
 
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
