@@ -39,13 +39,20 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 helper.setText(R.id.record_provider_tv_title, bean.getTitle());
             }
-            if (!TextUtils.isEmpty(String.valueOf(item.getModuleValue()))) {
+            Object oldWatcher = et_input.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_input.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            if (item.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(item.getModuleValue()))) {
                 et_input.setText(String.valueOf(item.getModuleValue()));
                 // The counter on bind uses the stored text's full length, including surrounding
                 // spaces.
                 helper.setText(R.id.record_provider_tv_count, "("+String.valueOf(item.getModuleValue()).length()+"/120)");
+            } else {
+                et_input.setText("");
+                helper.setText(R.id.record_provider_tv_count, "(0/120)");
             }
-            et_input.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +78,9 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
                     item.setModuleValue(s.toString());
 
                 }
-            });
+            };
+            et_input.addTextChangedListener(watcher);
+            et_input.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
