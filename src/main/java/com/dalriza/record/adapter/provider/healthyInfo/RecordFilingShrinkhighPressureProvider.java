@@ -35,6 +35,9 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
     public void convert(BaseViewHolder helper, BaseCustomViewModel item) {
         if (item instanceof RecordFilingShrinkinghPressureltemBean) {
             EditText et_name = helper.findView(R.id.record_provider_et_name);
+            if (et_name.getTag() instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+            }
             RecordFilingShrinkinghPressureltemBean bean = (RecordFilingShrinkinghPressureltemBean) item;
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 helper.setText(R.id.record_provider_tv_title, bean.getTitle());
@@ -50,7 +53,7 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
                 // input.
                 helper.setVisible(R.id.record_tv_unit, true);
             }
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,9 +68,9 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
                 public void afterTextChanged(Editable s) {
                     String resultString = s.toString().trim();
                     if (TextUtils.isEmpty(resultString)) {
-                        // Empty input only hides the unit and leaves the stored module value as it
-                        // was.
+                        // Empty input hides the unit and clears the stored module value.
                         helper.setGone(R.id.record_tv_unit, true);
+                        item.setModuleValue("");
                     } else {
                         helper.setVisible(R.id.record_tv_unit, true);
                         try {
@@ -89,6 +92,10 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
                             //把数据放入到对象中
                             item.setModuleValue(String.valueOf(result));
                         } catch (Exception e) {
+                            if (resultString.matches("\\d+")) {
+                                et_name.setText(String.valueOf(max));
+                                item.setModuleValue(String.valueOf(max));
+                            }
                             isFlag = false;
                             return;
 
@@ -96,7 +103,9 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
 
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(watcher);
         }
     }
 
