@@ -2,12 +2,14 @@ package com.dalriza.record.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,6 +67,14 @@ public class AIRecommendPatientUtil {
         mDialog = new Dialog(context, R.style.BottomDialog);
         mDialog.setCancelable(isCancelable);
         mDialog.setCanceledOnTouchOutside(isOutSide);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+            }
+        });
         build();
     }
 
@@ -141,7 +151,8 @@ public class AIRecommendPatientUtil {
                 .execute(new SimpleCallBack<RecordTransferMainClassifyBean>() {
                     @Override
                     public void onError(Object o, ApiException e) {
-                        Logger.i("一键转诊");
+                        Logger.e(e, "一键转诊");
+                        Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
