@@ -65,6 +65,8 @@ import com.wildma.idcardcamera.camera.IDCardCamera;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -319,6 +321,7 @@ public class RecodeMainFragment extends MvvmLazyFragment<RecordFragmentMainBindi
                         viewModel.fetchQueryPatientDatas(topKeyWord);
                     } else {
                         record_et_search.editText.setText("");
+                        viewModel.mCurrentPage = 1;
                         viewModel.fetchDoctorPatients();
                     }
                 }
@@ -338,7 +341,7 @@ public class RecodeMainFragment extends MvvmLazyFragment<RecordFragmentMainBindi
             }
             float alpha = (float) Math.abs(verticalOffset) / totalScrollRange;
             // Alpha is rounded to two decimals before the 0.8 threshold is compared.
-            DecimalFormat df2 = new DecimalFormat("0.00");
+            DecimalFormat df2 = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             float alphaValue = Float.parseFloat(df2.format(alpha));
             if (alphaValue >= 0.8) {
                 isTopEnable = true;
@@ -672,7 +675,7 @@ public class RecodeMainFragment extends MvvmLazyFragment<RecordFragmentMainBindi
         // patient. Otherwise it asks to create an archive. Both confirm with the same rebuild
         // call.
         if (bean.getArchivesMongo() != null &&
-                (!bean.getArchivesMongo().getName().equals("") || !bean.getArchivesMongo().getPatientUserId().equals(""))) {
+                (!TextUtils.isEmpty(bean.getArchivesMongo().getName()) || !TextUtils.isEmpty(bean.getArchivesMongo().getPatientUserId()))) {
             // 签约
             mTransferDialogHelper.setContent("确定要签约该用户吗？");
         } else {
