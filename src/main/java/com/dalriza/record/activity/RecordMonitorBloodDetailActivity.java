@@ -159,8 +159,9 @@ public class RecordMonitorBloodDetailActivity extends MvvmBaseActivity<RecordAct
                         mAdapter.addHeaderView(headerView);
                     }
                 } else {
-                    // An empty first page swaps the loading view for the empty layout; the list is
-                    // left as it was.
+                    // An empty first page clears the list and swaps the loading view for the empty
+                    // layout.
+                    mAdapter.setNewData(new ArrayList<>());
                     mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
                 }
             } else {

@@ -115,6 +115,7 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
             if (((RecordMonitorClassifyViewModel) viewModel).mCurrentPage == 1) {
                 ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.finishRefresh();//刷新
                 if (((RecordMonitorBloodDataItemBean) baseCustomViewModel).getElements().isEmpty()) {
+                    mAdapter.setNewData(new ArrayList<>());
                     mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
                 }else{
                     mAdapter.setNewData(((RecordMonitorBloodDataItemBean) baseCustomViewModel).getElements());
