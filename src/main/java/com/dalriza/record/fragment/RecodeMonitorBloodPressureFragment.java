@@ -104,6 +104,7 @@ public class RecodeMonitorBloodPressureFragment extends MvvmLazyFragment<RecordF
                     }
                 } else {
                     // An empty first page replaces the loading layout with the empty layout.
+                    mAdapter.setNewData(new ArrayList<>());
                     mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
                 }
             } else {
