@@ -107,6 +107,7 @@ public class RecodeMonitorEcgFragment extends MvvmLazyFragment<RecordFragmentMon
                         mAdapter.addHeaderView(headerView);
                     }
                 } else {
+                    mAdapter.setNewData(new ArrayList<>());
                     mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
                 }
             } else {
@@ -147,6 +148,7 @@ public class RecodeMonitorEcgFragment extends MvvmLazyFragment<RecordFragmentMon
 
     @Override
     public void onLoadingFail(ApiException exception) {
+        viewDataBinding.srlSwipe.finishRefresh();
         // The list is cleared first, so the empty view becomes visible and can show the error.
         mAdapter.setNewData(new ArrayList<>());
         // Error text is shown only if an empty view exists, and initData installs one before the
@@ -190,7 +192,7 @@ public class RecodeMonitorEcgFragment extends MvvmLazyFragment<RecordFragmentMon
         viewDataBinding.srlSwipe.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // No finish delay is set here, so the spinner is closed by onLoadingFinish.
+                // No finish delay is set here, so the spinner is closed by onLoadingFinish or onLoadingFail.
                 viewModel.tryToRefresh();
             }
         });
