@@ -104,6 +104,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
     private final int mItemAvatorPosition = 3;
     private FileManager fileManager;
     private File mTargetFile;
+    private File mSourceFile;
     private String mCamerFilePath;
     //收集省 市 区
     private String mProvince;
@@ -185,8 +186,9 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                 }
                 if (file != null && file.exists()) {
                     // Luban leaves files under compassSize (in KB) uncompressed and writes its
-                    // output next to the source file. onError is empty, so a failed compression
-                    // starts no upload and shows no loading dialog.
+                    // output next to the source file. A failed compression starts no upload and
+                    // shows no loading dialog, only a toast.
+                    mSourceFile = file;
                     Luban.with(getContext())
                             .load(file)
                             .setTargetDir(file.getParent())
@@ -206,7 +208,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.showToast("图片压缩失败");
                                 }
 
                             }).launch();
@@ -248,6 +250,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     this.requestPermissions(mPermission_storage, 1);
                     return;
                 }
+            }
                 // If no app can handle the capture intent, the tap does nothing.
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(mContext.getPackageManager()) != null) {
@@ -280,7 +283,6 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     }
                 }
 
-            }
         }
     }
 
@@ -300,10 +302,10 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     public void run() {
                         stopDialogLoading();
                         // The first callback argument is used as a local path and deleted if it
-                        // exists. The second is what the avatar row stores and later sends under
+                        // exists and is not the picked file itself. The second is what the avatar row stores and later sends under
                         // "avatarUrl".
                         File mTargetFile = new File(fileUrl);
-                        if (mTargetFile.exists()) {
+                        if (mTargetFile.exists() && !mTargetFile.getAbsoluteFile().equals(mSourceFile.getAbsoluteFile())) {
                             mTargetFile.delete();
                         }
                         mAdapter.getData().get(mItemAvatorPosition).setModuleValue(filePath);
@@ -419,7 +421,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
             recordFilingHeightItemBean.setModuleValue(tempBean.getHeight());
             recordFilingWeightItemBean.setModuleValue(tempBean.getWeight());
 
-            if (!TextUtils.isEmpty(String.valueOf(tempBean.getContact()))) {
+            if (tempBean.getContact() != null && !TextUtils.isEmpty(String.valueOf(tempBean.getContact()))) {
                 recordFilingPlaneItemBean.setModuleValue(String.valueOf(tempBean.getContact()));
             }
             if (tempBean.getLiveType() != null) {
@@ -434,7 +436,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
             if (tempBean.getEducationType() != null) {
                 recordFilingStandardCultureItemBean.setModuleValue(EducationType.getTransferCN(tempBean.getEducationType()));
             }
-            if (!TextUtils.isEmpty(String.valueOf(tempBean.getJob()))) {
+            if (tempBean.getJob() != null && !TextUtils.isEmpty(String.valueOf(tempBean.getJob()))) {
                 recordFilingProfessionItemBean.setModuleValue(String.valueOf(tempBean.getJob()));
             }
             if (tempBean.getMarriageStatus() != null) {
@@ -443,7 +445,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
             if (!TextUtils.isEmpty(String.valueOf(tempBean.getEmployer()))) {
                 recordFilingWorkUnitItemBean.setModuleValue(tempBean.getEmployer());
             }
-            if (!TextUtils.isEmpty(String.valueOf(tempBean.getCreateUserName()))) {
+            if (tempBean.getCreateUserName() != null && !TextUtils.isEmpty(String.valueOf(tempBean.getCreateUserName()))) {
                 recordFilingPeopleNameItemBean.setModuleValue(String.valueOf(tempBean.getCreateUserName()));
             }
             if (!TextUtils.isEmpty(tempBean.getProvince())) {
@@ -564,19 +566,19 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
         AddressSelectorDialog addressSelectorDialog = new AddressSelectorDialog(getContext(), new AddressSelectorDialog.OnWheelAddressClickListener() {
             @Override
             public void onOkClick(WheelAddressBean wheelAddressBean, int selectType) {
-                // The dialog joins the parts with "、" instead of spaces. Only non-empty parts
-                // replace mProvince, mCity and mArea, so an empty part keeps its earlier value.
+                // The dialog joins the parts with "、" instead of spaces. Only a non-empty province
+                // replaces mProvince, while mCity and mArea always take the new parts.
                 StringBuffer addressBuff = new StringBuffer();
                 if (!TextUtils.isEmpty(wheelAddressBean.getProvince())) {
                     mProvince = wheelAddressBean.getProvince();
                     addressBuff.append(mProvince + "、");
                 }
-                if (!TextUtils.isEmpty(wheelAddressBean.getCity())) {
-                    mCity = wheelAddressBean.getCity();
+                mCity = wheelAddressBean.getCity();
+                if (!TextUtils.isEmpty(mCity)) {
                     addressBuff.append(mCity + "、");
                 }
-                if (!TextUtils.isEmpty(wheelAddressBean.getArea())) {
-                    mArea = wheelAddressBean.getArea();
+                mArea = wheelAddressBean.getArea();
+                if (!TextUtils.isEmpty(mArea)) {
                     addressBuff.append(mArea);
                 }
                 mAdapter.getData().get(position).setModuleValue(addressBuff.toString());
