@@ -97,8 +97,8 @@ public class RecordBuildPatientArchiveModel<T> extends BasePagingModel<T> {
 
                     @Override
                     public void onSuccess(Object tag, String data) {
-                        // Success is reported only when the body's "code" is "OK". Any other code,
-                        // or a body that fails to parse, calls neither loadSuccess nor loadFail.
+                        // Success is reported only when the body's "code" is "OK". Any other code
+                        // calls loadFail; a body that fails to parse calls neither loadSuccess nor loadFail.
                         try {
                             JSONObject jsonObject = new JSONObject(data);
                             // optString returns "" when "code" is absent, so the equals call below
@@ -107,6 +107,8 @@ public class RecordBuildPatientArchiveModel<T> extends BasePagingModel<T> {
                             if (code.equals("OK")) {// 重新建档成功
                                 RecordReBuildResultBean recordReBuildResultBean = new RecordReBuildResultBean();
                                 RecordBuildPatientArchiveModel.this.loadSuccess(tag, (T) recordReBuildResultBean, isRefresh);
+                            } else {
+                                RecordBuildPatientArchiveModel.this.loadFail(tag, code, isRefresh);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
