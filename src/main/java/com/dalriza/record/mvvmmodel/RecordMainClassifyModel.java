@@ -291,16 +291,19 @@ public class RecordMainClassifyModel<T> extends BasePagingModel<T> {
                         try {
                             jsonObject = new JSONObject(response);
                             // optString yields an empty string when code is absent, so equals()
-                            // cannot throw. Any code other than OK, or an unparseable body, ends
-                            // with no callback at all.
+                            // cannot throw. Any code other than OK, or an unparseable body, is
+                            // reported through loadFail.
                             if (jsonObject.optString("code").equals("OK")) {
                                 // Empty bean; its arrival alone signals that the rebuild
                                 // succeeded.
                                 RecordReBuildResultBean homeReBuildResultBean = new RecordReBuildResultBean();
                                 loadSuccess(tag, (T) homeReBuildResultBean, isRefresh);
+                            } else {
+                                loadFail(tag, response, isRefresh);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadFail(tag, e.getMessage(), isRefresh);
                         }
                     }
                 });
