@@ -90,6 +90,7 @@ public class RecordMainModel<T> extends BasePagingModel<T> {
         String url = "/doctor/transfer/record/" + params.get("keyWord");
         params.remove("keyWord");
 
+        EasyHttp.cancelSubscription(disposable);
         disposable = EasyHttp.get(url)
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -158,8 +159,9 @@ public class RecordMainModel<T> extends BasePagingModel<T> {
     @Override
     public void cancel() {
         super.cancel();
-        // Only disposable is cancelled here.
+        // Both the list and the transfer requests are cancelled here.
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(transferDisposable);
     }
 
 }
