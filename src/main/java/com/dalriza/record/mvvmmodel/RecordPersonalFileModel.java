@@ -91,16 +91,18 @@ public class RecordPersonalFileModel<T> extends BaseModel<T> {
                         try {
                             JSONObject jsonObject=new JSONObject(o);
                             // loadSuccess fires only when code equals "OK". Any other code, or a
-                            // body that is not JSON, calls neither loadSuccess nor loadFail, so
-                            // the listener gets no callback at all.
+                            // body that is not JSON, calls loadFail instead.
                             if(jsonObject.optString("code").equals("OK")) {
                                 // The bean is created empty. It signals only that the rebuild
                                 // succeeded.
                                 RecordReBuildResultBean recordReBuildResultBean = new RecordReBuildResultBean();
                                 loadSuccess(tag, (T) recordReBuildResultBean);
+                            } else {
+                                loadFail(tag, jsonObject.optString("code"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadFail(tag, e.getMessage());
                         }
                     }
                 });
