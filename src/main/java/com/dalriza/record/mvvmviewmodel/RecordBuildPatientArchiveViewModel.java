@@ -27,6 +27,7 @@ public class RecordBuildPatientArchiveViewModel extends MvmBaseViewModel<IRecord
     public int mCurrentPage = 1;
     public int mPageSize = 20;
     public String keyWord = "";
+    private boolean mLoadingMore = false;
 
 
 
@@ -94,6 +95,7 @@ public class RecordBuildPatientArchiveViewModel extends MvmBaseViewModel<IRecord
         // Page is bumped before the request and later replaced by the page the server reports;
         // pageSize is not sent here, unlike the first page.
         mCurrentPage++;
+        mLoadingMore = true;
         Map<String, String> requestParamsMaps = new HashMap<String, String>();
         if(!TextUtils.isEmpty(keyWord)){
             requestParamsMaps.put("keyWord", keyWord);
@@ -111,6 +113,7 @@ public class RecordBuildPatientArchiveViewModel extends MvmBaseViewModel<IRecord
 
         if(t instanceof RecordSearchPatientBean){
             RecordSearchPatientBean mainPatientMsgBean = (RecordSearchPatientBean)t;
+            mLoadingMore = false;
             if (DataUtil.idNotNull(mainPatientMsgBean.getElements())) {
                 // The server's page number wins; for example page 3 with totalPage 3 sets
                 // hasNextPage false and signals no more data.
@@ -130,6 +133,10 @@ public class RecordBuildPatientArchiveViewModel extends MvmBaseViewModel<IRecord
                 //空数据
                 if (mCurrentPage == 1) {
                     getPageView().showEmpty();
+                } else {
+                    mCurrentPage--;
+                    hasNextPage = false;
+                    getPageView().onLoadMoreEmpty();
                 }
 
             }
@@ -140,6 +147,10 @@ public class RecordBuildPatientArchiveViewModel extends MvmBaseViewModel<IRecord
 
     @Override
     public void onLoadFail(Object t) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         if (getPageView() != null) {
             getPageView().stopDialogLoading();
         }
