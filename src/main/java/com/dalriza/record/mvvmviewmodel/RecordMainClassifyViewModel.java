@@ -18,6 +18,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
     public int mPageSize = 20;
     public String keyWord = "";
     public String status = "";
+    private boolean mLoadingMore = false;
 
     @Override
     public void detachUi() {
@@ -41,6 +42,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
         //刷新
         mCurrentPage = 1;
         hasNextPage = false;
+        mLoadingMore = false;
         requestDatas();
     }
 
@@ -76,6 +78,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
         // The page is advanced before the request. onLoadFinish then replaces it with the page the
         // server reports, but only when elements are non-empty.
         mCurrentPage += 1;
+        mLoadingMore = true;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
@@ -88,6 +91,8 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
      */
     @Override
     public void onLoadFinish(Object data) {
+        boolean loadingMore = mLoadingMore;
+        mLoadingMore = false;
         if (getPageView() == null) return;
         if (data instanceof RecordTransferMainClassifyBean) {
             RecordTransferMainClassifyBean classifyBean = ((RecordTransferMainClassifyBean) data);
@@ -105,6 +110,9 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
                     Logger.i("showEmpty");
                     getPageView().showEmpty();
                 }
+                if (loadingMore) {
+                    mCurrentPage -= 1;
+                }
             }
         }
     }
@@ -112,6 +120,10 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
     @Override
     public void onLoadFail(Object data) {
         // Every failure returns the page to its content state without a message.
+        if (mLoadingMore) {
+            mCurrentPage -= 1;
+            mLoadingMore = false;
+        }
         getPageView().showContent();
     }
 }
