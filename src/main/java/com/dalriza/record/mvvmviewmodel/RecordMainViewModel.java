@@ -140,10 +140,10 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainView, Recor
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request; onLoadFinish replaces it with the page the
+        // The next page is requested; onLoadFinish sets the current page to the one the
         // server reports.
-        mCurrentPage++;
-        params.put("page", String.valueOf(mCurrentPage));
+        int nextPage = mCurrentPage + 1;
+        params.put("page", String.valueOf(nextPage));
         params.put("pageSize", String.valueOf(mPageSize));
         // A search pages with its keyword; the shared map carries none.
         Map<String, Object> pageParams = new HashMap<>(params);
