@@ -52,6 +52,9 @@ public class RecordMonitorBloodDetailViewModel extends MvmBaseViewModel<IRecordM
 
     @Override
     public void onLoadFail(Object data) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The failure arrives as a JSON string and is deserialized into an ApiException for the
         // view; other payload types are ignored.
         if (data instanceof String) {
