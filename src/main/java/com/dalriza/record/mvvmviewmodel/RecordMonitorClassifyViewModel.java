@@ -86,6 +86,9 @@ public class RecordMonitorClassifyViewModel extends MvmBaseViewModel<IRecordMoni
 
     @Override
     public void onLoadFail(Object data) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Failures come as a JSON string that is deserialized into an ApiException before reaching
         // the view.
         if (data instanceof String) {

@@ -28,6 +28,8 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
     //分页查询的每页条数
     public int mPageSize = 20;
     public String keyWord = "";
+    //当前请求是否为加载更多
+    private boolean mLoadingMore = false;
 
     @Override
     public void detachUi() {
@@ -69,6 +71,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
      */
     public void fetchPatientArchive() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
         if (!NetworkUtil.isNetworkAvailable()) {
             if (getPageView() != null) {
@@ -92,6 +95,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
     @Override
     public void tryToRefresh() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
         if (TextUtils.isEmpty(keyWord)) {
             requestPatientDats();
@@ -105,6 +109,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
         // Advanced before the request so the new number is sent. onLoadFinish then replaces it
         // with the page the server reports.
         mCurrentPage++;
+        mLoadingMore = true;
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(keyWord)) {
             params.put("keyWord", keyWord);
@@ -115,6 +120,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
 
     @Override
     public void onLoadFinish(Object result) {
+        mLoadingMore = false;
         // Without a view the result is dropped, and paging state is not updated.
         if (getPageView() == null) {
             return;
@@ -141,6 +147,10 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
 
     @Override
     public void onLoadFail(Object error) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         if (getPageView() != null) {
             getPageView().stopDialogLoading();
         }

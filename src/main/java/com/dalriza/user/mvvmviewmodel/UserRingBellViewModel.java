@@ -22,6 +22,7 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
         implements IPagingModelListener {
 
     public int mCurrentPage = 1;
+    private boolean mLoadingMore = false;
     public int mPageSize = 20;
     public boolean hasNextPage = false;
     public String patientUserId="";
@@ -57,6 +58,7 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
 
     @Override
     public void onLoadFinish(Object mData) {
+        mLoadingMore = false;
         if (getPageView() != null) {
             if (mData instanceof UserRingBellBean) {
                 UserRingBellBean bean = (UserRingBellBean) mData;
@@ -101,11 +103,16 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
 
     @Override
     public void onLoadFail(Object mData) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         getPageView().showFailure((String) mData);
     }
 
     @Override
     public void onLoadMore() {
+        mLoadingMore = true;
         // The page is advanced before the request, and hasNextPage is not checked here.
         mCurrentPage++;
         // No patientUserId is sent; the list is requested by page alone.
@@ -117,6 +124,7 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
 
     @Override
     public void tryToRefresh() {
+        mLoadingMore = false;
         // Refresh resets both the page and hasNextPage before the first page arrives.
         mCurrentPage = 1;
         hasNextPage = false;

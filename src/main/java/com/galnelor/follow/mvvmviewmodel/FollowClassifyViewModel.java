@@ -91,8 +91,11 @@ public class FollowClassifyViewModel extends MvmBaseViewModel<IFollowClassifyVie
 
     @Override
     public void onLoadFail(Object data) {
-        // Any failed load, including load-more, shows the empty state without rolling back the
-        // page counter.
+        // Any failed load, including load-more, shows the empty state; a failed load-more rolls
+        // back the page counter.
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         getPageView().showEmpty();
     }
 }

@@ -98,5 +98,8 @@ public class FollowTargetViewModel extends MvmBaseViewModel<IFollowTargetView, F
      */
     @Override
     public void onLoadFail(Object data) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 }

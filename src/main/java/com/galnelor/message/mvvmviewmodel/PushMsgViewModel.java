@@ -18,6 +18,7 @@ import java.util.Map;
 public class PushMsgViewModel extends MvmBaseViewModel<IPushMsgView, PushMsgModel> implements IPagingModelListener {
     public boolean hasNextPage = false;
     public int mCurrentPage = 1;
+    private boolean mLoadingMore = false;
     public int mPageSize = 20;
 
     @Override
@@ -38,6 +39,7 @@ public class PushMsgViewModel extends MvmBaseViewModel<IPushMsgView, PushMsgMode
 
     @Override
     public void tryToRefresh() {
+        mLoadingMore = false;
         mCurrentPage = 1;
         hasNextPage = false;
         model.refresh();
@@ -50,6 +52,7 @@ public class PushMsgViewModel extends MvmBaseViewModel<IPushMsgView, PushMsgMode
     }
     @Override
     public void onLoadFinish(Object result) {
+        mLoadingMore = false;
         if (getPageView() != null) {
             if (result instanceof MessagePushMsgBean) {
                 MessagePushMsgBean mRecordBean = (MessagePushMsgBean) result;
@@ -77,12 +80,17 @@ public class PushMsgViewModel extends MvmBaseViewModel<IPushMsgView, PushMsgMode
 
     @Override
     public void onLoadFail(Object result) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         // Any failure, including a failed load more, switches to the empty state.
         getPageView().showEmpty();
     }
 
     @Override
     public void onLoadMore() {
+        mLoadingMore = true;
         mCurrentPage++;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(mCurrentPage));

@@ -64,6 +64,9 @@ public class SpecialViewModel extends MvmBaseViewModel<ISpecialMsgView, SpecialM
 
     @Override
     public void onLoadFail(Object result) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // result is cast to String, so a failure must carry a String message.
         getPageView().showFailure((String)result);
     }

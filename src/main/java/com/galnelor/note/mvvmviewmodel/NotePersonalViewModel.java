@@ -21,6 +21,7 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
         implements IPagingModelListener {
 
     public int mCurrentPage = 1;
+    private boolean mLoadingMore = false;
     public int mPageSize = 20;
     public boolean hasNextPage = false;
     /**
@@ -45,12 +46,14 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
 
     @Override
     public void tryToRefresh() {
+        mLoadingMore = false;
         mCurrentPage = 1;
         requestNoteData();
     }
 
     @Override
     public void onLoadMore() {
+        mLoadingMore = true;
         // The page is advanced before the request is made. A successful response then replaces it
         // with the server's page.
         mCurrentPage = mCurrentPage + 1;
@@ -68,6 +71,10 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
 
     @Override
     public void onLoadFail(Object erroCode) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         getPageView().stopDialogLoading();
         //数据请求失败的统一处理
         getPageView().showFailure((String) erroCode);
@@ -75,6 +82,7 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
 
     @Override
     public void onLoadFinish(Object data) {
+        mLoadingMore = false;
         if (getPageView() != null) {
             getPageView().stopDialogLoading();
 
