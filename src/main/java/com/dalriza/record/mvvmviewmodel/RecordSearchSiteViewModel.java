@@ -28,6 +28,7 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
     //分页查询的每页条数
     public int mPageSize = 20;
     public String mSearchName = "";
+    private boolean mLoadingMore = false;
 
     @Override
     public void detachUi() {
@@ -59,6 +60,7 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
     public void tryToRefresh() {
         mCurrentPage = 1;
         hasNextPage = false;
+        mLoadingMore = false;
         model.requestHospitalSiteList(createRequestParams());
     }
 
@@ -68,6 +70,7 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
     @Override
     public void onLoadMore() {
         mCurrentPage++;
+        mLoadingMore = true;
         model.requestHospitalSiteList(createRequestParams());
     }
 
@@ -89,6 +92,7 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
         // The result type separates list pages from BaseDoctorInfoBean and MedicalBean results.
         // Any other type is ignored.
         if (result instanceof HospitalSiteBean) {
+            mLoadingMore = false;
             // Example: mCurrentPage 3 with totalPage 3 gives false, which ends paging. Known before
             // the view is told, which enables load-more from it.
             hasNextPage = mCurrentPage < ((HospitalSiteBean) result).getTotalPage();
@@ -116,6 +120,10 @@ public class RecordSearchSiteViewModel extends MvmBaseViewModel<IRecordSearchSit
 
     @Override
     public void onLoadFail(Object error) {
+        if (mLoadingMore) {
+            mCurrentPage--;
+            mLoadingMore = false;
+        }
         if (getPageView() != null) {
             getPageView().stopDialogLoading();
             getPageView().showEmpty();
