@@ -140,6 +140,9 @@ public class RecordSelectSiteListViewModel extends MvmBaseViewModel<IRecordSelec
 
     @Override
     public void onLoadFail(Object error) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (getPageView() != null) {
             getPageView().stopDialogLoading();
         }
