@@ -141,6 +141,10 @@ public class RecordSelectSiteViewModel extends MvmBaseViewModel<IRecordSelectSit
 
     @Override
     public void onLoadFail(Object error) {
+        // A failed load-more gives back the page it advanced, so the next attempt asks for it again.
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (getPageView() != null) {
             getPageView().stopDialogLoading();
         }
