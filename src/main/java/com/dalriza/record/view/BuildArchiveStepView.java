@@ -63,6 +63,7 @@ public class BuildArchiveStepView extends LinearLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BuildArchiveStepView);
         mTargetStep = typedArray.getInteger(R.styleable.BuildArchiveStepView_process, mTargetStep);
+        typedArray.recycle();
     }
 
     private void initWidget(Context context) {
