@@ -144,7 +144,12 @@ public class  FilterPopupWindow extends PopupWindow implements PopupWindow.OnDis
         String minAge = record_main_popup_et_minAge.editText.getText().toString();
         String maxAge = record_main_popup_et_maxAge.editText.getText().toString();
         if (!TextUtils.isEmpty(minAge)) {
-            int min = Integer.valueOf(minAge).intValue();
+            int min;
+            try {
+                min = Integer.valueOf(minAge).intValue();
+            } catch (NumberFormatException e) {
+                min = Integer.MAX_VALUE;
+            }
             if (min > 120) {
                 ToastUtil.showToast("最小年龄应小于120");
                 return;
@@ -155,7 +160,12 @@ public class  FilterPopupWindow extends PopupWindow implements PopupWindow.OnDis
             fillterMap.put("beginAge", minAge);
         }
         if (!TextUtils.isEmpty(maxAge)) {
-            int max = Integer.valueOf(maxAge).intValue();
+            int max;
+            try {
+                max = Integer.valueOf(maxAge).intValue();
+            } catch (NumberFormatException e) {
+                max = Integer.MAX_VALUE;
+            }
             if (max > 120) {
                 ToastUtil.showToast("最大年龄应小于120");
                 return;
