@@ -16,6 +16,7 @@ public class FloatRobotView extends AppCompatImageView {
     private final Context context;
     private float startX;
     private float startY;
+    private float downY;
 
     private boolean isOnclick;
     private final int screenHeight;
@@ -59,15 +60,16 @@ public class FloatRobotView extends AppCompatImageView {
                 isOnclick=true;
                 startX = event.getRawX();
                 startY = event.getRawY();
+                downY = startY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getRawX();
                 float moveY = event.getRawY();
                 // This local shadows the field; this.top below is the 30dp upper bound.
                 int top = (int) (moveY - startY);
-                // More than 2px of vertical movement within a single move event turns the gesture
+                // More than 2px of vertical movement since the touch went down turns the gesture
                 // into a drag.
-                if(Math.abs(top)>2){
+                if(Math.abs(moveY - downY)>2){
                     isOnclick=false;
                 }
                 int netTop = getTop()+top;
