@@ -188,10 +188,11 @@ public class DeviceInspectionClassifyFragment extends MvvmLazyFragment<DeviceFra
                         // NumberFormatException.
                         String format = String.format("%s-%s-%s", new SimpleDateFormat("yyyy.MM.dd").format(Long.parseLong(((DeviceInspectRecodeBean.Element) baseCustomViewModel).getCreateTime())), ((DeviceInspectRecodeBean.Element) baseCustomViewModel).getHospitalName(), ((DeviceInspectRecodeBean.Element) baseCustomViewModel).getPatientUserName());
                         String fileName = format + ".pdf";
-                        String savePath = getContext().getExternalCacheDir().getAbsolutePath();
+                        java.io.File cacheDir = getContext().getExternalCacheDir();
+                        String savePath = cacheDir == null ? null : cacheDir.getAbsolutePath();
                         String downUrl = ((DeviceInspectRecodeBean.Element) baseCustomViewModel).getPdfUrl();
-                        // A record without a PDF URL is skipped with no message.
-                        if (!TextUtils.isEmpty(downUrl)) {
+                        // A record without a PDF URL, or with no shared storage, is skipped with no message.
+                        if (savePath != null && !TextUtils.isEmpty(downUrl)) {
                             Logger.i("开始现在pdf文件:" + "savePath：" + savePath + "-fileName:" + fileName + "-url:" + downUrl);
                             viewModel.downloadPdf(savePath, fileName, downUrl);
                         }

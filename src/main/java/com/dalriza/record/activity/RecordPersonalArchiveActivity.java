@@ -373,9 +373,10 @@ public class RecordPersonalArchiveActivity extends MvvmBaseActivity<RecordActivi
                                 new SimpleDateFormat("yyyy.MM.dd").format(data1.getCreateTime()),
                                 data1.getHospitalName(),
                                 data1.getPatientUserName()) + ".pdf";
-                        savePath = getExternalCacheDir().getAbsolutePath();
+                        java.io.File cacheDir = getExternalCacheDir();
+                        savePath = cacheDir == null ? null : cacheDir.getAbsolutePath();
                         pdfUrl = data1.getPdfUrl();
-                        if (!TextUtils.isEmpty(pdfUrl)) {
+                        if (savePath != null && !TextUtils.isEmpty(pdfUrl)) {
                             Logger.i("开始现在pdf文件:savePath：" + savePath + "-fileName:" + fileName + "-url:" + pdfUrl);
                             // When the download finishes, a DevicePdfDownloadResultBean arrives in
                             // onLoadingFinish and the file at its savePath is shared.

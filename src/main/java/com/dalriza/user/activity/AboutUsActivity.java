@@ -124,8 +124,8 @@ public class AboutUsActivity extends MvvmBaseActivity<UserActivityAboutUsBinding
             @Override
             public void onClickConfirm() {
                 File externalCacheDir = BaseApplication.getInstance().getExternalCacheDir();
-                File f = new File(externalCacheDir.getAbsolutePath() + "/Local.log");
-                if (f.exists()) {
+                File f = externalCacheDir == null ? null : new File(externalCacheDir.getAbsolutePath() + "/Local.log");
+                if (f != null && f.exists()) {
                     viewModel.fetchOssParams(f);
                 } else {
                     ToastUtil.showToast("好络维日志文件不存在");

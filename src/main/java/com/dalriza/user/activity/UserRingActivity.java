@@ -117,7 +117,8 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
                 mDownloadMusicUrl = element.getUrl();
                 mDownloadMusicId = element.getId();
                 if(ContextCompat.checkSelfPermission(UserRingActivity.this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED
+                        && getExternalFilesDir(Environment.DIRECTORY_MUSIC) != null){
                     viewModel.downLoadMusic(element.getUrl(),element.getId()+".mp3",
                             getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath());
                 }else{
@@ -142,7 +143,8 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
         // Write access is checked again with checkSelfPermission instead of reading grantResults.
         // The download reuses the URL and id held in the fields.
         if(requestCode == REQUEST_PERMISSION_CODE &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED
+                && getExternalFilesDir(Environment.DIRECTORY_MUSIC) != null){
             viewModel.downLoadMusic(mDownloadMusicUrl,mDownloadMusicId+".mp3",
                     getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath());
         }else{
