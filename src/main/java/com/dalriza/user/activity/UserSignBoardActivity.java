@@ -282,6 +282,7 @@ public class UserSignBoardActivity extends MvvmBaseActivity<UserActivitySignBoar
     @Override
     public void showFailure(String error) {
         super.showFailure(error);
+        mUploadUrl = null;
         stopDialogLoading();
         ToastUtil.showToast(error);
     }
