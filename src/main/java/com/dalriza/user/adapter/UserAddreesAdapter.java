@@ -22,12 +22,16 @@ public class UserAddreesAdapter extends BaseQuickAdapter<UserAddressBean.Element
     @Override
     protected void convert(BaseViewHolder helper, UserAddressBean.Element item) {
         // Non-empty parts are joined in order (province, city, area, detail) with no separators.
-        // If every part is empty, the address view is not written at all.
+        // If every part is empty, the address view is cleared.
         StringBuffer sb = new StringBuffer();
         if (!TextUtils.isEmpty(item.getName()))
             helper.setText(R.id.user_address_tv_name, item.getName());
+        else
+            helper.setText(R.id.user_address_tv_name, "");
         if (!TextUtils.isEmpty(item.getPhone()))
             helper.setText(R.id.user_address_tv_phone, item.getPhone());
+        else
+            helper.setText(R.id.user_address_tv_phone, "");
         if (!TextUtils.isEmpty(item.getProvince()))
             sb.append(item.getProvince());
         if (!TextUtils.isEmpty(item.getCity()))
@@ -38,6 +42,8 @@ public class UserAddreesAdapter extends BaseQuickAdapter<UserAddressBean.Element
             sb.append(item.getDetail());
         if (!TextUtils.isEmpty(sb.toString()))
             helper.setText(R.id.user_address_tv_address, sb.toString().trim());
+        else
+            helper.setText(R.id.user_address_tv_address, "");
         if (item.isDefault()) {
             helper.setImageDrawable(R.id.user_address_iv_default, getContext().getDrawable(R.mipmap.base_ic_rect_select));
         } else {
