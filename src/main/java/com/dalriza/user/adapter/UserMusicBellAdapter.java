@@ -37,9 +37,7 @@ public class UserMusicBellAdapter extends BaseQuickAdapter<UserRingBellBean.Elem
         int pos = viewHolder.getLayoutPosition();
         viewHolder.getView(R.id.user_tv_using).setSelected(viewModel.isSelect());
         if (viewModel.isSelect()) {
-            if (!TextUtils.isEmpty(viewModel.getUrl())) {
-                viewHolder.setText(R.id.user_tv_using, "已使用");
-            }
+            viewHolder.setText(R.id.user_tv_using, "已使用");
         } else {
             viewHolder.setText(R.id.user_tv_using, "使用");
         }
@@ -94,9 +92,12 @@ public class UserMusicBellAdapter extends BaseQuickAdapter<UserRingBellBean.Elem
                 }
                 // Playback starts only with a url, the play flag just set, and a network
                 // connection. Every other case stops playback.
-                if (!TextUtils.isEmpty(viewModel.getUrl()) && viewModel.isPlay() && NetworkUtil.isNetworkAvailable()) {
+                if (!TextUtils.isEmpty(viewModel.getUrl()) && viewModel.isPlay()) {
                     if (!NetworkUtil.isNetworkAvailable()) {
                         ToastUtil.showToast("请检查网络是否连接");
+                        viewModel.setPlay(false);
+                        SpeakServiceUtil.getInstance().stop();
+                        notifyDataSetChanged();
                         return;
                     }
                     SpeakServiceUtil.getInstance().playHttpMusic(viewModel.getUrl(), new SpeakServiceUtil.MusicStateListener() {
