@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * One row per relative. An empty name, relationship or phone sets no text, so that view keeps
- * whatever it already held.
+ * One row per relative. An empty relationship sets no text, so that view keeps whatever it
+ * already held. An empty name or phone clears its view.
  */
 public class UserRelativesAdapter extends BaseQuickAdapter<BaseCustomViewModel, BaseViewHolder> {
     public UserRelativesAdapter(List<BaseCustomViewModel> data) {
@@ -28,6 +28,8 @@ public class UserRelativesAdapter extends BaseQuickAdapter<BaseCustomViewModel, 
             UserRelativesBean.Element viewModel = (UserRelativesBean.Element) item;
             if (!TextUtils.isEmpty(viewModel.getName())) {
                 holder.setText(R.id.user_relative_tv_name, viewModel.getName());
+            } else {
+                holder.setText(R.id.user_relative_tv_name, "");
             }
             if (!TextUtils.isEmpty(viewModel.getRelationship())) {
                 // The relationship code is shown as its Chinese label from RelativesType.
@@ -35,6 +37,8 @@ public class UserRelativesAdapter extends BaseQuickAdapter<BaseCustomViewModel, 
             }
             if (!TextUtils.isEmpty(viewModel.getPhone())) {
                 holder.setText(R.id.user_relative_tv_phone, viewModel.getPhone());
+            } else {
+                holder.setText(R.id.user_relative_tv_phone, "");
             }
         }
     }
