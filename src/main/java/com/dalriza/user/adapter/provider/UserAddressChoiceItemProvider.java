@@ -48,9 +48,11 @@ public class UserAddressChoiceItemProvider extends BaseItemProvider<BaseCustomVi
             if (!TextUtils.isEmpty(hintText)) {
                 tv_choice.setHint(hintText);
             }
-            // An empty value sets no text, so the hint shows on a fresh view.
+            // An empty value clears the text, so the hint shows.
             if (!TextUtils.isEmpty(choiceV)) {
                 tv_choice.setText(choiceV);
+            } else {
+                tv_choice.setText("");
             }
 
         }
