@@ -51,11 +51,15 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
             if (!TextUtils.isEmpty(hintText)) {
                 et_content.setHint(hintText);
             }
+            Object oldWatcher = et_content.getTag(R.id.base_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_content.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(editV)) {
                 et_content.setText(editV);
             }
             // Writes trimmed text back into the item's module value and updates the counter.
-            et_content.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,12 +79,14 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
                         // stops input past 120.
                         base_provider_tv_count.setText("(" + trim.length() + "/120)");
                     } else {
-                        // Clearing the field resets the counter but leaves the last non-empty
-                        // value stored.
+                        // Clearing the field resets the counter and clears the stored value.
+                        viewModel.setModuleValue(trim);
                         base_provider_tv_count.setText("(0/120)");
                     }
                 }
-            });
+            };
+            et_content.addTextChangedListener(watcher);
+            et_content.setTag(R.id.base_provider_et_name, watcher);
 
         }
 
