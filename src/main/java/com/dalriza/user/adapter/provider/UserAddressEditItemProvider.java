@@ -41,6 +41,14 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
         if (position == 1) {
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
             et_content.setInputType(InputType.TYPE_CLASS_PHONE);
+        } else {
+            et_content.setFilters(new InputFilter[0]);
+            et_content.setInputType(InputType.TYPE_CLASS_TEXT);
+        }
+        Object oldWatcher = et_content.getTag(R.id.base_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_content.removeTextChangedListener((TextWatcher) oldWatcher);
+            et_content.setTag(R.id.base_provider_et_name, null);
         }
         if (viewModel instanceof UserAddressAddEditItemBean) {
             UserAddressAddEditItemBean editItemBean = (UserAddressAddEditItemBean) viewModel;
@@ -62,10 +70,12 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
             }
             if (!TextUtils.isEmpty(editV)) {
                 et_content.setText(editV);
+            } else {
+                et_content.setText("");
             }
             // Stores trimmed text as the module value. Empty text is not written, so the previous
             // value stays.
-            et_content.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,12 +88,11 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String trim = s.toString().trim();
-                    if (!TextUtils.isEmpty(trim)) {
-                        viewModel.setModuleValue(trim);
-                    }
+                    viewModel.setModuleValue(s.toString().trim());
                 }
-            });
+            };
+            et_content.addTextChangedListener(watcher);
+            et_content.setTag(R.id.base_provider_et_name, watcher);
 
         }
 
