@@ -50,8 +50,14 @@ public class UserEducationTemplateContentProvider extends BaseItemProvider<BaseC
             if (!TextUtils.isEmpty(elementBean.getName())) {
                 holder.setText(R.id.user_tv_education_title, elementBean.getName());
             }
+            Object oldWatcher = mTitle.getTag(R.id.user_tv_education_content);
+            if (oldWatcher instanceof TextWatcher) {
+                mTitle.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(elementBean.getContent())) {
                 mTitle.setText(elementBean.getContent());
+            } else {
+                mTitle.setText("");
             }
             // In mode 2 the field is not enabled here, so it keeps the state set by the layout or
             // an earlier bind.
@@ -60,7 +66,7 @@ public class UserEducationTemplateContentProvider extends BaseItemProvider<BaseC
             }
 
             // Every edit writes the trimmed text back to the element, empty text included.
-            mTitle.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,7 +81,9 @@ public class UserEducationTemplateContentProvider extends BaseItemProvider<BaseC
                 public void afterTextChanged(Editable s) {
                     ((UserEducationTemplateBean.Element) viewModel).setContent(s.toString().trim());
                 }
-            });
+            };
+            mTitle.addTextChangedListener(watcher);
+            mTitle.setTag(R.id.user_tv_education_content, watcher);
 
         }
 
