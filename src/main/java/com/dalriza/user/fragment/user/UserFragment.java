@@ -201,14 +201,14 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, User
             if (!TextUtils.isEmpty(mDoctorInfoBean.getAvatarUrl()))
                 CommonBindingAdapters.imageHolderUrl(mInfoBinding.userIvAvatar, mDoctorInfoBean.getAvatarUrl(), R.mipmap.base_small_placeholder);
             // 医师类型
-            if (mDoctorInfoBean.getDoctorType().equals("PHYSICIAN")) {
+            if ("PHYSICIAN".equals(mDoctorInfoBean.getDoctorType())) {
                 // Doctor types other than these four leave the previous honour icon in place.
                 mInfoBinding.userIvDoctorHonor.setImageResource(R.mipmap.user_ic_doctor_physician);
-            } else if (mDoctorInfoBean.getDoctorType().equals("ATTENDING_PHYSICIAN")) {
+            } else if ("ATTENDING_PHYSICIAN".equals(mDoctorInfoBean.getDoctorType())) {
                 mInfoBinding.userIvDoctorHonor.setImageResource(R.mipmap.user_ic_doctor_visiting_staff);
-            } else if (mDoctorInfoBean.getDoctorType().equals("ASSOCIATE_CHIEF_PHYSICIAN")) {
+            } else if ("ASSOCIATE_CHIEF_PHYSICIAN".equals(mDoctorInfoBean.getDoctorType())) {
                 mInfoBinding.userIvDoctorHonor.setImageResource(R.mipmap.user_ic_doctor_deputy_director);
-            } else if (mDoctorInfoBean.getDoctorType().equals("CHIEF_PHYSICIAN")) {
+            } else if ("CHIEF_PHYSICIAN".equals(mDoctorInfoBean.getDoctorType())) {
                 mInfoBinding.userIvDoctorHonor.setImageResource(R.mipmap.user_ic_doctor_director);
             }
         }
