@@ -112,10 +112,13 @@ public class LoginModel<T> extends BaseModel<T> {
                             // optString returns an empty string when code is absent, so the
                             // comparison below cannot throw.
                             String code = jsonObject.optString("code");
-                            // Only a code of "OK" is reported, as an empty UserLoginBindBean.
+                            // A code of "OK" is reported as an empty UserLoginBindBean; any other
+                            // code is reported as a failure with the raw response.
                             if (code.equals("OK")) {
                                 UserLoginBindBean bean = new UserLoginBindBean();
                                 loadSuccess(tag, (T) bean);
+                            } else {
+                                loadFail(tag, result);
                             }
 
                         } catch (JSONException e) {
