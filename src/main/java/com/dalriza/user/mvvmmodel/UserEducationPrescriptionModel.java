@@ -164,6 +164,8 @@ public class UserEducationPrescriptionModel<T> extends BasePagingModel<T> {
                     UserEducationHttpStateBean stateBean = new UserEducationHttpStateBean();
                     stateBean.setMode(1);
                     loadSuccess(object, (T) stateBean, isRefresh);
+                } else {
+                    loadFail(object, String.valueOf(result.getCode()), isRefresh);
                 }
             }
         });
@@ -192,6 +194,8 @@ public class UserEducationPrescriptionModel<T> extends BasePagingModel<T> {
                     UserEducationHttpStateBean stateBean = new UserEducationHttpStateBean();
                     stateBean.setMode(2);
                     loadSuccess(object, (T) stateBean, isRefresh);
+                } else {
+                    loadFail(object, String.valueOf(result.getCode()), isRefresh);
                 }
             }
         });
