@@ -76,7 +76,7 @@ public class UserRingBellModel<T> extends BasePagingModel<T> {
                         double progress = (double) bytesRead / contentLength * 100;
                         UserMusicProgressBean downLoadBean = new UserMusicProgressBean();
                         downLoadBean.setState(1);
-                        downLoadBean.setHint("下载" + String.format("%.2f", progress) + "%");
+                        downLoadBean.setHint(contentLength > 0 ? "下载" + String.format("%.2f", progress) + "%" : "下载中");
                         Logger.i("下载:" + downLoadBean.getHint());
                         // Progress and completion updates pass null as the tag, whereas onStart
                         // and onError pass the callback's object.
