@@ -34,6 +34,7 @@ public class UserEducationPrescriptionViewModel
      */
     public boolean hasNextPage = false;
     public int mCurrentPage = 1;
+    private boolean mLoadingMore = false;
     public int mPageSize = 20;
     /**
      * An empty value is left out of the list request; it is not sent as an empty parameter.
@@ -67,6 +68,7 @@ public class UserEducationPrescriptionViewModel
         }
         // Restart at page 1 so that a later onLoadMore continues from the first page.
         mCurrentPage = 1;
+        mLoadingMore = false;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
@@ -121,6 +123,7 @@ public class UserEducationPrescriptionViewModel
     public void onLoadFinish(Object mData) {
         if (getPageView() != null) {
             if (mData instanceof UserEducationPrescriptionBean) {
+                mLoadingMore = false;
                 UserEducationPrescriptionBean userEducationPrescriptionBean = (UserEducationPrescriptionBean) mData;
                 if (DataUtil.idNotNull(userEducationPrescriptionBean.getElements())) {
                     // The page number comes from the response, so onLoadMore steps on from what
@@ -160,6 +163,7 @@ public class UserEducationPrescriptionViewModel
     public void onLoadMore() {
         // The page is advanced before the request is sent. Neither hasNextPage nor the network is
         // checked here.
+        mLoadingMore = true;
         mCurrentPage++;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
@@ -177,6 +181,10 @@ public class UserEducationPrescriptionViewModel
     @Override
     public void onLoadFail(Object mData) {
         // String.valueOf shows a null failure as the text "null".
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         ToastUtil.showToast(String.valueOf(mData));
     }
 
