@@ -50,6 +50,8 @@ public class UserSignBoardViewModel extends MvmBaseViewModel<IUserSignBoardView,
     @Override
     public void onLoadFail(Object where, BaseModel baseModel, String mData) {
         // The message is passed to the view unchanged.
-        getPageView().showFailure(mData);
+        if (getPageView() != null) {
+            getPageView().showFailure(mData);
+        }
     }
 }
