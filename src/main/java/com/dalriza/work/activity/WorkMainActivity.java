@@ -210,6 +210,9 @@ public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBind
         if (object instanceof WorkMainPlansBean) {
             // Page 1 replaces the list, and later pages append to it.
             if (viewModel.mCurrentPage == 1) {
+                if (viewModel.hasNextPage && mAdapter.hasFooterLayout()) {
+                    mAdapter.removeAllFooterView();
+                }
                 mAdapter.setNewData(((WorkMainPlansBean)object).getElements());
             } else {
                 mAdapter.addData(((WorkMainPlansBean) object).getElements());
