@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,9 @@ public class ArchiveFormTest extends RecordTest {
         RecyclerView habits = two.findViewById(R.id.record_build_archive_rlv_stepTwo);
         waitFor("the habit rows", () -> rows(habits) == 8);
         type(habits, 2, "4");
+        // a cleared amount is not kept
+        type(habits, 5, "5");
+        type(habits, 5, "");
         two.findViewById(R.id.record_btn_stepNext).performClick();
 
         View three = step(filing, RecodeSetupArchiveThreeFragment.class);
@@ -152,6 +156,22 @@ public class ArchiveFormTest extends RecordTest {
                 "\"fastingBloodGlucose\":\"6.2\"", "\"area\":\"东城区\"", "\"avatarUrl\":\"http"}) {
             assertTrue(archive, archive.contains(kept));
         }
+        assertFalse(archive, archive.contains("\"daySalt\":5"));
+    }
+
+    @Test
+    public void aFormTheSystemRebuildsStillSaves() {
+        RecordFilingActivity filing = recreate(openNewForm());
+        View one = step(filing, RecodeSetupArchiveOneFragment.class);
+        RecyclerView list = one.findViewById(R.id.record_build_archive_rlv_baseInfo);
+        waitFor("the basic rows", () -> rows(list) == 18);
+        type(list, 1, "周小安");
+        type(list, 2, "110101199203040011");
+        one.findViewById(R.id.record_btn_stepNext).performClick();
+        step(filing, RecodeSetupArchiveTwoFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
+        step(filing, RecodeSetupArchiveThreeFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
+        waitFor("the new archive", filing::isFinishing);
+        assertEquals("签约成功", toast());
     }
 
     @Test

@@ -35,6 +35,13 @@ public class ExamSiteLoginTest extends RecordTest {
         assertEquals("东城医共体", ((TextView) select.findViewById(R.id.tv_communitName)).getText().toString());
         pick(select, R.id.ll_center, "和平里社区卫生服务中心");
         assertEquals("和平里社区卫生服务中心", ((TextView) select.findViewById(R.id.tv_centerName)).getText().toString());
+        // another community drops the center picked under the first
+        pick(select, R.id.ll_community, "西城医共体");
+        assertEquals("", ((TextView) select.findViewById(R.id.tv_centerName)).getText().toString());
+        select.findViewById(R.id.device_btn_sure).performClick();
+        assertEquals("请先选择设备信息", toast());
+        pick(select, R.id.ll_community, "东城医共体");
+        pick(select, R.id.ll_center, "和平里社区卫生服务中心");
 
         select.findViewById(R.id.device_btn_sure).performClick();
         assertEquals("true", MmkvHelper.getInstance().getMmkv().decodeString("启用体检模式", ""));

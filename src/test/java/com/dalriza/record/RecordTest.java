@@ -184,6 +184,16 @@ public abstract class RecordTest extends AppTest {
         waitFor("the screen to settle", () -> true);
     }
 
+    /** The screen as the system rebuilds it, for example after a rotation. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        waitFor("the screen to settle", () -> true);
+        return (T) controller.get();
+    }
+
     /** Follows the activity the given one started (by ARouter or startActivity). */
     protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

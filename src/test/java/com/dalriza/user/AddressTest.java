@@ -49,6 +49,9 @@ public class AddressTest extends UserAppTest {
         click(book, "添加新地址");
         UserAddressAddActivity form = next();
         RecyclerView rows = rows(form);
+        // a cleared field counts as empty
+        type(rows, 0, "王");
+        type(rows, 0, "");
         assertEquals("请输入您的姓名", save(form));
         type(rows, 0, "王建国");
         assertEquals("请输入您的电话", save(form));
@@ -57,6 +60,8 @@ public class AddressTest extends UserAppTest {
         laidOut(rows).getChildAt(2).performClick();
         click(ShadowDialog.getLatestDialog(), "确定");
         assertTrue(texts(laidOut(rows).getChildAt(2)).contains("北京市、北京市、东城区"));
+        type(rows, 3, "和平里");
+        type(rows, 3, "");
         assertEquals("请输入详细地址", save(form));
         type(rows, 3, "和平里街道1号");
         save(form);
