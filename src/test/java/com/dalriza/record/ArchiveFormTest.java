@@ -159,17 +159,22 @@ public class ArchiveFormTest extends RecordTest {
         assertFalse(archive, archive.contains("\"daySalt\":5"));
     }
 
-    @Test
-    public void aFormTheSystemRebuildsStillSaves() {
-        RecordFilingActivity filing = recreate(openNewForm());
+    /** Fills step one's required name and ID card and goes on to step three, which it returns. */
+    static View toStepThree(RecordFilingActivity filing, String name, String idCard) {
         View one = step(filing, RecodeSetupArchiveOneFragment.class);
         RecyclerView list = one.findViewById(R.id.record_build_archive_rlv_baseInfo);
         waitFor("the basic rows", () -> rows(list) == 18);
-        type(list, 1, "周小安");
-        type(list, 2, "110101199203040011");
+        type(list, 1, name);
+        type(list, 2, idCard);
         one.findViewById(R.id.record_btn_stepNext).performClick();
         step(filing, RecodeSetupArchiveTwoFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
-        step(filing, RecodeSetupArchiveThreeFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
+        return step(filing, RecodeSetupArchiveThreeFragment.class);
+    }
+
+    @Test
+    public void aFormTheSystemRebuildsStillSaves() {
+        RecordFilingActivity filing = recreate(openNewForm());
+        toStepThree(filing, "周小安", "110101199203040011").findViewById(R.id.record_btn_stepNext).performClick();
         waitFor("the new archive", filing::isFinishing);
         assertEquals("签约成功", toast());
     }
@@ -177,14 +182,7 @@ public class ArchiveFormTest extends RecordTest {
     @Test
     public void theFamilyHistoryIsSavedAndReadBackByStepThree() {
         RecordFilingActivity filing = openNewForm();
-        View one = step(filing, RecodeSetupArchiveOneFragment.class);
-        RecyclerView list = one.findViewById(R.id.record_build_archive_rlv_baseInfo);
-        waitFor("the basic rows", () -> rows(list) == 18);
-        type(list, 1, "孙小美");
-        type(list, 2, "11010119880808202X");
-        one.findViewById(R.id.record_btn_stepNext).performClick();
-        step(filing, RecodeSetupArchiveTwoFragment.class).findViewById(R.id.record_btn_stepNext).performClick();
-        View three = step(filing, RecodeSetupArchiveThreeFragment.class);
+        View three = toStepThree(filing, "孙小美", "11010119880808202X");
         RecyclerView health = three.findViewById(R.id.record_build_archive_rlv_stepThree);
         waitFor("the health rows", () -> rows(health) == 12);
 

@@ -396,6 +396,11 @@ public class DeviceBloodAlicnInspectionActivity extends MvvmBaseActivity<DeviceA
     @Override
     public void finish() {
         super.finish();
+        releaseBle();
+    }
+
+    /** Stops the scan, the connection and the countdown; finish and onDestroy both call it. */
+    private void releaseBle() {
         BleManager.getInstance().cancelScan();
         if (mTargetBle != null) {
             BleManager.getInstance().disconnect(mTargetBle);
@@ -408,14 +413,7 @@ public class DeviceBloodAlicnInspectionActivity extends MvvmBaseActivity<DeviceA
 
     @Override
     protected void onDestroy() {
-        BleManager.getInstance().cancelScan();
-        if (mTargetBle != null) {
-            BleManager.getInstance().disconnect(mTargetBle);
-        }
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-            mCountDownTimer = null;
-        }
+        releaseBle();
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
