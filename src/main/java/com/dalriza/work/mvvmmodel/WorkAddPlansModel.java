@@ -2,7 +2,6 @@ package com.dalriza.work.mvvmmodel;
 
 import com.dalriza.base.model.BaseModel;
 import com.dalriza.base.utils.JsonUtils;
-import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.work.bean.WorkCreatePlansBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
@@ -41,15 +40,15 @@ public class WorkAddPlansModel<T> extends BaseModel<T> {
 
                     @Override
                     public void onSuccess(Object tag,ApiResult result) {
-                        // Only the code "OK" counts as success. Any other code shows a toast and
-                        // calls neither loadSuccess nor loadFail.
+                        // Only the code "OK" counts as success. Any other code calls loadFail, whose
+                        // listener shows the toast.
                         if(result.getCode().equals("OK")){
                             // The empty bean only marks that creation succeeded. It carries no
                             // server data.
                             loadSuccess(tag,(T)new WorkCreatePlansBean());
 
                         } else {
-                            ToastUtil.showToast("添加失败");
+                            loadFail(tag,"添加失败");
 
                         }
                     }
