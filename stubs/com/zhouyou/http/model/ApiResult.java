@@ -5,8 +5,13 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 
 public class ApiResult<T> extends BaseCustomViewModel {
     private String code;
+    private String msg;
 
     public String getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

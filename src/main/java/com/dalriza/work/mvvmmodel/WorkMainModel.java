@@ -2,6 +2,7 @@ package com.dalriza.work.mvvmmodel;
 
 import com.dalriza.base.model.BasePagingModel;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.work.bean.WorkMainCancelPlansBean;
 import com.dalriza.work.bean.WorkMainPlansBean;
 import com.zhouyou.http.EasyHttp;
@@ -79,12 +80,14 @@ public class WorkMainModel<T> extends BasePagingModel<T> {
 
                     @Override
                     public void onSuccess(Object tag,ApiResult apiResult) {
-                        // Only the code "OK" reaches loadSuccess. Any other code produces no
-                        // callback at all.
+                        // Only the code "OK" reaches loadSuccess. Any other code shows the
+                        // server's message, and the list stays as it is.
                         if(apiResult.getCode().equals("OK")){
                             // The caller tells this result from a list page by its bean type,
                             // WorkMainCancelPlansBean.
                             loadSuccess(tag,(T)new WorkMainCancelPlansBean(),isRefresh);
+                        } else {
+                            ToastUtil.showToast(apiResult.getMsg());
                         }
 
                     }
