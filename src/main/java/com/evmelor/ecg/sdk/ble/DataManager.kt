@@ -59,7 +59,7 @@ class DataManager : Observer, DoitDataTask.DoitDataCallback, CmdTask.CmdBack, Wr
         } else if (mb.seq >= END) {
             close()
             iView?.save(END - PREPARE)
-            Thread { iView?.finish(saveEcg()) }.start()
+            Thread { iView?.finish(try { saveEcg() } catch (e: Exception) { null }) }.start()
         }
     }
 
