@@ -72,7 +72,7 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
                 // First byte: number of packet indices that follow
                 paramBuffer = ByteBuffer.wrap(mb.param).order(ByteOrder.LITTLE_ENDIAN)
                 len = paramBuffer!!.get().toInt() and 0xff
-                // countLen is never reset, so more than five empty replies in total end in fail.
+                // countLen is reset per update, so more than five empty replies in one update end in fail.
                 if (len == 0) {
                     countLen++;
                 }
@@ -131,6 +131,7 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
      */
     fun update(f: File) {
         try {
+            countLen = 0
             val length = doitFile(f);
             val bytes = MessageBean(0x27, length, null).toBytes()
             write(bytes, 0)
