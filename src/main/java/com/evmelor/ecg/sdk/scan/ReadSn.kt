@@ -57,6 +57,7 @@ class ReadSn(val mac: String, var mScanResultCallback: ScanResultCallback?)
                         }
                         close()
                     } catch (e: Throwable) {
+                        close()
                     }
 
                 }
@@ -65,12 +66,17 @@ class ReadSn(val mac: String, var mScanResultCallback: ScanResultCallback?)
 
             override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
                 super.onServicesDiscovered(gatt, status)
+                var found = false
                 gatt?.services?.filterNotNull()?.forEach {
                     it.characteristics?.forEach { characteristic ->
                         if (characteristic.uuid.toString() == uuid) {
+                            found = true
                             gatt?.readCharacteristic(characteristic)
                         }
                     }
+                }
+                if (!found) {
+                    close()
                 }
             }
 
@@ -81,6 +87,8 @@ class ReadSn(val mac: String, var mScanResultCallback: ScanResultCallback?)
                 // onServicesDiscovered.
                 if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                     gatt?.discoverServices()
+                } else {
+                    close()
                 }
             }
         }
