@@ -30,6 +30,7 @@ class DataFilter(looper: Looper, sumSize: Int) : Handler(looper) {
     /**
      * Counts bytes written minus bytes requested by read, not bytes actually read.
      */
+    @Volatile
     private var size = 0
     /**
      * sumSize is the pipe capacity in bytes. Writes block while it is full, and reads block while
@@ -57,7 +58,7 @@ class DataFilter(looper: Looper, sumSize: Int) : Handler(looper) {
     fun write(buffer: ByteArray?, offset: Int, count: Int) {
         try {
             pos!!.write(buffer, offset, count)
-            size += count
+            synchronized(this) { size += count }
             // More than 80 bytes pending starts draining, unless a drain message is already
             // queued.
             if (size > 80 && !this.hasMessages(0)) {
@@ -71,7 +72,7 @@ class DataFilter(looper: Looper, sumSize: Int) : Handler(looper) {
 
     fun read(buffer: ByteArray?, byteOffset: Int, byteCount: Int): Int {
         try {
-            size -= byteCount
+            synchronized(this) { size -= byteCount }
             return pis!!.read(buffer, byteOffset, byteCount)
         } catch (e: IOException) {
             e.printStackTrace()
