@@ -61,7 +61,7 @@ class EcgListP(var uid: String) : Runnable, Authorization.AuthorizationBack {
         // 2.
         amp.addParams("pageNum", (res.size / 10).toString())
         amp.addParams("pageSize", "10")
-        val json = amp.execute().get()
+        val json = try { amp.execute().get() } catch (ex: Exception) { "" }
         println("json = $json")
         val jsonParser = JsonParser()
         if (TextUtils.isEmpty(json)) {
@@ -69,8 +69,8 @@ class EcgListP(var uid: String) : Runnable, Authorization.AuthorizationBack {
             v?.fail()
             return
         }
-        val reportJObject = jsonParser.parse(json)
         try {
+            val reportJObject = jsonParser.parse(json)
             val jsonObject6 = reportJObject.asJsonObject
             if (jsonObject6 != null) {
                 val dataJObject = jsonObject6["body"]
