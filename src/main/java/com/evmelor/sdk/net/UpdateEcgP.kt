@@ -43,6 +43,11 @@ class UpdateEcgP(var eb: EcgBean, var v: UpdateEcgV, var isDongTai: Boolean) : R
 
     override fun success(path: String?, id: String?) {
         Logger.i("上传成功过:$path--id:$id")
+        // UpdateFileP gives an empty path on failure, and always an empty id.
+        if (TextUtils.isEmpty(path)) {
+            v?.fail()
+            return
+        }
         // Both path and id must be non-null, because `!!` throws otherwise.
         v?.FileUploadSuccess(path!!, id!!)
     }
