@@ -151,9 +151,9 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
 
     @Override
     protected void onClickRetryButton() {
-        // Only edit mode re-fetches. In the other modes the data comes from the intent and there
-        // is nothing to retry.
-        if (followMode==1&&followId!=null){
+        // Edit mode and detail mode with a followId re-fetch. In the other modes the data comes
+        // from the intent and there is nothing to retry.
+        if ((followMode==1||followMode==4)&&followId!=null){
             viewModel.fetchSpecialFollow(followId);
         }
     }
