@@ -45,6 +45,7 @@ class FollowRecordViewModel : MvmBaseViewModel<FollowRecordView, FollowRecordMod
     }
 
     public fun sendSms(params: Map<String, String>){
+        timer.start()
         model.sendVerifyCode(params)
     }
 
