@@ -34,26 +34,32 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FollowClassifyBean.ElementBean model) {
-        // Each field is written only when it is non-empty. An empty or null value leaves the view
-        // as it was, so a recycled row keeps what its previous binding set.
+        // Each field is written only when it is non-empty. For the avatar, name, age, disease badges
+        // and content, an empty or null value resets the view, so a recycled row shows nothing stale.
         if (!(TextUtils.isEmpty(model.getPatientAvatarUrl()))) {
             //头像
             CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.follow_iv_patientAvatar),
                     model.getPatientAvatarUrl(), R.mipmap.base_small_placeholder);
+        } else {
+            helper.setImageResource(R.id.follow_iv_patientAvatar, R.mipmap.base_small_placeholder);
         }
         //姓名
         if (!(TextUtils.isEmpty(model.getPatientUserName()))) {
             helper.setText(R.id.follow_iv_patientName, model.getPatientUserName());
+        } else {
+            helper.setText(R.id.follow_iv_patientName, "");
         }
         //年龄
         if (!(TextUtils.isEmpty(model.getAge()))) {
             // The age gets the 岁 suffix, so "63" becomes "63岁".
             helper.setText(R.id.follow_iv_patientAge, model.getAge() + "岁");
+        } else {
+            helper.setText(R.id.follow_iv_patientAge, "");
         }
 
 
         // "HEALTH" hides the diabetes badge. Any other non-empty status shows the badge at that
-        // degree. An empty status leaves its visibility untouched.
+        // degree. An empty status hides the badge as well.
         if (!(TextUtils.isEmpty(model.getDiabetesStatus()))) {
             if (!(model.getDiabetesStatus().equals("HEALTH"))) {
                 helper.setVisible(R.id.follow_iv_diabetes, true);
@@ -62,6 +68,8 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
             } else {
                 helper.setGone(R.id.follow_iv_diabetes, true);
             }
+        } else {
+            helper.setGone(R.id.follow_iv_diabetes, true);
         }
 
         // The hypertension badge follows the same rule as the diabetes badge.
@@ -73,10 +81,14 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
             } else {
                 helper.setGone(R.id.follow_iv_hypertension, true);
             }
+        } else {
+            helper.setGone(R.id.follow_iv_hypertension, true);
         }
 
         if (!(TextUtils.isEmpty(model.getContent()))) {
             helper.setText(R.id.follow_tv_clinicDescribe, model.getContent());
+        } else {
+            helper.setText(R.id.follow_tv_clinicDescribe, "");
         }
 
         //数据检测
