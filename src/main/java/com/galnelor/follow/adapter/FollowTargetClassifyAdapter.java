@@ -35,27 +35,33 @@ public class FollowTargetClassifyAdapter extends BaseQuickAdapter<FollowClassify
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FollowClassifyBean.ElementBean model) {
-        // Views are written only for non-empty values. Otherwise a recycled row keeps what its
-        // previous binding set.
+        // The avatar, name, type and disease badges are reset for empty values. Other views are
+        // written only for non-empty values, so a recycled row keeps what its previous binding set.
         if (!(TextUtils.isEmpty(model.getDoctorAvatarUrl()))) {
             //头像
             CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.follow_iv_patientAvatar),
                     model.getDoctorAvatarUrl(), R.mipmap.base_small_placeholder);
+        } else {
+            helper.setImageResource(R.id.follow_iv_patientAvatar, R.mipmap.base_small_placeholder);
         }
         //姓名
         if (!(TextUtils.isEmpty(model.getDoctorUserName()))) {
             helper.setText(R.id.follow_iv_patientName, model.getDoctorUserName());
+        } else {
+            helper.setText(R.id.follow_iv_patientName, "");
         }
         //随访类型
         if (!(TextUtils.isEmpty(model.getType()))) {
             // In this adapter the age view shows the follow-up type text, converted by
             // FollowType.getTransferCN.
             helper.setText(R.id.follow_iv_patientAge, FollowType.getTransferCN(model.getType()));
+        } else {
+            helper.setText(R.id.follow_iv_patientAge, "");
         }
 
 
         // "HEALTH" hides the diabetes badge. Any other non-empty status shows the badge at that
-        // degree. An empty status leaves it as it was.
+        // degree. An empty status hides it.
         if (!(TextUtils.isEmpty(model.getDiabetesStatus()))) {
             if (!(model.getDiabetesStatus().equals("HEALTH"))) {
                 helper.setVisible(R.id.follow_iv_diabetes, true);
@@ -64,6 +70,8 @@ public class FollowTargetClassifyAdapter extends BaseQuickAdapter<FollowClassify
             } else {
                 helper.setGone(R.id.follow_iv_diabetes, true);
             }
+        } else {
+            helper.setGone(R.id.follow_iv_diabetes, true);
         }
 
         // The hypertension badge follows the same rule as the diabetes badge.
@@ -75,6 +83,8 @@ public class FollowTargetClassifyAdapter extends BaseQuickAdapter<FollowClassify
             } else {
                 helper.setGone(R.id.follow_iv_hypertension, true);
             }
+        } else {
+            helper.setGone(R.id.follow_iv_hypertension, true);
         }
 
         if (!(TextUtils.isEmpty(model.getContent()))) {
