@@ -66,12 +66,12 @@ public class FollowDiabetesComplicationTypeProvider extends BaseItemProvider<Bas
             // Joins the non-empty choices with ';'
             for (int j = 0; j < tAB_SIDE_CHOICE.size(); j++) {
                 if (!TextUtils.isEmpty(tAB_SIDE_CHOICE.get(j))) {
-                    // The separator is left off only at the last index; for example ["A", "", "B"]
+                    // The separator goes only between non-empty choices; for example ["A", "", "B"]
                     // gives "A;B".
-                    if (j == (tAB_SIDE_CHOICE.size() - 1)) {
+                    if (value.length() == 0) {
                         value.append(tAB_SIDE_CHOICE.get(j));
                     } else {
-                        value.append(tAB_SIDE_CHOICE.get(j) + ";");
+                        value.append(";" + tAB_SIDE_CHOICE.get(j));
                     }
                 }
             }
