@@ -58,16 +58,15 @@ public class FollowDiabetesHealthyEducationTypesProvider extends BaseItemProvide
                 // The entries are read as String values.
                 List<String> list = (List<String>) data.getModuleValue();
                 StringBuffer buffer = new StringBuffer();
-                // Empty entries are skipped and every non-last entry gets a ";" suffix, so
+                // Empty entries are skipped and the non-empty entries are separated by ";", so
                 // ["a","b","c"] becomes "a;b;c".
                 for (int i = 0; i < list.size(); i++) {
                     if (!TextUtils.isEmpty(list.get(i))) {
                         //字符串拼接操作：尾数元素不添加后缀
-                        if (i == list.size() - 1) {
-                            buffer.append(list.get(i));
-                        } else {
-                            buffer.append(list.get(i) + ";");
+                        if (buffer.length() > 0) {
+                            buffer.append(";");
                         }
+                        buffer.append(list.get(i));
                     }
                 }
                 // An empty list, or one with only empty entries, leaves the select text unchanged.
