@@ -56,13 +56,12 @@ public class FollowDiabetesInsulinUsingsProvider extends BaseItemProvider<BaseCu
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < lists.size(); i++) {
                     if (!TextUtils.isEmpty(lists.get(i))) {
-                        // The separator is dropped only at the last index, not after the last
-                        // non-empty entry. ["A","","B"] gives "A;B", while ["A",""] gives "A;".
-                        if (i == lists.size() - 1) {
-                            stringBuffer.append(lists.get(i));
-                        } else {
-                            stringBuffer.append(lists.get(i) + ";");
+                        // The separator goes only between non-empty entries. ["A","","B"] gives
+                        // "A;B", and ["A",""] gives "A".
+                        if (stringBuffer.length() > 0) {
+                            stringBuffer.append(";");
                         }
+                        stringBuffer.append(lists.get(i));
                     }
                 }
                 // If every entry is empty, the earlier selectText stays.
