@@ -62,10 +62,10 @@ public class FollowDiabetesReferralReasonStatusProvider extends BaseItemProvider
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < selecetedOptionData.size(); i++) {
                     if (!TextUtils.isEmpty(selecetedOptionData.get(i))) {
-                        if (i == selecetedOptionData.size() - 1) {
+                        if (stringBuffer.length() == 0) {
                             stringBuffer.append(selecetedOptionData.get(i));
                         } else {
-                            stringBuffer.append(selecetedOptionData.get(i) + ";");
+                            stringBuffer.append(";" + selecetedOptionData.get(i));
                         }
                     }
                 }
