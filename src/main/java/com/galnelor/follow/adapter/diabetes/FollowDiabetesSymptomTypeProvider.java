@@ -49,25 +49,25 @@ public class FollowDiabetesSymptomTypeProvider extends BaseItemProvider<BaseCust
                 record_provider_tv_select.setHint(bean1.getHintText());
             }
 
-            // moduleValue must be a List; any other type leaves the select text as it was. The
+            record_provider_tv_select.setText("");
+            // moduleValue must be a List; any other type leaves the select text empty. The
             // cast to List<String> is unchecked.
             if (bean.getModuleValue() != null&&(bean.getModuleValue() instanceof List)) {
                 List<String> listValue = (List<String>) bean.getModuleValue();
                 // join the selected entries with ";"
                 StringBuffer stringBufferName = new StringBuffer();
-                // Empty entries are skipped and no ";" follows the last index, e.g. ["a", "", "b"]
+                // Empty entries are skipped and no ";" follows the last kept entry, e.g. ["a", "", "b"]
                 // becomes "a;b".
                 for (int i = 0; i < listValue.size(); i++) {
                     if (!TextUtils.isEmpty(listValue.get(i))) {
-                        if (i == listValue.size() - 1) {
-                            stringBufferName.append(listValue.get(i));
-                        } else {
-                            stringBufferName.append(listValue.get(i)+";");
+                        if (stringBufferName.length() > 0) {
+                            stringBufferName.append(";");
                         }
+                        stringBufferName.append(listValue.get(i));
                     }
                 }
 
-                // If every entry is empty, the current text is left unchanged rather than cleared.
+                // If every entry is empty, the text stays empty.
                 if (!TextUtils.isEmpty(stringBufferName.toString())) {
                     record_provider_tv_select.setText(stringBufferName.toString());
                 }
