@@ -45,8 +45,8 @@ public class FollowAddModel<T> extends BaseModel<T> {
 
                     @Override
                     public void onSuccess(Object tag, ApiResult o) {
-                        // Success is reported only for the code "OK". Any other code triggers
-                        // neither loadSuccess nor loadFail.
+                        // Success is reported only for the code "OK". Any other code is reported
+                        // through loadFail.
                         if (o.getCode().equals("OK")) {
                             FollowCreateFollowRecordBean bean = new FollowCreateFollowRecordBean();
                             // Mode 0 marks a create result and modifyFollowUp sends mode 1, so one
@@ -54,6 +54,8 @@ public class FollowAddModel<T> extends BaseModel<T> {
                             bean.setMode(0);
 
                             loadSuccess(tag, (T) bean);
+                        } else {
+                            loadFail(tag, o.getMsg());
                         }
                     }
                 });
@@ -96,6 +98,8 @@ public class FollowAddModel<T> extends BaseModel<T> {
                             bean.setMode(1);
 
                             loadSuccess(tag, (T) bean);
+                        } else {
+                            loadFail(tag, o.getMsg());
                         }
                     }
                 });
