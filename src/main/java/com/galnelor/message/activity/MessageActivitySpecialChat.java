@@ -422,7 +422,7 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
                     isStop = false;
                 }
             }, 2000);
-        } else {
+        } else if (isLimitSend) {
             ToastUtil.showToast("您已超出限制，暂时无法发送");
         }
     }
