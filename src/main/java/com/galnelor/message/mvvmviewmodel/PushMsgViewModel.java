@@ -80,12 +80,13 @@ public class PushMsgViewModel extends MvmBaseViewModel<IPushMsgView, PushMsgMode
 
     @Override
     public void onLoadFail(Object result) {
+        // A failed load more steps the page counter back; only a failed first page shows the empty state.
         if (mLoadingMore) {
             mLoadingMore = false;
             mCurrentPage--;
+        } else {
+            getPageView().showEmpty();
         }
-        // Any failure, including a failed load more, switches to the empty state.
-        getPageView().showEmpty();
     }
 
     @Override
