@@ -30,9 +30,11 @@ public class MessageChatMeTypeProvider extends BaseItemProvider<BaseCustomViewMo
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel item) {
         MessageChatEelement bean = (MessageChatEelement) item;
-        // Empty content skips setText, so a recycled row keeps its previous text.
+        // Empty content clears the text, so a recycled row does not keep its previous text.
         if (!TextUtils.isEmpty(bean.getLeaveContent())) {
             helper.setText(R.id.message_tv_sendContent,bean.getLeaveContent() );
+        } else {
+            helper.setText(R.id.message_tv_sendContent, "");
         }
         // Read from MMKV on every bind; an empty URL leaves the avatar image unchanged.
         String avatarUrl = MmkvHelper.getInstance().getMmkv().decodeString("chat_self_avatar_url", "");
