@@ -30,9 +30,11 @@ public class MessageChatOtherTypeProvider extends BaseItemProvider<BaseCustomVie
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel item) {
         MessageChatEelement bean = (MessageChatEelement) item;
-        // Empty content skips setText, so a recycled row keeps its previous text.
+        // Empty content clears the text, so a recycled row shows no previous text.
         if (!TextUtils.isEmpty(bean.getLeaveContent())) {
             helper.setText(R.id.message_tv_toCotent, bean.getLeaveContent());
+        } else {
+            helper.setText(R.id.message_tv_toCotent, "");
         }
         // Read from MMKV on every bind under "chat_to_avatar_url"; an empty URL leaves the image
         // unchanged.
