@@ -98,7 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "clickListener");
+      sKeys.put(1, "WorkMainClickEventListener");
+      sKeys.put(4, "clickListener");
     }
   }
 
