@@ -220,6 +220,9 @@ public class NoteActivityPersonalNote
             // pages are left.
             int total = ((NotePersonalBean) model).getTotalSize();
             viewDataBinding.notePersonalNoteSrlSwiper.setEnableLoadMore(viewModel.hasNextPage);
+            if (viewModel.hasNextPage && mAdapter.hasFooterLayout()) {
+                mAdapter.removeAllFooterView();
+            }
             if (viewModel.mCurrentPage == 1) {
                 if (mDatas.size() > 0) {
                     mDatas.clear();
