@@ -30,10 +30,14 @@ public class Note_personalNote_cardProvider extends BaseItemProvider {
             }
             if (!TextUtils.isEmpty(target.getTitle())) {
                 helper.setText(R.id.note_tv_title, target.getTitle());
+            } else {
+                helper.setText(R.id.note_tv_title, "");
             }
 
             if (!TextUtils.isEmpty(target.getContent())){
                 helper.setText(R.id.note_tv_content,target.getContent());
+            } else {
+                helper.setText(R.id.note_tv_content, "");
             }
             SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) helper.getView(R.id.note_srl);
             // Recycled holders can still be swiped open, so they are closed before being reused.
