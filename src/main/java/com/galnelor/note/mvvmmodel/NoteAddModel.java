@@ -96,8 +96,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
         new OssManager(data, AliUpType.NOTE, new OssManager.OnUploadListener() {
             @Override
             public void onSuccess(String objectKey, String result) {
-                // An empty result gives no callback at all. Failure and progress are not passed on
-                // either.
+                // An empty result gives no callback at all. Progress is not passed on.
                 if (!TextUtils.isEmpty(result)){
                     UploadResultBean resultBean = new UploadResultBean();
                     resultBean.setLocalPath(localImgPath);
@@ -112,6 +111,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
             @Override
             public void onFailure(String errorMsg) {
+                loadFail(null, errorMsg);
             }
         }).upload(localImgPath);
     }
@@ -129,10 +129,12 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
                     @Override
                     public void onSuccess(Object tag, ApiResult data) {
-                        // Only an "OK" code reaches the listener. Any other code gives neither
-                        // success nor failure.
+                        // An "OK" code reaches the listener as success. Any other code is
+                        // reported as a failure.
                         if(data.getCode().equals("OK")) {
                             loadSuccess(tag,(T) new NoteCreateReusltBean());
+                        } else {
+                            loadFail(tag, data.getMsg());
                         }
                     }
                 });
@@ -160,6 +162,8 @@ public class NoteAddModel<T> extends BaseModel<T> {
                     public void onSuccess(Object tag, ApiResult data) {
                         if(data.getCode().equals("OK")) {
                             loadSuccess(tag,(T) new NoteEditReusltBean());
+                        } else {
+                            loadFail(tag, data.getMsg());
                         }
                     }
                 });
