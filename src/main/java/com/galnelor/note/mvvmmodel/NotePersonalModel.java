@@ -51,8 +51,8 @@ public class NotePersonalModel<T> extends BasePagingModel<T> {
     }
 
     /**
-     * The result is a NoteDeleteResultBean, but only for an "OK" code. Other codes give no
-     * callback.
+     * The result is a NoteDeleteResultBean, but only for an "OK" code. Other codes report a
+     * failure.
      */
     public void delteNote(String noteId){
         //删除笔记请求
@@ -68,6 +68,8 @@ public class NotePersonalModel<T> extends BasePagingModel<T> {
                     public void onSuccess(Object tag, ApiResult data) {
                         if(data.getCode().equals("OK")) {
                             loadSuccess(tag, (T) new NoteDeleteResultBean(), isRefresh);
+                        } else {
+                            loadFail(tag, data.getMsg(), isRefresh);
                         }
                     }
                 });
