@@ -82,8 +82,12 @@ public class FollowClassifyViewModel extends MvmBaseViewModel<IFollowClassifyVie
                 if (!hasNextPage) {
                     getPageView().onLoadMoreEmpty();
                 }
+            } else if (mCurrentPage > 1) {
+                // A load-more page without elements ends load-more and keeps the loaded list.
+                hasNextPage = false;
+                getPageView().onLoadMoreEmpty();
             } else {
-                // A page without elements shows the empty state, even when it came from load-more.
+                // A first page without elements shows the empty state.
                 getPageView().showEmpty();
             }
         }
@@ -91,11 +95,12 @@ public class FollowClassifyViewModel extends MvmBaseViewModel<IFollowClassifyVie
 
     @Override
     public void onLoadFail(Object data) {
-        // Any failed load, including load-more, shows the empty state; a failed load-more rolls
-        // back the page counter.
+        // A failed load-more rolls back the page counter and keeps the loaded list; a failed first
+        // load shows the empty state.
         if (mCurrentPage > 1) {
             mCurrentPage--;
+        } else {
+            getPageView().showEmpty();
         }
-        getPageView().showEmpty();
     }
 }

@@ -94,7 +94,7 @@ public class FollowTargetViewModel extends MvmBaseViewModel<IFollowTargetView, F
     }
 
     /**
-     * Failures leave the view state and the already advanced page counter untouched.
+     * Failures leave the view state untouched; a failed load-more steps the page counter back.
      */
     @Override
     public void onLoadFail(Object data) {
