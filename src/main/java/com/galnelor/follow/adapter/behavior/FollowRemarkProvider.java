@@ -77,6 +77,7 @@ public class FollowRemarkProvider extends BaseItemProvider<BaseCustomViewModel> 
                         item.setModuleValue(text);
                     } else {
                         helper.setText(R.id.record_provider_tv_count, "(0/120)");
+                        item.setModuleValue("");
                     }
 
                 }

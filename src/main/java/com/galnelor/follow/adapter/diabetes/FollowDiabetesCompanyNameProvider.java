@@ -86,10 +86,8 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
             @Override
             public void afterTextChanged(Editable s) {
                 String value = s.toString().trim();
-                // Only non-empty trimmed text is stored; clearing the field keeps the last stored
-                // value.
-                if (!TextUtils.isEmpty(value))
-                    data.setModuleValue(value);
+                // The trimmed text is stored; clearing the field clears the value.
+                data.setModuleValue(value);
             }
         };
         nameEditText.addTextChangedListener(watcher);

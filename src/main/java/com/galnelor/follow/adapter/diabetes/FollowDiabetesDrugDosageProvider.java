@@ -85,10 +85,8 @@ public class FollowDiabetesDrugDosageProvider extends BaseItemProvider<BaseCusto
             @Override
             public void afterTextChanged(Editable s) {
                 String value = s.toString().trim();
-                // Only non-empty trimmed text is stored; emptying the field keeps the previously
-                // stored dosage.
-                if (!TextUtils.isEmpty(value))
-                    data.setModuleValue(value);
+                // The trimmed text is stored; emptying the field clears the dosage.
+                data.setModuleValue(value);
             }
         };
         nameEditText.addTextChangedListener(watcher);

@@ -86,10 +86,8 @@ public class FollowDiabetesDrugNameProvider extends BaseItemProvider<BaseCustomV
             @Override
             public void afterTextChanged(Editable s) {
                 String value = s.toString().trim();
-                // Only non-empty trimmed text is stored; emptying the field keeps the previously
-                // stored name.
-                if (!TextUtils.isEmpty(value))
-                    data.setModuleValue(value);
+                // The trimmed text is stored; emptying the field clears the name.
+                data.setModuleValue(value);
             }
         };
         nameEditText.addTextChangedListener(watcher);

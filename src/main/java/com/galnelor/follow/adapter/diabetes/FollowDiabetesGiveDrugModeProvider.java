@@ -85,12 +85,9 @@ public class FollowDiabetesGiveDrugModeProvider extends BaseItemProvider<BaseCus
                 public void afterTextChanged(Editable s) {
                     // 输入完毕后 新的字符序列
                     String s_deal = s.toString().trim();
-                    // The text is trimmed before saving, so "  oral " is stored as "oral". Empty
-                    // or whitespace-only text is never written, so clearing the field keeps the
-                    // previous module value.
-                    if (!TextUtils.isEmpty(s_deal)) {
-                        data.setModuleValue(s_deal);
-                    }
+                    // The text is trimmed before saving, so "  oral " is stored as "oral", and
+                    // clearing the field clears the module value.
+                    data.setModuleValue(s_deal);
                 }
 
             };

@@ -49,6 +49,8 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
             if (oldWatcher instanceof TextWatcher) {
                 recordProviderEdit.removeTextChangedListener((TextWatcher) oldWatcher);
             }
+            //aim：禁止键盘输出其他非数字字符
+            recordProviderEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
 
             //给原本文字一个编辑光标
             recordProviderEdit.setSelection(recordProviderEdit.getText().toString().length());
@@ -121,8 +123,6 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
                         // The value is stored as the float's string form, so typing "8" saves
                         // "8.0".
                         data.setModuleValue(String.valueOf(value));
-                        //aim：禁止键盘输出其他非数字字符
-                        recordProviderEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
                     } catch (Exception e) {
                         isFlag = false;
                     }

@@ -48,6 +48,8 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
             if (oldWatcher instanceof TextWatcher) {
                 et_name.removeTextChangedListener((TextWatcher) oldWatcher);
             }
+            // Only digits and dots can be typed.
+            et_name.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
             // Places the cursor at the end of whatever text the recycled field holds, before the
             // new text below is set.
             et_name.setSelection(et_name.getText().toString().length());
@@ -114,9 +116,6 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
                         }
                         isFlag = false;
 
-                        // The digits-and-dot key filter is installed only here, after the first
-                        // text change that parses. Until then the field takes any key.
-                        et_name.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
                         // Stored in Float string form, so typing "12" stores "12.0".
                         baseCustomViewModel.setModuleValue(String.valueOf(value));
 

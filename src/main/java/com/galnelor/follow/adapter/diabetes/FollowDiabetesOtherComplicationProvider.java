@@ -79,11 +79,11 @@ public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<Ba
                     String editable1 = editable.toString().trim();
                     if (!TextUtils.isEmpty(editable1)) {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + editable1.length() + "/120)");
-                        // Only non-empty text is stored. Clearing the field resets the counter to
-                        // 0, but the last stored value stays in moduleValue.
+                        // Clearing the field resets the counter to 0 and clears moduleValue.
                         baseCustomViewModel.setModuleValue(editable1);
                     } else {
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                        baseCustomViewModel.setModuleValue("");
                     }
                 }
             };

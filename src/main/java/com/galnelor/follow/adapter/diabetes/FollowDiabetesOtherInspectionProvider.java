@@ -75,14 +75,15 @@ public class FollowDiabetesOtherInspectionProvider extends BaseItemProvider<Base
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only trimmed, non-empty text is written to the model. Emptying the field
-                    // resets the counter to "(0/120)" but leaves the previous value in the model.
+                    // Only trimmed text is written to the model. Emptying the field resets the
+                    // counter to "(0/120)" and clears the value.
                     String trim = s.toString().trim();
                     if (!TextUtils.isEmpty(trim)) {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + trim.length() + "/120)");
                         model.setModuleValue(trim);
                     } else {
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                        model.setModuleValue("");
                     }
                 }
             };

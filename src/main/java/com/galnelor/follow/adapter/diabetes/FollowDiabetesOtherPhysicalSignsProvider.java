@@ -76,13 +76,14 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The counter counts trimmed characters: "  ab " shows "(2/120)" and stores
-                    // "ab". Blank input only resets the counter; the model keeps its last value.
+                    // "ab". Blank input resets the counter and clears the value.
                     String trim = s.toString().trim();
                     if (!TextUtils.isEmpty(trim)) {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + trim.length() + "/120)");
                         model.setModuleValue(trim);
                     } else {
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                        model.setModuleValue("");
                     }
                 }
             };

@@ -76,13 +76,14 @@ public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemPro
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Surrounding spaces are dropped before counting and storing: "x y " shows
-                    // "(3/120)" and stores "x y". Empty text keeps the old model value.
+                    // "(3/120)" and stores "x y". Empty text clears the model value.
                     String trim = s.toString().trim();
                     if (!TextUtils.isEmpty(trim)) {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + trim.length() + "/120)");
                         model.setModuleValue(trim);
                     } else {
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                        model.setModuleValue("");
                     }
                 }
             };

@@ -76,13 +76,14 @@ public class FollowDiabetesReactionRemarkProvider extends BaseItemProvider<BaseC
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Trimmed length drives the counter, e.g. " rash " gives "(4/120)". Blank
-                    // input resets the counter but does not clear the model.
+                    // input resets the counter and clears the model.
                     String trim = s.toString().trim();
                     if (!TextUtils.isEmpty(trim)) {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + trim.length() + "/120)");
                         model.setModuleValue(trim);
                     } else {
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
+                        model.setModuleValue("");
                     }
                 }
             };

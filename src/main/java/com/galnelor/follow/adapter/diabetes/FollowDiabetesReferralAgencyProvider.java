@@ -76,12 +76,9 @@ public class FollowDiabetesReferralAgencyProvider extends BaseItemProvider<BaseC
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only non-empty trimmed text is written back. Clearing the field leaves the
-                    // model's previous value in place.
+                    // The trimmed text is written back, so clearing the field clears the value.
                     String trim=s.toString().trim();
-                    if (!TextUtils.isEmpty(trim)) {
-                        model.setModuleValue(trim);
-                    }
+                    model.setModuleValue(trim);
                 }
             };
             et_name.addTextChangedListener(watcher);

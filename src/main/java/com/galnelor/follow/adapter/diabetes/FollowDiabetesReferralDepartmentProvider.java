@@ -76,12 +76,9 @@ public class FollowDiabetesReferralDepartmentProvider extends BaseItemProvider<B
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Whitespace-only or empty input is ignored, so the model keeps whatever
-                    // department was last entered.
+                    // Whitespace-only or empty input clears the department.
                     String trim = s.toString().trim();
-                    if (!TextUtils.isEmpty(trim)) {
-                        model.setModuleValue(trim);
-                    }
+                    model.setModuleValue(trim);
                 }
             };
             et_name.addTextChangedListener(watcher);

@@ -80,14 +80,14 @@ public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCus
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Only trimmed text is counted and stored; "  ab " shows "(2/120)" and saves
-                    // "ab". Blank input resets the counter to "(0/120)" but leaves the previous
-                    // moduleValue in the bean.
+                    // "ab". Blank input resets the counter to "(0/120)" and clears moduleValue.
                     String trim = s.toString().trim();
                     if (!TextUtils.isEmpty(trim)) {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + trim.length() + "/" + "120)");
                         bean.setModuleValue(trim);
                     } else {
                         viewHolder.setText(R.id.record_provider_tv_count, "(" + "0/" + "120)");
+                        bean.setModuleValue("");
                     }
                 }
             };

@@ -89,11 +89,10 @@ public class FollowDiabetesUsingProvider extends BaseItemProvider<BaseCustomView
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only non-blank trimmed text is stored, e.g. " 2 tablets " saves "2 tablets".
-                    // Clearing the field keeps the last stored value.
+                    // The trimmed text is stored, e.g. " 2 tablets " saves "2 tablets", and
+                    // clearing the field clears the value.
                     String trim = s.toString().trim();
-                    if (!TextUtils.isEmpty(trim))
-                        bean.setModuleValue(trim);
+                    bean.setModuleValue(trim);
                 }
             };
             record_provider_et_name.addTextChangedListener(watcher);
