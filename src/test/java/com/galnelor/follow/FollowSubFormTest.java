@@ -40,6 +40,8 @@ public class FollowSubFormTest extends FollowTest {
         type(rows, "舒张压", "90");
         type(rows, "空腹血糖", "7.1");
         type(rows, "糖化血红蛋白", "6.5");
+        type(rows, "其他辅助检查", "尿常规");
+        type(rows, "其他辅助检查", "");
         tap(diabetes.getWindow().getDecorView(), "保存");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertFalse(MmkvHelper.getInstance().getMmkv().decodeString("add_follow_diabetes", "").isEmpty());
@@ -51,6 +53,7 @@ public class FollowSubFormTest extends FollowTest {
         assertEquals("规律服药", value(again, "服药依从性（单选）"));
         assertEquals("142", value(again, "收缩压"));
         assertEquals("6.5", value(again, "糖化血红蛋白"));
+        assertEquals("", value(again, "其他辅助检查"));
 
         form.findViewById(R.id.follow_iv_funHighBlood).performClick();
         Activity highBlood = next();
