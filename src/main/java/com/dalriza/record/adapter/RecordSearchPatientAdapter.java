@@ -56,12 +56,16 @@ public class RecordSearchPatientAdapter extends BaseQuickAdapter<RecordSearchPat
         DiseaseImageView diabetesImg =  helper.findView(R.id.record_iv_diabetes);
         DiseaseImageView hypertensionImg =  helper.findView(R.id.record_iv_hypertension);
 
-        // A disease badge is updated only when its status string is non-empty.
+        // A disease badge with an empty status string is hidden, as for HEALTH.
         if (!TextUtils.isEmpty(viewModel.getDiabetesStatus())){
             diabetesImg.setDiseaseDegree(viewModel.getDiabetesStatus());
+        } else {
+            diabetesImg.setDiseaseDegree("HEALTH");
         }
         if (!TextUtils.isEmpty(viewModel.getHighBloodStatus())){
             hypertensionImg.setDiseaseDegree(viewModel.getHighBloodStatus());
+        } else {
+            hypertensionImg.setDiseaseDegree("HEALTH");
         }
 
         // The divider is hidden under the last row. With 5 items, position 4 has no line, and

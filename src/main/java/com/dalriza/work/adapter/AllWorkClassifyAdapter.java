@@ -42,14 +42,18 @@ public class AllWorkClassifyAdapter extends BaseQuickAdapter<WorkMainPlansBean.E
 
             //患者姓名
             if (!TextUtils.isEmpty(data.getPatientUserName())) {
-                // An empty name leaves the text view unchanged rather than clearing it. Status,
-                // description and task type below work the same way.
+                // An empty name clears the text view, as does an empty description. Status and
+                // task type below leave it unchanged.
                 helper.setText(R.id.work_main_tv_patientName, data.getPatientUserName());
+            } else {
+                helper.setText(R.id.work_main_tv_patientName, "");
             }
             //患者头像
             if (!TextUtils.isEmpty(data.getPatientAvatarUrl())) {
                 CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.work_main_iv_patientAvatar), data.getPatientAvatarUrl(),
                         R.mipmap.base_small_placeholder);
+            } else {
+                helper.setImageResource(R.id.work_main_iv_patientAvatar, R.mipmap.base_small_placeholder);
             }
 
             //就诊时间
@@ -85,6 +89,8 @@ public class AllWorkClassifyAdapter extends BaseQuickAdapter<WorkMainPlansBean.E
             //就诊事由
             if (!TextUtils.isEmpty(data.getContent())) {
                 helper.setText(R.id.work_main_tv_clinicDescribe, data.getContent());
+            } else {
+                helper.setText(R.id.work_main_tv_clinicDescribe, "");
             }
 
             //联系电话

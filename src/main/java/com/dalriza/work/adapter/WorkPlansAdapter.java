@@ -43,12 +43,15 @@ public class WorkPlansAdapter extends BaseQuickAdapter<WorkMainPlansBean.Element
             //患者姓名
             if (!TextUtils.isEmpty(data.getPatientUserName())) {
                 helper.setText(R.id.work_main_tv_patientName, data.getPatientUserName());
+            } else {
+                helper.setText(R.id.work_main_tv_patientName, "");
             }
             //患者头像
             if (!TextUtils.isEmpty(data.getPatientAvatarUrl())) {
-                // An empty avatar URL keeps whatever image the recycled row last showed.
                 CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.work_main_iv_patientAvatar), data.getPatientAvatarUrl(),
                         R.mipmap.base_small_placeholder, 10);
+            } else {
+                helper.setImageResource(R.id.work_main_iv_patientAvatar, R.mipmap.base_small_placeholder);
             }
 
             //就诊时间
@@ -84,6 +87,8 @@ public class WorkPlansAdapter extends BaseQuickAdapter<WorkMainPlansBean.Element
             //就诊事由
             if (!TextUtils.isEmpty(data.getContent())) {
                 helper.setText(R.id.work_main_tv_clinicDescribe, data.getContent());
+            } else {
+                helper.setText(R.id.work_main_tv_clinicDescribe, "");
             }
 
             //联系电话
