@@ -55,10 +55,9 @@ class ReadSn(val mac: String, var mScanResultCallback: ScanResultCallback?)
 
                             mScanResultCallback!!.find(dev)
                         }
-                        close()
                     } catch (e: Throwable) {
-                        close()
                     }
+                    close()
 
                 }
             }
