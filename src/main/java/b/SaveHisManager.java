@@ -98,7 +98,7 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
     public void init(IHis iHis, int mode) {
         this.mode = mode;
         if (null != iHis)
-            this.iHis = (IHis) ProxyUtils.getUIProxy(iHis, IHis.class);
+            this.iHis = ProxyUtils.getUIProxy(iHis, IHis.class);
         DataTask.create().addClazz(SaveHisManager.this);
 
         EcgSdk.Companion.getInstance().getClient().readRssi(DataTask.create().getMac(), new BleReadRssiResponse() {

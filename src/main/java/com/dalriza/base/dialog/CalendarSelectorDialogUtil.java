@@ -64,7 +64,7 @@ public class CalendarSelectorDialogUtil {
         dialogWindow.setGravity(Gravity.CENTER);
         // Width is three quarters of the display width, using integer division. For example, 1080
         // px gives 810 px.
-        lp.width = (int) (display.getWidth() * 3) / 4;
+        lp.width = (display.getWidth() * 3) / 4;
         dialogWindow.setAttributes(lp);
         // 定义动画
         initAnim();

@@ -64,7 +64,7 @@ public class SecretProtocolUtil {
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // Full display width, centered.
-        params.width = (int) (display.getWidth());
+        params.width = display.getWidth();
         window.setAttributes(params);
         initAnim();
         initView();

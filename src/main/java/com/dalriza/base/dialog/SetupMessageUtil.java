@@ -50,7 +50,7 @@ public class SetupMessageUtil {
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // Full display width, truncated to int, centered by the gravity above.
-        params.width = (int) (display.getWidth());
+        params.width = display.getWidth();
         window.setAttributes(params);
         initAnim();
     }

@@ -31,8 +31,8 @@ public class BloodCursorProgressView extends LinearLayout {
         //inflate
         LayoutInflater.from(getContext()).inflate(R.layout.base_layout_blood_cursor, this, true);
         base_tv_value = (TextView) findViewById(R.id.base_tv_value);
-        v_weight = (View) findViewById(R.id.v_weight);
-        v_weightTwo = (View) findViewById(R.id.v_weightTwo);
+        v_weight = findViewById(R.id.v_weight);
+        v_weightTwo = findViewById(R.id.v_weightTwo);
     }
 
     public void setValue(float f) {

@@ -128,21 +128,21 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
     }
 
     private void initSite() {
-        ((ActEcgScanBinding) viewDataBinding).deviceTvTopUploadUserName.setText(
+        viewDataBinding.deviceTvTopUploadUserName.setText(
                 "上传人：" + UserInfoUtil.getInstance().getUserName());
-        ((ActEcgScanBinding) viewDataBinding).deviceTvBottomUploadUserName.setText(
+        viewDataBinding.deviceTvBottomUploadUserName.setText(
                 "上传人：" + UserInfoUtil.getInstance().getUserName());
-        ((ActEcgScanBinding) viewDataBinding).deviceTvHospitalName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
+        viewDataBinding.deviceTvHospitalName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
 
-        ((ActEcgScanBinding) viewDataBinding).deviceTvMiddleSiteName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
+        viewDataBinding.deviceTvMiddleSiteName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
 
         // The guide icon is only ever made visible here, never hidden again.
         if (UserInfoUtil.getInstance().isBdType()) {
-            ((ActEcgScanBinding) viewDataBinding).ivGuideSite.setVisibility(View.VISIBLE);
+            viewDataBinding.ivGuideSite.setVisibility(View.VISIBLE);
         }
 
         String contentItem =
-                ((ActEcgScanBinding) viewDataBinding).deviceTvExitSiteLogin.getText().toString().trim();
+                viewDataBinding.deviceTvExitSiteLogin.getText().toString().trim();
         // Only the part after "请" is coloured.
         int index = contentItem.indexOf("请");
         int length = contentItem.length();
@@ -151,10 +151,10 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
         // coloured. With "请" at index 6 in a 10-character text, characters 7 to 9 are coloured.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8700")), index + 1, length
                 , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((ActEcgScanBinding) viewDataBinding).deviceTvExitSiteLogin.setText(spannableString);
+        viewDataBinding.deviceTvExitSiteLogin.setText(spannableString);
 
 
-        ((ActEcgScanBinding) viewDataBinding).deviceTvHospitalName.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.deviceTvHospitalName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the BD user type may open the site switch screen. Others get no reaction.
@@ -170,7 +170,7 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
             }
         });
 
-        ((ActEcgScanBinding) viewDataBinding).deviceLlMiddleSiteName.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.deviceLlMiddleSiteName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!UserInfoUtil.getInstance().isBdType()) {
@@ -185,36 +185,36 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
             }
         });
 
-        ((ActEcgScanBinding) viewDataBinding).deviceTvExitSiteLogin.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.deviceTvExitSiteLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSureDialog();
             }
         });
-        ((ActEcgScanBinding) viewDataBinding).deviceIvControl.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.deviceIvControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles between the collapsed layout (hospital and uploader shown at the top)
                 // and the expanded layout (details, notice and the bottom uploader).
-                if (((ActEcgScanBinding) viewDataBinding).deviceLlExpandView.getVisibility() == View.VISIBLE) {
-                    ((ActEcgScanBinding) viewDataBinding).deviceIvControl.setImageResource(R.mipmap.device_ic_expand);
-                    ((ActEcgScanBinding) viewDataBinding).deviceLlExpandView.setVisibility(View.GONE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceIvNotice.setVisibility(View.GONE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvHospitalName.setVisibility(View.VISIBLE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvTopUploadUserName.setVisibility(View.VISIBLE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvTopUploadUserName.setText(
+                if (viewDataBinding.deviceLlExpandView.getVisibility() == View.VISIBLE) {
+                    viewDataBinding.deviceIvControl.setImageResource(R.mipmap.device_ic_expand);
+                    viewDataBinding.deviceLlExpandView.setVisibility(View.GONE);
+                    viewDataBinding.deviceIvNotice.setVisibility(View.GONE);
+                    viewDataBinding.deviceTvHospitalName.setVisibility(View.VISIBLE);
+                    viewDataBinding.deviceTvTopUploadUserName.setVisibility(View.VISIBLE);
+                    viewDataBinding.deviceTvTopUploadUserName.setText(
                             "上传人：" + UserInfoUtil.getInstance().getUserName());
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvHospitalName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvMiddleSiteName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
+                    viewDataBinding.deviceTvHospitalName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
+                    viewDataBinding.deviceTvMiddleSiteName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
                 } else {
-                    ((ActEcgScanBinding) viewDataBinding).deviceIvControl.setImageResource(R.mipmap.device_ic_pack_up);
-                    ((ActEcgScanBinding) viewDataBinding).deviceLlExpandView.setVisibility(View.VISIBLE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceIvNotice.setVisibility(View.VISIBLE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvHospitalName.setVisibility(View.GONE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvTopUploadUserName.setVisibility(View.GONE);
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvHospitalName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvMiddleSiteName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
-                    ((ActEcgScanBinding) viewDataBinding).deviceTvBottomUploadUserName.setText(
+                    viewDataBinding.deviceIvControl.setImageResource(R.mipmap.device_ic_pack_up);
+                    viewDataBinding.deviceLlExpandView.setVisibility(View.VISIBLE);
+                    viewDataBinding.deviceIvNotice.setVisibility(View.VISIBLE);
+                    viewDataBinding.deviceTvHospitalName.setVisibility(View.GONE);
+                    viewDataBinding.deviceTvTopUploadUserName.setVisibility(View.GONE);
+                    viewDataBinding.deviceTvHospitalName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
+                    viewDataBinding.deviceTvMiddleSiteName.setText(UserInfoUtil.getInstance().getDoctorHospitalName());
+                    viewDataBinding.deviceTvBottomUploadUserName.setText(
                             "上传人：" + UserInfoUtil.getInstance().getUserName());
                 }
             }
@@ -259,7 +259,7 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
     }
 
     private void initEditView() {
-        ((ActEcgScanBinding) viewDataBinding).etSearch.editText.addTextChangedListener(new TextWatcher() {
+        viewDataBinding.etSearch.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -279,7 +279,7 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
     }
 
     private void initToolbar() {
-        ((ActEcgScanBinding) viewDataBinding).toolbar.setmListener(new TopToolBarLayout.IClickListener() {
+        viewDataBinding.toolbar.setmListener(new TopToolBarLayout.IClickListener() {
             @Override
             public void clickBack() {
                 // mScanDev is null only if back is pressed before checkPermission has run.
@@ -415,8 +415,8 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
             if (isRepeat) {
                 return false;
             }
-            ((ActEcgScanBinding) viewDataBinding).llEmpty.setVisibility(View.GONE);
-            ((ActEcgScanBinding) viewDataBinding).srlSwipe.setVisibility(View.VISIBLE);
+            viewDataBinding.llEmpty.setVisibility(View.GONE);
+            viewDataBinding.srlSwipe.setVisibility(View.VISIBLE);
             DevBean devBean = new DevBean();
             devBean.setDeviceSn(dlqDecoveryModelBean.getName());
             devBean.setMac(dlqDecoveryModelBean.getMac());
@@ -425,7 +425,7 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
             devBean.setIndex(++mCurrentIndex);
             mAdapter.addData(devBean);
 
-            ((ActEcgScanBinding) viewDataBinding).tvDeviceList.setText("" + mAdapter.getData().size());
+            viewDataBinding.tvDeviceList.setText("" + mAdapter.getData().size());
             // Each new row asks for its batch info. The reply arrives in onLoadingFinish and
             // updates the row through updateViewItem.
             viewModel.fetchDeviceBatchInfo(devBean.getDeviceSn());
@@ -440,9 +440,9 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
     }
 
     private void initRecyclerView() {
-        ((ActEcgScanBinding) viewDataBinding).rlvSwipe.setLayoutManager(new LinearLayoutManager(this));
+        viewDataBinding.rlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DeviceScanEcgAdapter();
-        ((ActEcgScanBinding) viewDataBinding).rlvSwipe.setAdapter(mAdapter);
+        viewDataBinding.rlvSwipe.setAdapter(mAdapter);
         // Starts from an empty list so findEcgDevice can iterate and add to it before any device
         // is found.
         mAdapter.setNewData(new ArrayList<DevBean>());
@@ -450,7 +450,7 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DevBean bean = (DevBean) mAdapter.getData().get(position);
+                DevBean bean = mAdapter.getData().get(position);
                 // Both canConnect and a patient id are needed to open the inspection screen. If
                 // canConnect is true but the patient id is empty, a tap does nothing.
                 if (bean.getCanConnect() && !TextUtils.isEmpty(bean.getPatientUserId())) {
@@ -477,7 +477,7 @@ public class EcgMatchActivity extends MvvmBaseActivity<ActEcgScanBinding, Device
 
     private void showGif() {
         CommonBindingAdapters.imageHolderResGif(
-                (ImageView) ((ActEcgScanBinding) viewDataBinding).llEmpty.findViewById(R.id.record_cover_gif),
+                (ImageView) viewDataBinding.llEmpty.findViewById(R.id.record_cover_gif),
                 R.mipmap.base_gif_find_ecg,
                 R.mipmap.base_ic_add_smal_theme);
     }

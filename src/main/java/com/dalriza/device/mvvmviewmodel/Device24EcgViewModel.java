@@ -96,7 +96,7 @@ public class Device24EcgViewModel extends MvmBaseViewModel<IDeviceEcgView, Devic
         } else {
             reportNoMap.put("takeTime", ecgStartTime);
         }
-        ((DeviceEcgModel) model).fetchReportNo(reportNoMap);
+        model.fetchReportNo(reportNoMap);
     }
 
     /**
@@ -111,7 +111,7 @@ public class Device24EcgViewModel extends MvmBaseViewModel<IDeviceEcgView, Devic
         stateMap.put("deviceSn", deviceSn);
         stateMap.put("patientUserId", patientUserId);
         stateMap.put("ecgComingMode", ecgComingMode);
-        ((DeviceEcgModel) model).requestEquipmentState(stateMap);
+        model.requestEquipmentState(stateMap);
     }
 
     public void addEquipmentState() {
@@ -128,7 +128,7 @@ public class Device24EcgViewModel extends MvmBaseViewModel<IDeviceEcgView, Devic
         // The status is always reported as collecting.
         stateMap.put("deviceStatus", DeviceStatement.DEVICE_COLLECT.getIndex());
         stateMap.put("firmwareVersion", firmwareVersion);
-        ((DeviceEcgModel) model).addEquipmentState(stateMap);
+        model.addEquipmentState(stateMap);
     }
 
     /**
@@ -145,7 +145,7 @@ public class Device24EcgViewModel extends MvmBaseViewModel<IDeviceEcgView, Devic
         stateMap.put("patientUserId", patientUserId);
         stateMap.put("deviceStatus", DeviceStatement.DEVICE_COLLECT.getIndex());
         stateMap.put("firmwareVersion", firmwareVersion);
-        ((DeviceEcgModel) model).addEquipmentState(stateMap);
+        model.addEquipmentState(stateMap);
     }
 
     /**
@@ -158,14 +158,14 @@ public class Device24EcgViewModel extends MvmBaseViewModel<IDeviceEcgView, Devic
         if (getPageView() != null) {
             getPageView().startDialogLoading();
         }
-        ((DeviceEcgModel) model).updateEquipmentExportState(stateMap, id);
+        model.updateEquipmentExportState(stateMap, id);
     }
 
     public void fetchDeviceBindInfo(String deviceSnList) {
         Map<String, String> deviceBindMap = new HashMap<>();
         // The list is sent both as the raw string and inside the map under deviceSnList.
         deviceBindMap.put("deviceSnList", deviceSnList);
-        ((DeviceEcgModel) model).fetchDeviceBindInfo(deviceSnList, deviceBindMap);
+        model.fetchDeviceBindInfo(deviceSnList, deviceBindMap);
     }
 
     /*************************************** 继承自IModelListener **********************************/

@@ -47,7 +47,7 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
         deviceInspectionMap.put("page", String.valueOf(mCurrentPage));
         deviceInspectionMap.put("pageSize", String.valueOf(mPageSize));
         deviceInspectionMap.put("patientUserId", mPatientUserId);
-        ((DeviceAddInspectionRecordModel) model).fetchDeviceInspection(deviceInspectionMap);
+        model.fetchDeviceInspection(deviceInspectionMap);
     }
 
 

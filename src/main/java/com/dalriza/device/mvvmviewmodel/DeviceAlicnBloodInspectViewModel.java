@@ -46,6 +46,6 @@ public class DeviceAlicnBloodInspectViewModel extends MvmBaseViewModel<IDeviceBl
     }
 
     public void createInspectBloodResult(DeviceInspectResultBean deviceInspectResultBean, Map<String, String> bloodInspectMap) {
-        ((DeviceBloodAlicnInspectModel) model).createInspectBloodResult(deviceInspectResultBean, bloodInspectMap);
+        model.createInspectBloodResult(deviceInspectResultBean, bloodInspectMap);
     }
 }

@@ -57,10 +57,10 @@ public class DeviceBloodGlucoseInspectViewModel extends MvmBaseViewModel<IDevice
      * Despite the general name, this submits a blood pressure result.
      */
     public void createInspectBloodResult(DeviceInspectResultBean deviceInspectResultBean, Map<String, String> bloodInspectMap) {
-        ((DeviceBloodGlucoseInspectModel) model).createInspectBloodPressureResult(deviceInspectResultBean, bloodInspectMap);
+        model.createInspectBloodPressureResult(deviceInspectResultBean, bloodInspectMap);
     }
 
     public void createInspectBloodGlucoseResult(DeviceInspectResultBean deviceInspectResultBean, Map<String, String> bloodGlucoseMap) {
-        ((DeviceBloodGlucoseInspectModel) model).createInspectBloodGlucoseResult(deviceInspectResultBean, bloodGlucoseMap);
+        model.createInspectBloodGlucoseResult(deviceInspectResultBean, bloodGlucoseMap);
     }
 }

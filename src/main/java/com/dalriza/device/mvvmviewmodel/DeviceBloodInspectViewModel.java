@@ -29,11 +29,11 @@ public class DeviceBloodInspectViewModel extends MvmBaseViewModel<IDeviceBloodIn
     }
 
     public void createInspectBloodResult(Map<String, String> bloodInspectMap) {
-        ((DeviceBloodInspectModel) model).createInspectBloodResult(bloodInspectMap);
+        model.createInspectBloodResult(bloodInspectMap);
     }
 
     public void createInspectBloodGlucoseResult(Map<String, String> bloodInspectMap) {
-        ((DeviceBloodInspectModel) model).createInspectBloodGlucoseResult(bloodInspectMap);
+        model.createInspectBloodGlucoseResult(bloodInspectMap);
     }
 
     @Override

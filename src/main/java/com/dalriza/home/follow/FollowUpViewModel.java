@@ -21,11 +21,11 @@ public class FollowUpViewModel extends MvmBaseViewModel<FollowUpView, FollowMode
     }
 
     public void sendSms(Map<String, String> params) {
-        ((FollowModel) model).sendVerifySms(params);
+        model.sendVerifySms(params);
     }
 
     public void login(Map<String, String> params) {
-        ((FollowModel) model).login(params);
+        model.login(params);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.dalriza.record.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -169,7 +168,7 @@ public class RecordAbnormalWarningActivity
         if (mRecordAbnormalWarningBean.getElements().isEmpty()) {
           mAdapter.setNewData(new ArrayList<>());
           if (mAdapter.hasEmptyView()) {
-            ((FrameLayout) Objects.requireNonNull(mAdapter.getEmptyLayout())).removeAllViews();
+            Objects.requireNonNull(mAdapter.getEmptyLayout()).removeAllViews();
           }
           mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
         } else {

@@ -85,8 +85,8 @@ public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordAc
         // The view model's type and start time are set before tryToRefresh so the first request
         // uses them.
         viewModel.initModel();
-        ((RecordEcgDataManagerViewModel) viewModel).mType = type;
-        ((RecordEcgDataManagerViewModel) viewModel).startTime = inspetTime;
+        viewModel.mType = type;
+        viewModel.startTime = inspetTime;
         viewModel.tryToRefresh();
     }
 
@@ -168,7 +168,7 @@ public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordAc
                 // The header closes after 2.5 s whatever the response. The request runs
                 // separately.
                 viewDataBinding.recordSrlSwiper.finishRefresh(2500);
-                ((RecordEcgDataManagerViewModel) viewModel).tryToRefresh();
+                viewModel.tryToRefresh();
             }
         });
 
@@ -178,18 +178,18 @@ public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordAc
                 // The footer is closed after 2.5 s. If there is no next page, no request is made
                 // and the page stays the same.
                 viewDataBinding.recordSrlSwiper.finishLoadMore(2500);
-                if (((RecordEcgDataManagerViewModel) viewModel).hasNextPage) {
-                    ((RecordEcgDataManagerViewModel) viewModel).mCurrentPage += 1;
+                if (viewModel.hasNextPage) {
+                    viewModel.mCurrentPage += 1;
                     // This mapping of mType to a fetch must match the type-to-title mapping in
                     // initTopBar.
-                    if (((RecordEcgDataManagerViewModel) viewModel).mType == 1) {
-                        ((RecordEcgDataManagerViewModel) viewModel).fetchEcgWaitUploadList();
-                    } else if (((RecordEcgDataManagerViewModel) viewModel).mType == 2) {
-                        ((RecordEcgDataManagerViewModel) viewModel).fetchEcgWaitPrintList();
-                    } else if (((RecordEcgDataManagerViewModel) viewModel).mType == 3) {
-                        ((RecordEcgDataManagerViewModel) viewModel).fetchEcgWaitAuditList();
-                    } else if (((RecordEcgDataManagerViewModel) viewModel).mType == 4) {
-                        ((RecordEcgDataManagerViewModel) viewModel).fetchEcgAlreadyInspect();
+                    if (viewModel.mType == 1) {
+                        viewModel.fetchEcgWaitUploadList();
+                    } else if (viewModel.mType == 2) {
+                        viewModel.fetchEcgWaitPrintList();
+                    } else if (viewModel.mType == 3) {
+                        viewModel.fetchEcgWaitAuditList();
+                    } else if (viewModel.mType == 4) {
+                        viewModel.fetchEcgAlreadyInspect();
                     }
                 }
             }
@@ -218,7 +218,7 @@ public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordAc
         if (model instanceof RecordEcgDataStaeItemBean) {
             // Page 1 replaces the list and later pages append. An empty or null element list
             // leaves the adapter unchanged, so a stale first page stays visible.
-            if (((RecordEcgDataManagerViewModel) viewModel).mCurrentPage == 1) {
+            if (viewModel.mCurrentPage == 1) {
                 if (DataUtil.idNotNull(((RecordEcgDataStaeItemBean) model).getElements())) {
                     mAdapter.setNewData(((RecordEcgDataStaeItemBean) model).getElements());
                 }
@@ -229,7 +229,7 @@ public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordAc
             }
             // Re-evaluated after each response, so the footer turns off once the last page has
             // arrived.
-            viewDataBinding.recordSrlSwiper.setEnableLoadMore(((RecordEcgDataManagerViewModel) viewModel).hasNextPage);
+            viewDataBinding.recordSrlSwiper.setEnableLoadMore(viewModel.hasNextPage);
 
             if (type == 4) {
                 // Type 4 fills both totals from the expand object. Other types update the total

@@ -103,8 +103,8 @@ public class RecodeClassifyFragment extends MvvmLazyFragment<RecordFragmentMainC
      */
     public void tryToRefresh() {
         // Guarded because a caller may reach this before the binding or its refresh layout exists.
-        if (null != viewDataBinding && null != ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe) {
-            ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.autoRefresh();
+        if (null != viewDataBinding && null != viewDataBinding.recordFragmentMainClassifySrlSwripe) {
+            viewDataBinding.recordFragmentMainClassifySrlSwripe.autoRefresh();
         }
     }
 
@@ -127,8 +127,8 @@ public class RecodeClassifyFragment extends MvvmLazyFragment<RecordFragmentMainC
         initRecyclerView();
         initSmartLayout();
         initLoadSir();
-        ((RecordMainClassifyViewModel) viewModel).keyWord = mQueryTyps[mType];
-        ((RecordMainClassifyViewModel) viewModel).status = mStatusType[mType];
+        viewModel.keyWord = mQueryTyps[mType];
+        viewModel.status = mStatusType[mType];
         viewModel.initModel();
         viewModel.tryToRefresh();
     }
@@ -140,31 +140,31 @@ public class RecodeClassifyFragment extends MvvmLazyFragment<RecordFragmentMainC
     }
 
     private void initLoadSir() {
-        setLoadSir(((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe, R.mipmap.base_empty_person_document, mHintEmpty);
+        setLoadSir(viewDataBinding.recordFragmentMainClassifySrlSwripe, R.mipmap.base_empty_person_document, mHintEmpty);
     }
 
     private void initSmartLayout() {
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setRefreshHeader(new GlobalClassicsHeader(getContext()));
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setRefreshFooter(new GlobalClassicsFooter(getContext()));
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setHeaderHeight(60);
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setFooterHeight(50);
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setEnableLoadMore(false);//取消上拉加载
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setOnRefreshListener(new OnRefreshListener() {
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setRefreshHeader(new GlobalClassicsHeader(getContext()));
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setRefreshFooter(new GlobalClassicsFooter(getContext()));
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setHeaderHeight(60);
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setFooterHeight(50);
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setEnableLoadMore(false);//取消上拉加载
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setOnRefreshListener(new OnRefreshListener() {
             // The header closes after 2.5 s at the latest. onLoadingFinish closes it earlier when
             // page 1 arrives.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.finishRefresh(2500);
-                ((RecordMainClassifyViewModel) viewModel).tryToRefresh();
+                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishRefresh(2500);
+                viewModel.tryToRefresh();
             }
         });
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setOnLoadMoreListener(new OnLoadMoreListener() {
+        viewDataBinding.recordFragmentMainClassifySrlSwripe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.finishLoadMore(2500);
+                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishLoadMore(2500);
                 // Without a next page the footer is only closed and no request is made.
-                if (((RecordMainClassifyViewModel) viewModel).hasNextPage) {
-                    ((RecordMainClassifyViewModel) viewModel).onLoadMore();
+                if (viewModel.hasNextPage) {
+                    viewModel.onLoadMore();
                 }
             }
         });
@@ -174,9 +174,9 @@ public class RecodeClassifyFragment extends MvvmLazyFragment<RecordFragmentMainC
     private void initRecyclerView() {
         mDatas = new ArrayList<>();
         mAdapter = new RecordMainClassifyAdapter();
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifyRlLibrary.setAdapter(mAdapter);
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifyRlLibrary.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifyRlLibrary.addItemDecoration(new CustomHomeItemDecoration(getContext(), false));
+        viewDataBinding.recordFragmentMainClassifyRlLibrary.setAdapter(mAdapter);
+        viewDataBinding.recordFragmentMainClassifyRlLibrary.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewDataBinding.recordFragmentMainClassifyRlLibrary.addItemDecoration(new CustomHomeItemDecoration(getContext(), false));
     }
 
 
@@ -186,15 +186,15 @@ public class RecodeClassifyFragment extends MvvmLazyFragment<RecordFragmentMainC
             // Page 1 replaces the list and closes the header; any later page is appended and
             // closes the footer. Afterwards load more stays enabled only while hasNextPage is
             // true, so the footer disappears after the last page.
-            if (((RecordMainClassifyViewModel)viewModel).mCurrentPage==1) {
-                ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.finishRefresh();
+            if (viewModel.mCurrentPage==1) {
+                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishRefresh();
                 mAdapter.setNewData(((RecordTransferMainClassifyBean) baseCustomViewModel).getElements());
             } else {
                 Logger.i("添加更多");
-                ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.finishLoadMore();
+                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishLoadMore();
                 mAdapter.addData(((RecordTransferMainClassifyBean) baseCustomViewModel).getElements());
             }
-            ((RecordFragmentMainClassifyBinding) viewDataBinding).recordFragmentMainClassifySrlSwripe.setEnableLoadMore(((RecordMainClassifyViewModel) viewModel).hasNextPage);
+            viewDataBinding.recordFragmentMainClassifySrlSwripe.setEnableLoadMore(viewModel.hasNextPage);
         }
     }
 

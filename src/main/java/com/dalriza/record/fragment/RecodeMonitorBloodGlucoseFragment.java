@@ -112,8 +112,8 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
             // Page 1 either shows the empty layout or replaces the data. The summary header is
             // added only once, so later refreshes keep the counts from the response that created
             // it.
-            if (((RecordMonitorClassifyViewModel) viewModel).mCurrentPage == 1) {
-                ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.finishRefresh();//刷新
+            if (viewModel.mCurrentPage == 1) {
+                viewDataBinding.srlSwipe.finishRefresh();//刷新
                 if (((RecordMonitorBloodDataItemBean) baseCustomViewModel).getElements().isEmpty()) {
                     mAdapter.setNewData(new ArrayList<>());
                     mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
@@ -127,12 +127,12 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
                     }
                 }
             } else {
-                ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.finishLoadMore();//加载更多
+                viewDataBinding.srlSwipe.finishLoadMore();//加载更多
                 // Later pages are appended only when they carry entries. An empty page just closes
                 // the footer.
                 if (!((RecordMonitorBloodDataItemBean) baseCustomViewModel).getElements().isEmpty()) mAdapter.addData(((RecordMonitorBloodDataItemBean) baseCustomViewModel).getElements());
             }
-            ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.setEnableLoadMore(((RecordMonitorBloodDataItemBean) baseCustomViewModel).getPage() < ((RecordMonitorBloodDataItemBean) baseCustomViewModel).getTotalPage());
+            viewDataBinding.srlSwipe.setEnableLoadMore(((RecordMonitorBloodDataItemBean) baseCustomViewModel).getPage() < ((RecordMonitorBloodDataItemBean) baseCustomViewModel).getTotalPage());
         }
     }
 
@@ -153,33 +153,33 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
     }
 
     private void initView() {
-        ((RecordFragmentMonitorChildBinding) viewDataBinding).rlvSwipe.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewDataBinding.rlvSwipe.setLayoutManager(new LinearLayoutManager(getContext()));
         CustomHomeItemDecoration customHomeItemDecoration = new CustomHomeItemDecoration(getContext(), false);
         // Sets the gap between items to 10 dp, converted to pixels for the current screen.
         customHomeItemDecoration.setmItemSpace(DisplayHelperUtil.dp2px(getContext(), 10));
-        ((RecordFragmentMonitorChildBinding) viewDataBinding).rlvSwipe.addItemDecoration(customHomeItemDecoration);
-        initSmartLayout(((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe);
+        viewDataBinding.rlvSwipe.addItemDecoration(customHomeItemDecoration);
+        initSmartLayout(viewDataBinding.srlSwipe);
         mAdapter = new RecordMonitorStatisticsBloodGlucoseAdapter(R.layout.record_adapter_monitor_blood_item);
-        ((RecordFragmentMonitorChildBinding) viewDataBinding).rlvSwipe.setAdapter(mAdapter);
-        ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.setEnableLoadMore(false);//取消上拉加载
-        ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.setOnRefreshListener(new OnRefreshListener() {
+        viewDataBinding.rlvSwipe.setAdapter(mAdapter);
+        viewDataBinding.srlSwipe.setEnableLoadMore(false);//取消上拉加载
+        viewDataBinding.srlSwipe.setOnRefreshListener(new OnRefreshListener() {
             // The page resets to 1 before fetching, so onLoadingFinish replaces the list instead
             // of appending.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.finishRefresh(2500);
-                ((RecordMonitorClassifyViewModel) viewModel).mCurrentPage = 1;
-                ((RecordMonitorClassifyViewModel) viewModel).fetchBloodGlucoseDatasList();
+                viewDataBinding.srlSwipe.finishRefresh(2500);
+                viewModel.mCurrentPage = 1;
+                viewModel.fetchBloodGlucoseDatasList();
             }
         });
-        ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
+        viewDataBinding.srlSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             // The page number advances before fetching, so onLoadingFinish sees a page above 1 and
             // appends. Load more stays disabled until a response reports further pages.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((RecordFragmentMonitorChildBinding) viewDataBinding).srlSwipe.finishLoadMore(2500);
-                ((RecordMonitorClassifyViewModel) viewModel).mCurrentPage++;
-                ((RecordMonitorClassifyViewModel) viewModel).fetchBloodGlucoseDatasList();
+                viewDataBinding.srlSwipe.finishLoadMore(2500);
+                viewModel.mCurrentPage++;
+                viewModel.fetchBloodGlucoseDatasList();
             }
         });
     }
@@ -203,6 +203,6 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
         viewModel.initModel();
         // The loading layout occupies the empty-view slot until the first response replaces it.
         mAdapter.setEmptyView(getInsertView(R.layout.base_layout_loading));
-        ((RecordMonitorClassifyViewModel) viewModel).fetchBloodGlucoseDatasList();
+        viewModel.fetchBloodGlucoseDatasList();
     }
 }

@@ -14,9 +14,6 @@ import com.zhouyou.http.callback.DownloadProgressCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
-import com.zhouyou.http.request.PutRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -50,8 +47,8 @@ public class RecordPersonalFileModel<T> extends BaseModel<T> {
      */
     public void fetchPersonalFileInfo(String id) {
         // id becomes a path segment exactly as given. A null id produces "/doctor/patient/null".
-        disposable = ((GetRequest) EasyHttp.get("/doctor/patient/" + id)
-                .cacheMode(CacheMode.NO_CACHE))
+        disposable = EasyHttp.get("/doctor/patient/" + id)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<RecordPersonalFileBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -75,11 +72,11 @@ public class RecordPersonalFileModel<T> extends BaseModel<T> {
 
         // Sends the map as a JSON body in a PUT. The response is taken as a raw String so its code
         // field can be checked here.
-        disposable = ((PutRequest) EasyHttp.put("/doctor/archives/archivesDoctor")
+        disposable = EasyHttp.put("/doctor/archives/archivesDoctor")
                 .cacheKey(getClass().getSimpleName())
                 .cacheMode(CacheMode.NO_CACHE)
                 .requestBody(RequestBody.create(MediaType.parse("application/json")
-                        , JsonUtils.serialize(recordDatas))))
+                        , JsonUtils.serialize(recordDatas)))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -162,11 +159,11 @@ public class RecordPersonalFileModel<T> extends BaseModel<T> {
      */
     public void collectionPatientArchive(Map<String, String> params) {
         // retryCount(0) turns off automatic retries, so each call sends this POST at most once.
-        disposable = ((PostRequest) EasyHttp.post("/doctor/collection")
+        disposable = EasyHttp.post("/doctor/collection")
                 .cacheMode(CacheMode.NO_CACHE)
                 .retryCount(0)
                 .requestBody(RequestBody.create(MediaType.parse("application/json"),
-                        JsonUtils.serialize(params))))
+                        JsonUtils.serialize(params)))
                 .execute(new SimpleCallBack<ApiResult>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -190,8 +187,8 @@ public class RecordPersonalFileModel<T> extends BaseModel<T> {
     public void fetchPhysicalExamState(String medicalId){
         // medicalId is appended as a path segment as given. A null value produces
         // ".../medical/null".
-        disposable=((GetRequest)EasyHttp.get("/doctor/hospital/medical/"+medicalId)
-                .cacheMode(CacheMode.NO_CACHE))
+        disposable=EasyHttp.get("/doctor/hospital/medical/"+medicalId)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<MedicalBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {

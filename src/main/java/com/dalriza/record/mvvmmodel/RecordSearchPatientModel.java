@@ -5,7 +5,6 @@ import com.dalriza.record.bean.RecordSearchPatientBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,9 +31,9 @@ public class RecordSearchPatientModel<T> extends BasePagingModel<T> {
      */
     public void requestPatientDats(Map<String, String> params) {
         // No cacheMode is set, so the library default applies under this class's cache key.
-        disposable = ((GetRequest) EasyHttp.get("/doctor/patient")
+        disposable = EasyHttp.get("/doctor/patient")
                 .params(params)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<RecordSearchPatientBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -52,9 +51,9 @@ public class RecordSearchPatientModel<T> extends BasePagingModel<T> {
     public void fetchPatientArchive(Map<String, String> params){
         // Same endpoint, parameters and callbacks as requestPatientDats. Only requestPatientDats
         // is reached through onLoadMore.
-        disposable = ((GetRequest) EasyHttp.get("/doctor/patient")
+        disposable = EasyHttp.get("/doctor/patient")
                 .params(params)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<RecordSearchPatientBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {

@@ -10,7 +10,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,9 +33,9 @@ public class RecordSearchSiteModel<T> extends BasePagingModel<T> {
     public void requestHospitalSiteList(Map<String, String> params){
         // Paged list: isRefresh is passed through so the base class can tell a refresh from a
         // loaded-more page.
-        disposable=((GetRequest) EasyHttp.get("/doctor/hospital")
+        disposable=EasyHttp.get("/doctor/hospital")
                 .params(params)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<HospitalSiteBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -57,8 +56,8 @@ public class RecordSearchSiteModel<T> extends BasePagingModel<T> {
     public void fetchPhysicalExamState(String medicalId){
         // Not paged, so the two-argument loadFail and loadSuccess are used. medicalId is appended
         // as given, and a null value produces ".../medical/null".
-        disposable=((GetRequest)EasyHttp.get("/doctor/hospital/medical/"+medicalId)
-                .cacheMode(CacheMode.NO_CACHE))
+        disposable=EasyHttp.get("/doctor/hospital/medical/"+medicalId)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<MedicalBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -77,9 +76,9 @@ public class RecordSearchSiteModel<T> extends BasePagingModel<T> {
      */
     public void getDoctorInfo(){
         // Sets both NO_CACHE and a cache key.
-        disposable=((GetRequest)EasyHttp.get("/doctor/info")
+        disposable=EasyHttp.get("/doctor/info")
                 .cacheMode(CacheMode.NO_CACHE)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<BaseDoctorInfoBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {

@@ -5,7 +5,6 @@ import com.dalriza.base.model.BasePagingModel;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,9 +33,9 @@ public class RecordSelectSiteListModel<T> extends BasePagingModel<T> {
     public void requestHospitalCommunity(Map<String, String> map) {
         // All three lists return HospitalSiteBean under the same cache key, so the result type
         // alone does not show which list arrived.
-        disposable = ((GetRequest) EasyHttp.get("/doctor/hospital/community")
+        disposable = EasyHttp.get("/doctor/hospital/community")
                 .params(map)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<HospitalSiteBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -61,9 +60,9 @@ public class RecordSelectSiteListModel<T> extends BasePagingModel<T> {
     public void requestHospitalCenter(Map<String, String> map, String orgId) {
         // orgId is appended as a path segment as given. A null value produces
         // "/doctor/hospital/center/null".
-        disposable = ((GetRequest) EasyHttp.get("/doctor/hospital/center/" + orgId)
+        disposable = EasyHttp.get("/doctor/hospital/center/" + orgId)
                 .params(map)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<HospitalSiteBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
@@ -86,9 +85,9 @@ public class RecordSelectSiteListModel<T> extends BasePagingModel<T> {
     public void requestHospitalService(Map<String, String> map, String orgId) {
         // orgId is appended as given here too. A null value produces
         // "/doctor/hospital/service/null".
-        disposable = ((GetRequest) EasyHttp.get("/doctor/hospital/service/" + orgId)
+        disposable = EasyHttp.get("/doctor/hospital/service/" + orgId)
                 .params(map)
-                .cacheKey(getClass().getSimpleName()))
+                .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<HospitalSiteBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {

@@ -192,7 +192,7 @@ public class UserCollectionActivity extends MvvmBaseActivity<UserActivityCollect
         } else if (bean instanceof ApiResult) {
             Logger.i("刷新收藏结果成功");
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                UserPatientCollectionBean.Element element = (UserPatientCollectionBean.Element) mAdapter.getData().get(i);
+                UserPatientCollectionBean.Element element = mAdapter.getData().get(i);
                 if (String.valueOf(element.getId()).equals(String.valueOf(viewModel.patientUserId))) {
                     mChoicePosition = i;
                     element.setCollection(viewModel.isCollection);

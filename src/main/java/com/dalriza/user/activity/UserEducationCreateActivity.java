@@ -105,7 +105,7 @@ public class UserEducationCreateActivity extends MvvmBaseActivity<UserActivityEd
         if (mode == 1) {
             // 解析传入的处方数据
             if (!TextUtils.isEmpty(templateData)) {
-                mEducationItemBean = (BaseEducationPrescriptionBean) JsonUtils.deserialize(templateData, BaseEducationPrescriptionBean.class);
+                mEducationItemBean = JsonUtils.deserialize(templateData, BaseEducationPrescriptionBean.class);
             }
         } else if (mode == 2) {
             // 查看详情使用
@@ -114,7 +114,7 @@ public class UserEducationCreateActivity extends MvvmBaseActivity<UserActivityEd
             viewDataBinding.userLlDoctorInfo.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(templateData)) {
-                mEducationItemBean = (BaseEducationPrescriptionBean) JsonUtils.deserialize(templateData, BaseEducationPrescriptionBean.class);
+                mEducationItemBean = JsonUtils.deserialize(templateData, BaseEducationPrescriptionBean.class);
                 if (!TextUtils.isEmpty(mEducationItemBean.getDoctorName())) {
                     viewDataBinding.userTvDoctorName.setText(mEducationItemBean.getDoctorName());
                 }

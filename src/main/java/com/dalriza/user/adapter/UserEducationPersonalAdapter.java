@@ -30,7 +30,7 @@ public class UserEducationPersonalAdapter extends BaseQuickAdapter<BaseEducation
         // UserEducationTemplateBean.Element.
         if (DataUtil.idNotNull(item.getTemplates())) {
 
-            UserEducationTemplateBean.Element education = (UserEducationTemplateBean.Element) item.getTemplates().get(0);
+            UserEducationTemplateBean.Element education = item.getTemplates().get(0);
 
             if (!TextUtils.isEmpty(education.getName())) {
                 helper.setText(R.id.user_tv_education_title, education.getName() + ":");

@@ -33,7 +33,7 @@ public class UserEducationPrescriptionAdapter extends BaseQuickAdapter<BaseEduca
 
             // Only the first template is shown. The cast expects elements of
             // UserEducationTemplateBean.Element.
-            UserEducationTemplateBean.Element education = (UserEducationTemplateBean.Element) item.getTemplates().get(0);
+            UserEducationTemplateBean.Element education = item.getTemplates().get(0);
 
             if (!TextUtils.isEmpty(education.getName())) {
                 helper.setText(R.id.user_tv_education_title, education.getName() + ":");

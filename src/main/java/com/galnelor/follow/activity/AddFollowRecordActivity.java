@@ -223,7 +223,7 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
                 // stored here must be a plain number. It is then compared with
                 // System.currentTimeMillis().
                 String dateServerStr = CalendarUtil.parseServerLongTime(dateStr, "yyyy-MM-dd HH:mm:ss");
-                ((BaseCustomViewModel) mBaseInfoAdapter.getData().get(mChoicePosition)).setModuleValue(dateServerStr);
+                mBaseInfoAdapter.getData().get(mChoicePosition).setModuleValue(dateServerStr);
                 mBaseInfoAdapter.notifyItemChanged(mChoicePosition);
             }
 
@@ -350,11 +350,11 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
                 // mode 0 targets the base-info list and mode 1 the behavior list. The selected key
                 // string becomes the row's moduleValue.
                 if (mode == 0) {
-                    BaseCustomViewModel model = (BaseCustomViewModel) mBaseInfoAdapter.getData().get(position);
+                    BaseCustomViewModel model = mBaseInfoAdapter.getData().get(position);
                     model.setModuleValue(type);
                     mBaseInfoAdapter.notifyItemChanged(position);
                 } else if (mode == 1) {
-                    BaseCustomViewModel model = (BaseCustomViewModel) mBehaviorAdapter.getData().get(position);
+                    BaseCustomViewModel model = mBehaviorAdapter.getData().get(position);
                     model.setModuleValue(type);
                     mBehaviorAdapter.notifyItemChanged(position);
                 }
@@ -737,9 +737,9 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
             }
 
             if (bean.getIdCard() == null) {
-                ((BaseCustomViewModel) mBaseInfoAdapter.getData().get(2)).setModuleValue("");
+                mBaseInfoAdapter.getData().get(2).setModuleValue("");
             } else {
-                ((BaseCustomViewModel) mBaseInfoAdapter.getData().get(2)).setModuleValue(bean.getIdCard());
+                mBaseInfoAdapter.getData().get(2).setModuleValue(bean.getIdCard());
             }
             mBaseInfoAdapter.notifyItemChanged(2);
         });

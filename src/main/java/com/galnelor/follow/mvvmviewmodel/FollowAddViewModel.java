@@ -47,11 +47,11 @@ public class FollowAddViewModel extends MvmBaseViewModel<IFollowAddView, FollowA
     }
 
     public void createFollowUp(Map<String, Object> body) {
-        ((FollowAddModel) model).createFollowUp(body);
+        model.createFollowUp(body);
     }
 
     public void modifyFollowUp(Map<String, Object> body, String followupId) {
-        ((FollowAddModel) model).modifyFollowUp(body,followupId);
+        model.modifyFollowUp(body,followupId);
     }
 
     @Override

@@ -31,11 +31,11 @@ public class FollowEditViewModel extends MvmBaseViewModel<IFollowEditView, Follo
     }
 
     public void createFollowUp(Map<String,String> map){
-        ((FollowEditModel) model).createFollowUp(map);
+        model.createFollowUp(map);
     }
 
     public void modifyFollowUp(Map<String,String> map){
-        ((FollowEditModel) model).modifyFollowUp(map);
+        model.modifyFollowUp(map);
     }
 
 
