@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8.2: a blood-pressure measurement with the monitor stand-in through FastBle's stand-in. */
+/** A blood-pressure measurement with the monitor stand-in through FastBle's stand-in. */
 public class BloodPressureTest extends DeviceTest {
 
     @Test

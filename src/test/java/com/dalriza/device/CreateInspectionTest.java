@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8.5: a reading entered by hand, from the record lists' add button, with the entry's upper limits. */
+/** A reading entered by hand, from the record lists' add button, with the entry's upper limits. */
 public class CreateInspectionTest extends DeviceTest {
     private static final String PATIENT = "p-entry";
 

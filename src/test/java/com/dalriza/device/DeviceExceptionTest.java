@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the device exception page: the patient's bound recorder, unbinding it, and clearing the ECG cache. */
+/** The device exception page: the patient's bound recorder, unbinding it, and clearing the ECG cache. */
 public class DeviceExceptionTest extends DeviceTest {
 
     private static DeviceExceptionActivity open(String patientUserId) {

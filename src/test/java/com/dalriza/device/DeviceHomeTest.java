@@ -16,7 +16,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the device home of a patient, opened from the personal file. */
+/** The device home of a patient, opened from the personal file. */
 public class DeviceHomeTest extends DeviceTest {
 
     private DeviceMainActivity openHome() {

@@ -15,7 +15,7 @@ import ecgdevice.SimulatedEcgRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: a 24-hour recording: started on an idle recorder, ended, its history downloaded, merged and uploaded. */
+/** A 24-hour recording: started on an idle recorder, ended, its history downloaded, merged and uploaded. */
 public class Ecg24Test extends DeviceTest {
 
     static boolean dialogShows(String text) {

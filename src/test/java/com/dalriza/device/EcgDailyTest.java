@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a daily ECG measurement with the recorder stand-in, uploaded to the server stand-in. */
+/** A daily ECG measurement with the recorder stand-in, uploaded to the server stand-in. */
 public class EcgDailyTest extends DeviceTest {
 
     static EcgActivity openDaily(String patientUserId) {

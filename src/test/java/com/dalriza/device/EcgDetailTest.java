@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the ECG report of an uploaded recording, polled while the server stand-in still analyses it. */
+/** The ECG report of an uploaded recording, polled while the server stand-in still analyses it. */
 public class EcgDetailTest extends DeviceTest {
 
     /** A daily recording as the measurement screen uploads it; its report number. */

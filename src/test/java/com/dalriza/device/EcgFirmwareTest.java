@@ -13,7 +13,7 @@ import ecgdevice.SimulatedEcgRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the recorder's firmware upgraded with the firmware file the app carries, offered by the 24-hour screen. */
+/** The recorder's firmware upgraded with the firmware file the app carries, offered by the 24-hour screen. */
 public class EcgFirmwareTest extends DeviceTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: recorders found nearby, with what the server knows of each, and the hand-off to 24 hours. */
+/** Recorders found nearby, with what the server knows of each, and the hand-off to 24 hours. */
 public class EcgMatchTest extends DeviceTest {
 
     /** A 24-hour recording open on the recorder, as the 24-hour screen starts one. */

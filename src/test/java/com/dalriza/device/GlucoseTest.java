@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8.1: a glucose measurement. The meter SDK's authorisation is a licence check this stand-in never grants, so the
+ * A glucose measurement. The meter SDK's authorisation is a licence check this stand-in never grants, so the
  * run stops there; the measurement is then taken up behind it, from the connected meter's reading on.
  */
 public class GlucoseTest extends DeviceTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8.4: a patient's heart-rate, blood-pressure and glucose records; report detail, PDF share and the info. */
+/** A patient's heart-rate, blood-pressure and glucose records; report detail, PDF share and the info. */
 public class InspectionRecordsTest extends DeviceTest {
     private static final String PATIENT = "p-records";
 

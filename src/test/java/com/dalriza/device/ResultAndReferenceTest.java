@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8.3 and 8.6: the result screen of a reading, and the reference articles of the record lists. */
+/** The result screen of a reading, and the reference articles of the record lists. */
 public class ResultAndReferenceTest extends DeviceTest {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, job 1: a new archive through the form's three steps, from the record tab's archive search. */
+/** A new archive through the form's three steps, from the record tab's archive search. */
 public class ArchiveFormTest extends RecordTest {
 
     /** A step's fragment view, once the pager has shown it. */

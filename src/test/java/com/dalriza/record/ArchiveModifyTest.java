@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 2 and 3: modify an archive, with its past histories listed, added, edited and deleted. */
+/** Modify an archive, with its past histories listed, added, edited and deleted. */
 public class ArchiveModifyTest extends RecordTest {
 
     /** The personal file of a patient of the record tab, and its archive form in modify mode. */

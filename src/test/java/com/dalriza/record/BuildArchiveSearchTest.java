@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: search every patient to sign or build an archive. */
+/** Search every patient to sign or build an archive. */
 public class BuildArchiveSearchTest extends RecordTest {
 
     private RecordBuildArchiveSearchActivity open() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 5 and 6: the record tab's card scans. The card in front of the ID-card camera (stand-in) and the
+ * The record tab's card scans. The card in front of the ID-card camera (stand-in) and the
  * code in front of the scanner are the camera stand-in's settings; the social-security card is photographed by the
  * phone's camera app, played here. The lookup after recognition leads to the personal file (own patient), asks
  * before signing (another doctor's) or opens a new archive prefilled from the card (nobody's).

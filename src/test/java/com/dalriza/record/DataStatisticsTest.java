@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 1 to 3: the statistics of the doctor's patients' readings (seed: ECG reports and an open recording
+ * The statistics of the doctor's patients' readings (seed: ECG reports and an open recording
  * on 2024-06-01, blood pressure on 06-01 and 06-02, glucose on 05-31 and 06-01), the ECG lists by state and the
  * blood readings of a day.
  */

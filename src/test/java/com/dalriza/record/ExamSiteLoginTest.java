@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the exam-station login, opened by its route: community, then center, then the login into exam mode. */
+/** The exam-station login, opened by its route: community, then center, then the login into exam mode. */
 public class ExamSiteLoginTest extends RecordTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the patient picker that work plans, follow-ups and prescriptions open with SearchModel 2; the pick goes
+ * The patient picker that work plans, follow-ups and prescriptions open with SearchModel 2; the pick goes
  * back to the asking screen through LiveDatabus "patient".
  */
 public class PatientPickerTest extends RecordTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the personal file from the record tab: head, last readings, functions, collection, report PDF, archive form. */
+/** The personal file from the record tab: head, last readings, functions, collection, report PDF, archive form. */
 public class PersonalFileTest extends RecordTest {
 
     private RecordPersonalArchiveActivity open(String name) {

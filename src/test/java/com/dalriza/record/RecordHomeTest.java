@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 of the record tab: the paged list of the doctor's patients, search, and a row's links. */
+/** The record tab: the paged list of the doctor's patients, search, and a row's links. */
 public class RecordHomeTest extends RecordTest {
 
     private static Intent next() {

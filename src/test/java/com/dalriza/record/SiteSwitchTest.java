@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the record tab's site switch lists, pages and searches the sites, and stores the pick with its exam mode. */
+/** The record tab's site switch lists, pages and searches the sites, and stores the pick with its exam mode. */
 public class SiteSwitchTest extends RecordTest {
 
     @Test

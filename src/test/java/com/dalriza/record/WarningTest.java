@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 4: the device warnings from the record tab's bell; an unread one is marked read, then opened. */
+/** The device warnings from the record tab's bell; an unread one is marked read, then opened. */
 public class WarningTest extends RecordTest {
 
     @Test

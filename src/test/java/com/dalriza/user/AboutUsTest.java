@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, job 6: about us: the version, calling support, the agreement links and the developer log upload. */
+/** About us: the version, calling support, the agreement links and the developer log upload. */
 public class AboutUsTest extends UserAppTest {
 
     @Test

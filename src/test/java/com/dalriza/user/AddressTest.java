@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 10: the address book: add (with its checks), edit, make default, delete. */
+/** The address book: add (with its checks), edit, make default, delete. */
 public class AddressTest extends UserAppTest {
 
     private static RecyclerView rows(UserAddressAddActivity form) {

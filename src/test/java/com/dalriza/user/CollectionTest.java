@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 3: the doctor's collected patients. */
+/** The doctor's collected patients. */
 public class CollectionTest extends UserAppTest {
 
     @Test

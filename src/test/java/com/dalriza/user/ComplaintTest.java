@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 10, job 7: a complaint from the chat screen. */
+/** A complaint from the chat screen. */
 public class ComplaintTest extends UserAppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 8: health-education prescriptions: the doctor's list, one patient's, create, edit and view. */
+/** Health-education prescriptions: the doctor's list, one patient's, create, edit and view. */
 public class EducationTest extends UserAppTest {
 
     private static List<String> rowsText(RecyclerView list) {

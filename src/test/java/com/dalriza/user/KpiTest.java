@@ -13,7 +13,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 11: the doctor's KPI for the month the screen is opened in. */
+/** The doctor's KPI for the month the screen is opened in. */
 public class KpiTest extends UserAppTest {
 
     @Test

@@ -24,7 +24,7 @@ import backend.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 1: phone and SMS-code login on the /login/Login screen. */
+/** Phone and SMS-code login on the /login/Login screen. */
 public class LoginTest extends UserAppTest {
 
     private static UserActivityLoginBinding binding(LoginActivity activity) throws Exception {

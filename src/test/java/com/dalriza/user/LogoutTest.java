@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 3: logging out from the me tab and from the ECG device screen. */
+/** Logging out from the me tab and from the ECG device screen. */
 public class LogoutTest extends UserAppTest {
 
     /** After a logout the login is gone on both sides: the app's keys and the server's session. */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 1: the me tab shows the doctor and opens the user screens. */
+/** The me tab shows the doctor and opens the user screens. */
 public class MeTabTest extends UserAppTest {
 
     /** The app started by a signed-in doctor, on the me tab. */

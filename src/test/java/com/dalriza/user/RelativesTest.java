@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 9: a patient's relatives, from the patient's personal file. */
+/** A patient's relatives, from the patient's personal file. */
 public class RelativesTest extends UserAppTest {
 
     /** The personal file of a patient, as the record tab opens it, scrolled down to its functions. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, job 4: choosing the alert ring tone: listed, downloaded and stored for the alert code. */
+/** Choosing the alert ring tone: listed, downloaded and stored for the alert code. */
 public class RingTest extends UserAppTest {
 
     private static View row(RecyclerView list, String name) {

@@ -22,7 +22,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 2: the login is kept across starts; what the app does when the server no longer accepts it, or fails. */
+/** The login is kept across starts; what the app does when the server no longer accepts it, or fails. */
 public class SessionTest extends UserAppTest {
 
     /** The server forgets the session (a logout from elsewhere); the app still holds its cookie. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 5: the general settings and the physical-exam switch. */
+/** The general settings and the physical-exam switch. */
 public class SettingsTest extends UserAppTest {
 
     /** The keys the settings screen stores its switches under, as it writes them. */

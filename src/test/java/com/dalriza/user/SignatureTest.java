@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, job 2: the doctor's signature, drawn, uploaded and kept by the me tab. */
+/** The doctor's signature, drawn, uploaded and kept by the me tab. */
 public class SignatureTest extends UserAppTest {
 
     private static void stroke(View board) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 4: the main screen checks for a newer version; the update downloads and goes to the installer. */
+/** The main screen checks for a newer version; the update downloads and goes to the installer. */
 public class UpdateTest extends UserAppTest {
 
     private JsonObject published;

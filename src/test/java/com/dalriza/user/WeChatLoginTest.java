@@ -16,7 +16,7 @@ import wechat.WeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 12: WeChat login, and binding the WeChat user to a doctor's phone on first use. */
+/** WeChat login, and binding the WeChat user to a doctor's phone on first use. */
 public class WeChatLoginTest extends UserAppTest {
 
     /** From the app's start (signed out: the login screen), the WeChat button, then the user agrees in WeChat. */

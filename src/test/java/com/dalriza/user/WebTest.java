@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 5: the /web/Web screen, opened by the login screen's user-agreement link. */
+/** The /web/Web screen, opened by the login screen's user-agreement link. */
 public class WebTest extends UserAppTest {
 
     @Test

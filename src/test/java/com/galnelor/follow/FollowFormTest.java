@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the follow form (/follow/addFollow) in its five modes, and the rules its save rests on. */
+/** The follow form (/follow/addFollow) in its five modes, and the rules its save rests on. */
 public class FollowFormTest extends FollowTest {
 
     @Test

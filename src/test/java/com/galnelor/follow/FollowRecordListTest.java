@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the follow-up list by type (/follow/followRecord), from the home tab's 随访记录. */
+/** The follow-up list by type (/follow/followRecord), from the home tab's 随访记录. */
 public class FollowRecordListTest extends FollowTest {
 
     @Test

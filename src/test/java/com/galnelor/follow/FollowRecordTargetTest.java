@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: one patient's follow-up history (/follow/targetFollowRecord) from the personal file, paged, and the add for this patient. */
+/** One patient's follow-up history (/follow/targetFollowRecord) from the personal file, paged, and the add for this patient. */
 public class FollowRecordTargetTest extends FollowTest {
 
     @Test

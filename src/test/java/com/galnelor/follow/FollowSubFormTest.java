@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the diabetes (/follow/addDiabetesFollow) and hypertension (/follow/addHighBlood) parts of the form. */
+/** The diabetes (/follow/addDiabetesFollow) and hypertension (/follow/addHighBlood) parts of the form. */
 public class FollowSubFormTest extends FollowTest {
 
     @Test
