@@ -59,7 +59,7 @@ public class NewEcgData implements Finishable {
         }
     }
 
-    /** Deletes the stored packets (a.a.a_2's file). */
+    /** Deletes the stored packets (a.a.HistoryPacketBuffer's file). */
     public void delete() {
         EcgSdk.Companion.getInstance().getUnEcgTempFile("Ecg" + takeTime).delete();
     }

@@ -1,13 +1,13 @@
 package com.evmelor.ecg.sdk.ble.h24
 
-import a.a.a_2
+import a.a.HistoryPacketBuffer
 import com.evmelor.ecg.sdk.ble.MessageBean
 import com.evmelor.ecg.sdk.ble.Utils
 import java.io.IOException
 import java.util.BitSet
 
 class EcgData internal constructor(private val maxSeq: Int, takeTime: Long, private val finish: Finishable) : ObjBack {
-    private val objBuffer = a_2(takeTime, this)
+    private val objBuffer = HistoryPacketBuffer(takeTime, this)
     private val bitSet: BitSet by lazy { BitSet(maxSeq) }
     // 200 bytes reserved per sequence slot
     val datas: ByteArray by lazy { ByteArray(maxSeq * 200) }
@@ -19,7 +19,7 @@ class EcgData internal constructor(private val maxSeq: Int, takeTime: Long, priv
     fun checkOldFile() {
         if (isFirst) {
             isFirst = false
-            objBuffer.a()
+            objBuffer.replay()
         }
     }
 
@@ -51,7 +51,7 @@ class EcgData internal constructor(private val maxSeq: Int, takeTime: Long, priv
     @Synchronized
     fun put(seq: Int, mb: MessageBean): Boolean {
         doit(seq, mb)
-        objBuffer.a(mb)
+        objBuffer.keep(mb)
         return true
     }
 

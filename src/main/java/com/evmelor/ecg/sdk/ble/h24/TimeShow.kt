@@ -1,13 +1,13 @@
 package com.evmelor.ecg.sdk.ble.h24
 
-import a.a.b_2
+import a.a.MovingAverage
 
 /**
- * The interval between successive ok calls is fed to timeArg, and getTime scales timeArg.d() by
+ * The interval between successive ok calls is fed to timeArg, and getTime scales timeArg.mean() by
  * the packets left (max - index), divided by 1000, to give seconds.
  */
 class TimeShow(val max: Int) {
-    private val timeArg = b_2(200)
+    private val timeArg = MovingAverage(200)
     var lastTime: Long = 0L
     var index = 0
     var oldt = 0L
@@ -20,7 +20,7 @@ class TimeShow(val max: Int) {
             System.currentTimeMillis()
         } else {
             val time1 = System.currentTimeMillis()
-            timeArg.a(time1 - lastTime)
+            timeArg.add(time1 - lastTime)
             time1
         }
         this.index = index
@@ -46,7 +46,7 @@ class TimeShow(val max: Int) {
     }
 
     val time: String get() {
-        var time = (max - index) * timeArg.d() / 1000
+        var time = (max - index) * timeArg.mean() / 1000
         // t keeps the unheld estimate so show reacts even while a rise is being held.
         t = time
         // The first 21 calls return "--".

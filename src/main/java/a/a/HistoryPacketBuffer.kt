@@ -14,14 +14,14 @@ import java.nio.ByteOrder
 
 /**
  * Persistent buffer of one recording's ECG history packets (the file "Ecg<takeTime>" beside the summary
- * file): a(mb) keeps a packet, in blocks of BLOCK bytes appended to the file; a() replays the file's packets
+ * file): keep(mb) keeps a packet, in blocks of BLOCK bytes appended to the file; replay() replays the file's packets
  * into back, so an interrupted download resumes. Record: seq int32 LE, length uint16 LE, param.
  */
-class a_2(takeTime: Long, private val back: ObjBack) {
+class HistoryPacketBuffer(takeTime: Long, private val back: ObjBack) {
     private val file: File = EcgSdk.getInstance().getUnEcgTempFile("Ecg$takeTime")
     private val pending = ByteArrayOutputStream()
 
-    fun a() {
+    fun replay() {
         if (!file.exists()) return
         try {
             DataInputStream(file.inputStream().buffered()).use { ins ->
@@ -42,7 +42,7 @@ class a_2(takeTime: Long, private val back: ObjBack) {
     }
 
     @Synchronized
-    fun a(mb: MessageBean) {
+    fun keep(mb: MessageBean) {
         val param = mb.param ?: return
         pending.write(ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putInt(mb.seq).putShort(param.size.toShort()).array())
         pending.write(param)
