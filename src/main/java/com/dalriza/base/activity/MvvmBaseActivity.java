@@ -237,8 +237,7 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
             InputMethodManager manager = ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE));
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-            manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -450,8 +449,7 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
      */
     public View getInsertView(int layoutId) {
         // With no parent, the layout_* attributes on the layout's root are ignored.
-        View root = LayoutInflater.from(this).inflate(layoutId, null);
-        return root;
+        return LayoutInflater.from(this).inflate(layoutId, null);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.dalriza.base.adapter.provider.DeviceInspectionBloodGlucoseProvider;
 import com.dalriza.base.adapter.provider.DeviceInspectionBloodPressureProvider;
 import com.dalriza.base.adapter.provider.DeviceInspectionHeartRateProvider;
+import com.dalriza.base.adapter.provider.DeviceInspectionType;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.bean.DeviceInspectionRecodeBean;
 
@@ -34,9 +35,9 @@ public class DeviceInspectionAdapter extends BaseProviderMultiAdapter<BaseCustom
         BaseCustomViewModel customViewModel = data.get(position);
         if (customViewModel instanceof DeviceInspectionRecodeBean) {
             DeviceInspectionRecodeBean recodeBean = (DeviceInspectionRecodeBean) customViewModel;
-            if (recodeBean.getInspectionType() == 1) return 1;
-            if (recodeBean.getInspectionType() == 2) return 2;
-            if (recodeBean.getInspectionType() == 3) return 3;
+            if (recodeBean.getInspectionType() == DeviceInspectionType.DEVICE_INSPEICTION_BLOOD_PRESSURE) return DeviceInspectionType.DEVICE_INSPEICTION_BLOOD_PRESSURE;
+            if (recodeBean.getInspectionType() == DeviceInspectionType.DEVICE_INSPEICTION_BLOOD_GLUCOSE) return DeviceInspectionType.DEVICE_INSPEICTION_BLOOD_GLUCOSE;
+            if (recodeBean.getInspectionType() == DeviceInspectionType.DEVICE_INSPEICTION_HEART_RATE) return DeviceInspectionType.DEVICE_INSPEICTION_HEART_RATE;
         }
         return 0;
     }

@@ -94,7 +94,7 @@ public class CallDialogUtil {
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
 
         rlv_choice.setAdapter(mAdapter);
-        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, 1, true));
+        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, true));
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -125,9 +125,9 @@ public class CallDialogUtil {
     /**
      * Replaces the shown rows. Positions passed to the listener index into the list given here.
      */
-    public void syncMehtodList(List<String> listull) {
-        mDefaultDatas = listull;
-        mAdapter.setNewData(listull);
+    public void syncMehtodList(List<String> methodList) {
+        mDefaultDatas = methodList;
+        mAdapter.setNewData(methodList);
     }
 
     public void show() {

@@ -50,11 +50,11 @@ public class FloatBallMenuDialog {
             }
         });
         Window window = mDialog.getWindow();
-        WindowManager m = window.getWindowManager();
+        WindowManager windowManager = window.getWindowManager();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.CENTER_HORIZONTAL);//设置对话框位置
-        lp.width = m.getDefaultDisplay().getWidth(); //设置宽度
-        lp.height = m.getDefaultDisplay().getHeight(); //设置高度
+        lp.width = windowManager.getDefaultDisplay().getWidth(); //设置宽度
+        lp.height = windowManager.getDefaultDisplay().getHeight(); //设置高度
         window.setAttributes(lp);
         initAnim();
         initChildView(view);

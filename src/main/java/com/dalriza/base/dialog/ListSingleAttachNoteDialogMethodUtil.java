@@ -62,7 +62,7 @@ public class ListSingleAttachNoteDialogMethodUtil {
         RecyclerView rlv_choice = view.findViewById(R.id.base_dialog_rlv_choice);
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
         rlv_choice.setAdapter(mAdapter);
-        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, 1, true));
+        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, true));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

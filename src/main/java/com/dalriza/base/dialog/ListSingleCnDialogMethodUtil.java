@@ -82,7 +82,7 @@ public class ListSingleCnDialogMethodUtil {
         base_rl_cancel = view.findViewById(R.id.base_rl_cancel);
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
         rlv_choice.setAdapter(mAdapter);
-        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, 1, true));
+        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, true));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -148,8 +148,8 @@ public class ListSingleCnDialogMethodUtil {
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder helper, String topicNews) {
-            helper.setText(R.id.base_item_choice, topicNews);
+        protected void convert(@NonNull BaseViewHolder helper, String item) {
+            helper.setText(R.id.base_item_choice, item);
         }
     }
 }

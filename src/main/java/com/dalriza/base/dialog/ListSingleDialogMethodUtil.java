@@ -76,7 +76,7 @@ public class ListSingleDialogMethodUtil {
         base_rl_cancel = view.findViewById(R.id.base_rl_cancel);
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
         rlv_choice.setAdapter(mAdapter);
-        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, 1, true));
+        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, true));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -112,9 +112,9 @@ public class ListSingleDialogMethodUtil {
      * The caller's list is kept by reference and the same list goes to the adapter, keeping row
      * positions and callback lookups aligned.
      */
-    public void syncMehtodList(List<String> topicNews) {
-        this.mDefaultDatas = topicNews;
-        mAdapter.setNewData(topicNews);
+    public void syncMehtodList(List<String> methodList) {
+        this.mDefaultDatas = methodList;
+        mAdapter.setNewData(methodList);
     }
 
     public void show() {
@@ -137,8 +137,8 @@ public class ListSingleDialogMethodUtil {
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder helper, String topicNews) {
-            helper.setText(R.id.base_item_choice, topicNews);
+        protected void convert(@NonNull BaseViewHolder helper, String item) {
+            helper.setText(R.id.base_item_choice, item);
         }
     }
 }

@@ -78,7 +78,7 @@ public class ListSingleEnDialogMethodUtil {
         base_rl_cancel = view.findViewById(R.id.base_rl_cancel);
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
         rlv_choice.setAdapter(mAdapter);
-        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, 1, true));
+        rlv_choice.addItemDecoration(new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, true));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -114,10 +114,10 @@ public class ListSingleEnDialogMethodUtil {
      * Rows are the keys in the map's iteration order, which a HashMap does not fix. The map is
      * kept by reference for the lookups on tap.
      */
-    public void syncMehtodList(Map<String, String> topicNews) {
-        this.mDefaultDatas = topicNews;
+    public void syncMehtodList(Map<String, String> defaultDatas) {
+        this.mDefaultDatas = defaultDatas;
         List<String> cnNames = new ArrayList<>();
-        Set<String> cnNamesKeys = topicNews.keySet();
+        Set<String> cnNamesKeys = defaultDatas.keySet();
         for (String key : cnNamesKeys) {
             cnNames.add(key);
         }
@@ -143,8 +143,8 @@ public class ListSingleEnDialogMethodUtil {
             super(R.layout.base_dialog_item_method);
         }
         @Override
-        protected void convert(@NonNull BaseViewHolder helper, String topicNews) {
-            helper.setText(R.id.base_item_choice, topicNews);
+        protected void convert(@NonNull BaseViewHolder helper, String item) {
+            helper.setText(R.id.base_item_choice, item);
         }
     }
 }

@@ -112,10 +112,10 @@ public class SecretProtocolUtil {
         updateDataBinding.baseDialogSecretContent.setText(spanableInfo);
         // Both phrases take the theme color, which overrides the link color that NoUnderLineClass
         // keeps.
-        ForegroundColorSpan foregroundColorSpan_purple = new ForegroundColorSpan(mContext.getColor(R.color.app_theme));
-        ForegroundColorSpan foregroundColorSpan_blue = new ForegroundColorSpan(mContext.getColor(R.color.app_theme));
-        spanableInfo.setSpan(foregroundColorSpan_purple, position_protocol, position_protocol + "“用户协议”".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(foregroundColorSpan_blue, position_policy, position_policy + "“隐私政策”".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan protocolColorSpan = new ForegroundColorSpan(mContext.getColor(R.color.app_theme));
+        ForegroundColorSpan policyColorSpan = new ForegroundColorSpan(mContext.getColor(R.color.app_theme));
+        spanableInfo.setSpan(protocolColorSpan, position_protocol, position_protocol + "“用户协议”".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(policyColorSpan, position_policy, position_policy + "“隐私政策”".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanableInfo.setSpan(new StyleSpan(Typeface.BOLD), position_protocol, position_protocol + "“用户协议”".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanableInfo.setSpan(new StyleSpan(Typeface.BOLD), position_policy, position_policy + "“隐私政策”".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without this, taps never reach the ClickableSpan onClick.

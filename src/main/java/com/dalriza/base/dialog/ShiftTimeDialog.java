@@ -189,14 +189,14 @@ public class ShiftTimeDialog extends Dialog implements
      */
     private void castMinuteData() {
         for (int i = 0; i < 60; i++) {
-            String day;
+            String minute;
             if (i < 10) {
-                day = "0" + i;
+                minute = "0" + i;
             } else {
-                day = "" + i;
+                minute = "" + i;
             }
 
-            DataWheelMinute.add(day);
+            DataWheelMinute.add(minute);
         }
     }
 

@@ -192,14 +192,14 @@ public class ShiftTimeMonthToDayDialog extends Dialog implements OnWheelChangedL
     private void castMinuteData() {
 
         for (int i = 0; i < 60; i++) {
-            String day;
+            String minute;
             if (i < 10) {
-                day = "0" + i;
+                minute = "0" + i;
 
             } else {
-                day = "" + i;
+                minute = "" + i;
             }
-            DataWheelMinute.add(day);
+            DataWheelMinute.add(minute);
         }
     }
 

@@ -83,10 +83,10 @@ public class MmkvHelper {
                 JSONArray names = json.names();
                 if (names != null) {
                     for (int j = 0; j < names.length(); j++) {
-                        String key1 = names.getString(j);
+                        String name = names.getString(j);
                         // getString turns numbers and booleans into text; a repeated name in a
                         // later element overwrites the earlier value.
-                        info.put(key1, json.getString(key1));
+                        info.put(name, json.getString(name));
                     }
                 }
             }

@@ -58,9 +58,9 @@ public enum AdjustMentality {
     /**
      * Display name to code; no match gives "".
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (AdjustMentality d : AdjustMentality.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

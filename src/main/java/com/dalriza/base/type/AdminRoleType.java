@@ -56,9 +56,9 @@ public enum AdminRoleType {
     /**
      * Display name to code, exact match only, "" otherwise.
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (AdminRoleType d : AdminRoleType.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

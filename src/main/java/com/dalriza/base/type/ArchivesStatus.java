@@ -51,9 +51,9 @@ public enum ArchivesStatus {
     /**
      * Display name to code, exact match only, "" otherwise.
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (ArchivesStatus d : ArchivesStatus.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

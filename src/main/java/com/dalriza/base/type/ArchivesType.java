@@ -51,9 +51,9 @@ public enum ArchivesType {
     /**
      * Display name to code, exact match only, "" otherwise.
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (ArchivesType d : ArchivesType.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

@@ -62,9 +62,9 @@ public enum BloodType {
     /**
      * Display name to code; the full text, including "型", must match.
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (BloodType d : BloodType.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

@@ -57,9 +57,9 @@ public enum BluetoothStateType {
     /**
      * Display name to code, exact match only, "" otherwise.
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (BluetoothStateType d : BluetoothStateType.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

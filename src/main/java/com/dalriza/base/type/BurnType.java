@@ -50,9 +50,9 @@ public enum BurnType {
     /**
      * Display name to code, exact match only, "" otherwise.
      */
-    public static String getTransferEN(String doctorType) {
+    public static String getTransferEN(String name) {
         for (BurnType d : BurnType.values()) {
-            if (d.getName().equals(doctorType)) {
+            if (d.getName().equals(name)) {
                 return d.getIndex();
             }
         }

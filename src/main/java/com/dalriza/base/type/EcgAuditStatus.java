@@ -110,21 +110,21 @@ public enum EcgAuditStatus {
      * same icon as both pending states.
      */
     public static int transferToRes(String ecgAuditStatus){
-        int now = R.mipmap.base_rate_state_one;
+        int res = R.mipmap.base_rate_state_one;
         if(ecgAuditStatus.equals("TO_AUDIT")){
-            now = R.mipmap.base_rate_state_one;
+            res = R.mipmap.base_rate_state_one;
         }else if(ecgAuditStatus.equals("TO_HOSPITAL_AUDIT")){
-            now = R.mipmap.base_rate_state_one;
+            res = R.mipmap.base_rate_state_one;
         }
         else if(ecgAuditStatus.equals("HOSPITAL_COMPLETE_AUDIT")){
-            now = R.mipmap.base_rate_state_two;
+            res = R.mipmap.base_rate_state_two;
         }
         else if(ecgAuditStatus.equals("PLATFORM_COMPLETE_AUDIT")){
-            now = R.mipmap.base_rate_state_two;
+            res = R.mipmap.base_rate_state_two;
         }
         else if(ecgAuditStatus.equals("INVALID")){
-            now = R.mipmap.base_rate_state_three;
+            res = R.mipmap.base_rate_state_three;
         }
-        return now;
+        return res;
     }
 }

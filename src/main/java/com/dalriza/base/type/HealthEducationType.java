@@ -114,10 +114,10 @@ public enum HealthEducationType {
      * Codes to labels, the reverse of filterEnCoverList. Unmatched codes become "".
      */
     public static List<String> filterCnCoverList(List<String> list) {
-        List<String> codeList = new ArrayList<>();
+        List<String> labelList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            codeList.add(HealthEducationType.getTransferCN(list.get(i)));
+            labelList.add(HealthEducationType.getTransferCN(list.get(i)));
         }
-        return codeList;
+        return labelList;
     }
 }

@@ -98,8 +98,7 @@ public class DownloadApk {
 
     private static PackageInfo getApkInfo(Context context, String uriPath) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = pm.getPackageArchiveInfo(uriPath, PackageManager.GET_ACTIVITIES);
-        return info;
+        return pm.getPackageArchiveInfo(uriPath, PackageManager.GET_ACTIVITIES);
     }
 
 

@@ -32,7 +32,7 @@ public class ConvertType {
     chModeMap.put("良好", "HEALTH");
     chModeMap.put("严重", "SERIOUS");
     chModeMap.put("轻微", "SLIGHT");
-    if (mode == 1) {
+    if (mode == MODE_CN) {
       return enModeMap.get(modeName);
     } else {
       return chModeMap.get(modeName);
@@ -54,7 +54,7 @@ public class ConvertType {
     chModeMap.put("语音随访", "VOICE");
     chModeMap.put("上门随访", "DOOR");
     chModeMap.put("视频随访", "VIDEO");
-    if (mode == 1) {
+    if (mode == MODE_CN) {
       return enModeMap.get(followUpMethods);
     } else {
       return chModeMap.get(followUpMethods);

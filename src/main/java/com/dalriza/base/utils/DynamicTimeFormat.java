@@ -72,8 +72,7 @@ public class DynamicTimeFormat extends SimpleDateFormat {
     long time = date.getTime();
     // The day is cut in GMT+8: 2×86400000 + 3600000 (09:00 there) and 2×86400000 − 3600000
     // (07:00 there) both give 2×86400000 − 28800000.
-    long milltime = time - (time + 8 * 3600 * 1000) % (24 * 60 * 60 * 1000);
-    return milltime;
+    return time - (time + 8 * 3600 * 1000) % (24 * 60 * 60 * 1000);
   }
 
   @Override
@@ -147,9 +146,9 @@ public class DynamicTimeFormat extends SimpleDateFormat {
 
     // Appends mFormat with the built text placed at its %s, then removes the original text,
     // leaving only the wrapped result.
-    int year = format.length();
+    int builtLength = format.length();
     format.append(String.format(locale, mFormat, format));
-    format.delete(0, year);
+    format.delete(0, builtLength);
     return format;
   }
 }

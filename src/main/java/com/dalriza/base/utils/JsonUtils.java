@@ -20,8 +20,7 @@ public class JsonUtils {
     private static final Gson mGson = new Gson();
 
     public static <T> String serialize(T src) {
-        String json = mGson.toJson(src);
-        return json;
+        return mGson.toJson(src);
     }
 
     public static <T> T deserialize(String json, Class<T> classInfo) {

@@ -68,8 +68,7 @@ public class ToastUtil {
         float radius = ToastUtil.dp2px(6);
         // Eight values give the x and y radius of each of the four corners. Null inset and inner
         // radii make a solid filled shape.
-        RoundRectShape rr = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius,}, null, null);
-        ShapeDrawable background = new ShapeDrawable((rr));
+        ShapeDrawable background = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius,}, null, null));
         // Alpha 200 of 255 gives a mostly opaque dark grey.
         background.getPaint().setColor(Color.argb(200, 73, 73, 73));
         background.getPaint().setStyle(Paint.Style.FILL);

@@ -35,30 +35,29 @@ public class BloodCursorProgressView extends LinearLayout {
         v_weightTwo = findViewById(R.id.v_weightTwo);
     }
 
-    public void setValue(float f) {
+    public void setValue(float value) {
         //最大值为8.0
-        float ff = f;
+        float barValue = value;
         // Values above 0.6 and up to 4.0 are shifted down by 0.6. Other values pass unchanged, and
         // anything from 8.0 up is capped at 8.0.
-        if (f > 0.6 && f <= 4.0f) {
-            ff = (float) (f - 0.6);
+        if (value > 0.6 && value <= 4.0f) {
+            barValue = (float) (value - 0.6);
         }
-        if (ff >= 8.0f) {
-            ff = 8.0f;
+        if (barValue >= 8.0f) {
+            barValue = 8.0f;
         }
         LinearLayout.LayoutParams lp = (LayoutParams) v_weight.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = 1;
-        // The two weights sum to 9.4, so v_weightTwo fills ff/9.4 of the bar. For example, f=3.0
-        // gives ff=2.4 and weights 7.0 and 2.4. The text below shows the raw f.
-        lp.weight = mMaxWeight - ff;
+        // The two weights sum to 9.4, so v_weightTwo fills barValue/9.4 of the bar. For example,
+        // value=3.0 gives barValue=2.4 and weights 7.0 and 2.4. The text below shows the raw value.
+        lp.weight = mMaxWeight - barValue;
         //调节view的值
         v_weight.setLayoutParams(lp);
 
         //设置显示的值
-        base_tv_value.setText(String.valueOf(f));
+        base_tv_value.setText(String.valueOf(value));
         //设置进度
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, ff);
-        v_weightTwo.setLayoutParams(llp);
+        v_weightTwo.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, barValue));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -80,7 +81,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Main
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarColorTransformEnable(false)
-                .keyboardEnable(false, 32)
+                .keyboardEnable(false, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 .navigationBarColor(R.color.app_navigation_bar_color)
                 .init();
         EventBus.getDefault().register(MainActivity.this);

@@ -15,7 +15,7 @@ public class DeviceInspectionBloodGlucoseProvider extends BaseItemProvider<BaseC
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return DeviceInspectionType.DEVICE_INSPEICTION_BLOOD_GLUCOSE;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class DeviceInspectionBloodPressureProvider extends BaseItemProvider<Base
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return DeviceInspectionType.DEVICE_INSPEICTION_BLOOD_PRESSURE;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class DeviceInspectionHeartRateProvider extends BaseItemProvider<BaseCust
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return DeviceInspectionType.DEVICE_INSPEICTION_HEART_RATE;
     }
 
     @Override

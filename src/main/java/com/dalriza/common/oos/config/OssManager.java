@@ -203,8 +203,7 @@ public class OssManager {
         }
 
         // The key is prefixed with no separator, so it must end in '/' to act as a folder.
-        String oss_filename = mOosBean.getKey() + tailPath;
-        return oss_filename;
+        return mOosBean.getKey() + tailPath;
     }
 
     /**
@@ -222,8 +221,7 @@ public class OssManager {
             path = file.getName().replace(".log", DynamicTimeFormat.ConverToDate(System.currentTimeMillis(), "MM/dd HH:mm:ss") + ".log");
         }
 
-        String oss_filename = mOosBean.getKey() + path;
-        return oss_filename;
+        return mOosBean.getKey() + path;
     }
 
 
