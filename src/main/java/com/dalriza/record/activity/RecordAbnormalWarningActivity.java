@@ -101,7 +101,7 @@ public class RecordAbnormalWarningActivity
 
     mAdapter = new RecordAbnormalWarningAdapter<>(R.layout.record_adapter_abnormal_warning_item);
     viewDataBinding.rlvSwipe.setLayoutManager(new LinearLayoutManager(this));
-    CustomDividerLine customDividerLine = new CustomDividerLine(this, 1);
+    CustomDividerLine customDividerLine = new CustomDividerLine(this, LinearLayoutManager.VERTICAL);
     customDividerLine.setShowFirstLine(false);
     customDividerLine.setShowLastLine(false);
     viewDataBinding.rlvSwipe.addItemDecoration(customDividerLine);

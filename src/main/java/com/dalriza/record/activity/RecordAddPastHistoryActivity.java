@@ -96,12 +96,12 @@ public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivit
             mBean = JsonUtils.deserialize(JsonData, PastHistoriesItemBean.class);
             String filingPastHistory = MmkvHelper.getInstance().getMmkv().decodeString("filing_past_history");
             if (!TextUtils.isEmpty(filingPastHistory)) {
-                List<PastHistoriesItemBean> manualAddAttachmentsFile =
+                List<PastHistoriesItemBean> storedPastHistories =
                         JsonUtils.deserializeList(filingPastHistory, PastHistoriesItemBean[].class);
                 // An entry matches on both type and dateTime. The loop does not break, so the last
                 // match wins; with no match mTarget stays -1.
-                for (int i = 0; i < manualAddAttachmentsFile.size(); i++) {
-                    if (mBean.getPastHistoryType().equals(manualAddAttachmentsFile.get(i).getPastHistoryType()) && mBean.getDateTime().equals(manualAddAttachmentsFile.get(i).getDateTime())) {
+                for (int i = 0; i < storedPastHistories.size(); i++) {
+                    if (mBean.getPastHistoryType().equals(storedPastHistories.get(i).getPastHistoryType()) && mBean.getDateTime().equals(storedPastHistories.get(i).getDateTime())) {
                         mTarget = i;
                     }
                 }
@@ -359,11 +359,11 @@ public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivit
      * closes. Any failed check shows a toast and returns without saving.
      */
     private void addPastHistoryData() {
-        List<PastHistoriesItemBean> manualAddAttachmentDatas = new ArrayList<>();
-        List<PastHistoriesItemBean> manualAddAttachmentsFileOld = new ArrayList<>();
+        List<PastHistoriesItemBean> pastHistories = new ArrayList<>();
+        List<PastHistoriesItemBean> storedPastHistories = new ArrayList<>();
         String filingPastHistory = MmkvHelper.getInstance().getMmkv().decodeString("filing_past_history");
         if (!TextUtils.isEmpty(filingPastHistory)) {
-            manualAddAttachmentsFileOld =
+            storedPastHistories =
                     JsonUtils.deserializeList(filingPastHistory, PastHistoriesItemBean[].class);
         }
         List<BaseCustomViewModel> data = mAdapter.getData();
@@ -433,20 +433,20 @@ public class RecordAddPastHistoryActivity extends MvvmBaseActivity<RecordActivit
                 }
             }
         }
-        if (DataUtil.idNotNull(manualAddAttachmentsFileOld)) {
-            for (int i = 0; i < manualAddAttachmentsFileOld.size(); i++) {
-                manualAddAttachmentDatas.add(manualAddAttachmentsFileOld.get(i));
+        if (DataUtil.idNotNull(storedPastHistories)) {
+            for (int i = 0; i < storedPastHistories.size(); i++) {
+                pastHistories.add(storedPastHistories.get(i));
             }
         }
         // Editing replaces the entry at mTarget. Example: [A,B,C] with B at mTarget=1 becomes
         // [A,B',C].
-        if (mBean != null && mTarget >= 0 && DataUtil.idNotNull(manualAddAttachmentDatas)) {
-            manualAddAttachmentDatas.remove(mTarget);
+        if (mBean != null && mTarget >= 0 && DataUtil.idNotNull(pastHistories)) {
+            pastHistories.remove(mTarget);
         }
         // When adding, mTarget is -1. Example: [A,B,C] plus X becomes [X,A,B,C].
-        manualAddAttachmentDatas.add(Math.max(mTarget, 0), pastHistoriesItemBean);
+        pastHistories.add(Math.max(mTarget, 0), pastHistoriesItemBean);
         // The full list is serialized and overwrites the previous value under the same key.
-        MmkvHelper.getInstance().getMmkv().encode("filing_past_history", JsonUtils.serialize(manualAddAttachmentDatas));
+        MmkvHelper.getInstance().getMmkv().encode("filing_past_history", JsonUtils.serialize(pastHistories));
         Logger.i("添加数据:" + MmkvHelper.getInstance().getMmkv().decodeString("filing_past_history"));
         if (mBean != null) {
             ToastUtil.showToast("修改成功");

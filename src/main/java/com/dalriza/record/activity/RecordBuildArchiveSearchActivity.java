@@ -374,8 +374,7 @@ public class RecordBuildArchiveSearchActivity extends MvvmBaseActivity<RecordAct
         Logger.i("showEmpty");
         // The data is cleared first because BaseQuickAdapter shows the empty view only while its
         // list is empty.
-        List<RecordSearchPatientBean.ElementBean> mData = new ArrayList<>();
-        mAdapter.setNewData(mData);
+        mAdapter.setNewData(new ArrayList<>());
         mAdapter.setEmptyView(getEmptyView());
     }
 }

@@ -40,6 +40,7 @@ import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.common.oos.config.OssManager;
 import com.dalriza.record.R;
 import com.dalriza.record.adapter.RecordCreateSimpleArchiveAdapter;
+import com.dalriza.record.adapter.provider.RecordCreateSimpleArchiveType;
 import com.dalriza.record.bean.RecordBuildSimpleResultBean;
 import com.dalriza.record.bean.RecordCreateSimpleArchiveBean;
 import com.dalriza.record.bean.RecordModifySimpleResultBean;
@@ -72,7 +73,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
 
     private PhotoUtils photoUtils;
     private final int compassSize= 100;
-    private static final int AWS_UPLOAD_BEGING = 10001;
+    private static final int OSS_UPLOAD_BEGIN = 10001;
     private FileManager fileManager;
     private int mRecodePosition = 0;
     private String mCamerFilePath;
@@ -174,14 +175,14 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
             @Override
             public void onPhotoResult(Uri uri, int photoChoic) {
                 File file = null;
-                // Code 4 resolves a file path from the content URI. Code 3 uses the URI's own
-                // path, and on Android 10 and above falls back to resolving through FileManager
-                // when that path does not exist. For any other code, file stays null and nothing
-                // is compressed.
-                if (photoChoic == 4) {
+                // SOURCE_ALBUM resolves a file path from the content URI. SOURCE_CAMERA uses the
+                // URI's own path, and on Android 10 and above falls back to resolving through
+                // FileManager when that path does not exist. For any other code, file stays null
+                // and nothing is compressed.
+                if (photoChoic == PhotoUtils.SOURCE_ALBUM) {
                     String filePath = FileUtil.getFilePathByUri(RecordBuildSimpleArchiveActivity.this, uri);
                     file = new File(filePath);
-                } else if (photoChoic == 3) {
+                } else if (photoChoic == PhotoUtils.SOURCE_CAMERA) {
                     if (!TextUtils.isEmpty(uri.toString())) {
                         file = new File(uri.getPath());
                         // Android 10 及以上路径不存在时根据uri来拿
@@ -215,7 +216,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                                     // mTargetFile must be set before the message is sent, because
                                     // beginUpAvator later uploads this path.
                                     mTargetFile = file;
-                                    mHandler.sendEmptyMessage(AWS_UPLOAD_BEGING);
+                                    mHandler.sendEmptyMessage(OSS_UPLOAD_BEGIN);
                                 }
 
                                 @Override
@@ -257,7 +258,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
         if(resultCode == RESULT_OK){
             switch (requestCode) {
                 case 2:
-                case 3:
+                case PhotoUtils.REQUEST_CAMERA:
                     // Codes 2 and 3 hand PhotoUtils the content URI on Android 10 and above, and
                     // the absolute file path stored in mCamerFilePath below that. Code 4 always
                     // gets the URI. Only RESULT_OK results are processed.
@@ -268,7 +269,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
                     }
 
                     break;
-                case 4:
+                case PhotoUtils.REQUEST_ALBUM:
                     photoUtils.onActivityResult(this, requestCode, resultCode, data, mImageUri);
                     break;
                 default:
@@ -557,7 +558,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
     private void initToolbar() {
         // Keeps the soft keyboard closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        TopToolBarLayout toolBarLayout = ((TopToolBarLayout) viewDataBinding.getRoot().findViewById(R.id.toolbar));
+        TopToolBarLayout toolBarLayout = viewDataBinding.getRoot().findViewById(R.id.toolbar);
         toolBarLayout.setmListener(new TopToolBarLayout.IClickListener() {
             @Override
             public void clickBack() {
@@ -657,16 +658,16 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
         List<BaseCustomViewModel> datas = new ArrayList<>();
         // 新增
         if(MODEL_DEFAULT ==MODEL_NEW_BUILD){
-            datas.add(new RecordCreateSimpleArchiveBean(true,"姓名:","请输入", 2));
-            datas.add(new RecordCreateSimpleArchiveBean(false,"照片:","请选择", 1));
-            datas.add(new RecordCreateSimpleArchiveBean(true,"身份证号:","请输入", 2));
-            datas.add(new RecordCreateSimpleArchiveBean(true,"选择地区:","请输入", 2));
-            datas.add(new RecordCreateSimpleArchiveBean(true,"详细地址:","请输入", 3));
-            datas.add(new RecordCreateSimpleArchiveBean(true,"身高:","cm", 2));
-            datas.add(new RecordCreateSimpleArchiveBean(true,"体重:","kg", 2));
-            datas.add(new RecordCreateSimpleArchiveBean(false,"BMI:","", 1));
-            datas.add(new RecordCreateSimpleArchiveBean(false,"手机:","请输入", 2));
-            datas.add(new RecordCreateSimpleArchiveBean(false,"座机:","请输入", 2));
+            datas.add(new RecordCreateSimpleArchiveBean(true,"姓名:","请输入", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
+            datas.add(new RecordCreateSimpleArchiveBean(false,"照片:","请选择", RecordCreateSimpleArchiveType.RECORD_MODEL_CHOICE));
+            datas.add(new RecordCreateSimpleArchiveBean(true,"身份证号:","请输入", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
+            datas.add(new RecordCreateSimpleArchiveBean(true,"选择地区:","请输入", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
+            datas.add(new RecordCreateSimpleArchiveBean(true,"详细地址:","请输入", RecordCreateSimpleArchiveType.RECROD_MODEL_EDIT_EXPAND));
+            datas.add(new RecordCreateSimpleArchiveBean(true,"身高:","cm", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
+            datas.add(new RecordCreateSimpleArchiveBean(true,"体重:","kg", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
+            datas.add(new RecordCreateSimpleArchiveBean(false,"BMI:","", RecordCreateSimpleArchiveType.RECORD_MODEL_CHOICE));
+            datas.add(new RecordCreateSimpleArchiveBean(false,"手机:","请输入", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
+            datas.add(new RecordCreateSimpleArchiveBean(false,"座机:","请输入", RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT));
 
         }
 
@@ -725,7 +726,7 @@ public class RecordBuildSimpleArchiveActivity extends MvvmBaseActivity<RecordAct
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case AWS_UPLOAD_BEGING:
+                case OSS_UPLOAD_BEGIN:
                     //开始上传
                     Logger.i("开始上传");
                     startDialogLoading();

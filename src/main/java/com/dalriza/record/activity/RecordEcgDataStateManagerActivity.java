@@ -146,7 +146,7 @@ public class RecordEcgDataStateManagerActivity extends MvvmBaseActivity<RecordAc
         viewDataBinding.recordRlvSwiper.setHasFixedSize(true);
         viewDataBinding.recordRlvSwiper.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.recordRlvSwiper.setHasFixedSize(true);
-        viewDataBinding.recordRlvSwiper.addItemDecoration(new LineDividerItemDecoration(this, 1));
+        viewDataBinding.recordRlvSwiper.addItemDecoration(new LineDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The adapter takes type at construction, so type must already be injected here.
         mAdapter = new RecordEcgDataStateManagerAdapter(type);
         viewDataBinding.recordRlvSwiper.setAdapter(mAdapter);

@@ -234,15 +234,15 @@ public class RecordHealthyArchiveSearchActivity
                     }
                 } else {
                     //将选中的患者信息回传给上一页面
-                    ArouteManualRecordBean emptyTmpData = new ArouteManualRecordBean();
+                    ArouteManualRecordBean pickedPatient = new ArouteManualRecordBean();
                     // Only these four fields are copied; everything else in the bean keeps its
                     // default.
-                    emptyTmpData.patientAvatorUrl = elementBean.getAvatarUrl();
-                    emptyTmpData.patientName = elementBean.getName();
-                    emptyTmpData.patientId = elementBean.getId();
-                    emptyTmpData.idCard = elementBean.getIdCard();
+                    pickedPatient.patientAvatorUrl = elementBean.getAvatarUrl();
+                    pickedPatient.patientName = elementBean.getName();
+                    pickedPatient.patientId = elementBean.getId();
+                    pickedPatient.idCard = elementBean.getIdCard();
                     LiveDatabus.getInstance().with("patient", ArouteManualRecordBean.class)
-                            .postValue(emptyTmpData);
+                            .postValue(pickedPatient);
                     //finish当前界面
                     RecordHealthyArchiveSearchActivity.this.finish();
                 }

@@ -125,8 +125,8 @@ public class RecordPastHistoryActivity extends MvvmBaseActivity<RecordActivityPa
         // and it becomes the stored list, which adding, editing and deleting then change.
         if (!TextUtils.isEmpty(JsonData)){
             List<PastHistoriesItemBean> mList = JsonUtils.deserializeList(JsonData,PastHistoriesItemBean[].class);
-            for (PastHistoriesItemBean list: mList) {
-                list.setPastHistoryType(PastHistoryType.getTransferCN(list.getPastHistoryType()));
+            for (PastHistoriesItemBean item: mList) {
+                item.setPastHistoryType(PastHistoryType.getTransferCN(item.getPastHistoryType()));
             }
             pastHistoryJson = JsonUtils.serialize(mList);
             MmkvHelper.getInstance().getMmkv().encode("filing_past_history", pastHistoryJson);

@@ -366,16 +366,16 @@ public class RecordPersonalArchiveActivity extends MvvmBaseActivity<RecordActivi
                     String pdfUrl = "";
                     BaseCustomViewModel baseCustomViewModel = (BaseCustomViewModel) adapter.getData().get(position);
                     if (baseCustomViewModel instanceof EquipmentHeartRate) {
-                        EquipmentHeartRate data1 = (EquipmentHeartRate) baseCustomViewModel;
+                        EquipmentHeartRate equipmentHeartRate = (EquipmentHeartRate) baseCustomViewModel;
                         // The name is the creation date as yyyy.MM.dd, the hospital name and the
                         // patient name, joined by hyphens, with ".pdf" added.
                         fileName = String.format("%s-%s-%s",
-                                new SimpleDateFormat("yyyy.MM.dd").format(data1.getCreateTime()),
-                                data1.getHospitalName(),
-                                data1.getPatientUserName()) + ".pdf";
+                                new SimpleDateFormat("yyyy.MM.dd").format(equipmentHeartRate.getCreateTime()),
+                                equipmentHeartRate.getHospitalName(),
+                                equipmentHeartRate.getPatientUserName()) + ".pdf";
                         java.io.File cacheDir = getExternalCacheDir();
                         savePath = cacheDir == null ? null : cacheDir.getAbsolutePath();
-                        pdfUrl = data1.getPdfUrl();
+                        pdfUrl = equipmentHeartRate.getPdfUrl();
                         if (savePath != null && !TextUtils.isEmpty(pdfUrl)) {
                             Logger.i("开始现在pdf文件:savePath：" + savePath + "-fileName:" + fileName + "-url:" + pdfUrl);
                             // When the download finishes, a DevicePdfDownloadResultBean arrives in

@@ -219,24 +219,24 @@ public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySea
     }
 
     @Override
-    public void onLoadingFinish(BaseCustomViewModel o) {
+    public void onLoadingFinish(BaseCustomViewModel customViewModel) {
         // Results are routed by type: a site list, then doctor info for the picked site, then the
         // exam-mode flag. Page 1 replaces the list and later pages append to it. A null or empty
         // element list leaves the adapter unchanged.
-        if (o instanceof HospitalSiteBean) {
+        if (customViewModel instanceof HospitalSiteBean) {
             if (viewModel.mCurrentPage == 1) {
-                HospitalSiteBean bean = (HospitalSiteBean) o;
+                HospitalSiteBean bean = (HospitalSiteBean) customViewModel;
                 if (DataUtil.idNotNull(bean.getElements())) {
                     mAdapter.setNewData(bean.getElements());
                 }
             } else if (viewModel.mCurrentPage > 1) {
-                HospitalSiteBean bean = (HospitalSiteBean) o;
+                HospitalSiteBean bean = (HospitalSiteBean) customViewModel;
                 if (DataUtil.idNotNull(bean.getElements())) {
                     mAdapter.addData(bean.getElements());
                 }
             }
             viewDataBinding.srlSwipe.setEnableLoadMore(viewModel.hasNextPage);
-        } else if (o instanceof BaseDoctorInfoBean) {
+        } else if (customViewModel instanceof BaseDoctorInfoBean) {
             // The stored exam switch is cleared before fetching the state for the new hospital.
             // The MedicalBean result then writes the new value and closes the screen.
             UserInfoUtil.getInstance().clearPhysicalExamSwitch();
@@ -247,7 +247,7 @@ public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySea
             if (SearchSiteType.LOGIN_SITE.getIndex().equals(Model)) {//来源 登录标志
                 ToastUtil.showToast("登录成功");
                 MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
-                MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(o));
+                MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(customViewModel));
                 UserInfoUtil.getInstance().setDoctorHospitalId(mSelectSiteElement);
                 // The event is sticky so a subscriber that registers after this screen closes,
                 // such as the main screen, still receives it.
@@ -255,11 +255,11 @@ public class RecordSearchSiteActivity extends MvvmBaseActivity<RecordActivitySea
                 //跳转
                 ARouter.getInstance().build("/main/Main").navigation();
             } else if (SearchSiteType.SWITCH_SITE.getIndex().equals(Model)) { //来源 站点切换
-                MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(o));
+                MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(customViewModel));
                 UserInfoUtil.getInstance().setDoctorHospitalId(mSelectSiteElement);
             }
-        } else if (o instanceof MedicalBean) { // 启用体检模式
-            MmkvHelper.getInstance().getMmkv().encode("启用体检模式", "" + ((MedicalBean) o).getMedical());/* 存储服务器 返回的数据*/
+        } else if (customViewModel instanceof MedicalBean) { // 启用体检模式
+            MmkvHelper.getInstance().getMmkv().encode("启用体检模式", "" + ((MedicalBean) customViewModel).getMedical());/* 存储服务器 返回的数据*/
             finish();
         }
     }

@@ -208,9 +208,9 @@ public class RecordSelectSiteActivity extends MvvmBaseActivity<RecordSelectSiteB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 2457 with non-empty "resultData" JSON is accepted. Any other result
-        // leaves the selection unchanged.
-        if (requestCode == REQUEST_ACTION_CODE && resultCode == 2457) {
+        // Only result code RESULT_DATA_CODE with non-empty "resultData" JSON is accepted. Any other
+        // result leaves the selection unchanged.
+        if (requestCode == REQUEST_ACTION_CODE && resultCode == RecordSelectSiteListActivity.RESULT_DATA_CODE) {
             if (data != null) {
                 String content = data.getStringExtra("resultData");
                 if (!TextUtils.isEmpty(content)) {

@@ -2,6 +2,7 @@ package com.dalriza.record.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.adapter.provider.RecordCreateSimpleArchiveType;
 import com.dalriza.record.adapter.provider.RecordSimpleArchiveChoiceProvider;
 import com.dalriza.record.adapter.provider.RecordSimpleArchiveEditExpandProvider;
 import com.dalriza.record.adapter.provider.RecordSimpleArchiveEditProvider;
@@ -29,14 +30,14 @@ public class RecordCreateSimpleArchiveAdapter extends BaseProviderMultiAdapter<B
         BaseCustomViewModel model = data.get(position);
         if (model instanceof RecordCreateSimpleArchiveBean) {
             RecordCreateSimpleArchiveBean bean = (RecordCreateSimpleArchiveBean) model;
-            if (bean.getItemType() == 1) {
-                return 1;
+            if (bean.getItemType() == RecordCreateSimpleArchiveType.RECORD_MODEL_CHOICE) {
+                return RecordCreateSimpleArchiveType.RECORD_MODEL_CHOICE;
             }
-            if (bean.getItemType() == 2) {
-                return 2;
+            if (bean.getItemType() == RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT) {
+                return RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT;
             }
-            if (bean.getItemType() == 3) {
-               return 3;
+            if (bean.getItemType() == RecordCreateSimpleArchiveType.RECROD_MODEL_EDIT_EXPAND) {
+               return RecordCreateSimpleArchiveType.RECROD_MODEL_EDIT_EXPAND;
             }
         }
         return 0;

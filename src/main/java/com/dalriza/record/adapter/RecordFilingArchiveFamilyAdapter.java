@@ -25,9 +25,9 @@ public class RecordFilingArchiveFamilyAdapter extends BaseQuickAdapter<BaseCusto
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BaseCustomViewModel baseCustomViewModel) {
      if(baseCustomViewModel instanceof ArchivesFamilyItemBean){
-         TextView titleStart = (TextView) baseViewHolder.findView(R.id.record_provider_tv_start);
-         TextView titleTV = (TextView) baseViewHolder.findView(R.id.record_provider_tv_title);
-         TextView selectEdit = (TextView) baseViewHolder.findView(R.id.record_provider_tv_select);
+         TextView titleStart = baseViewHolder.findView(R.id.record_provider_tv_start);
+         TextView titleTV = baseViewHolder.findView(R.id.record_provider_tv_title);
+         TextView selectEdit = baseViewHolder.findView(R.id.record_provider_tv_select);
 
          ArchivesFamilyItemBean item = (ArchivesFamilyItemBean) baseCustomViewModel;
 

@@ -9,6 +9,7 @@ import com.dalriza.record.R;
 import com.dalriza.record.adapter.provider.RecordInspectionBloodPressureProvider;
 import com.dalriza.record.adapter.provider.RecordInspectionGlucoseProvider;
 import com.dalriza.record.adapter.provider.RecordInspectionHeartRateProvider;
+import com.dalriza.record.adapter.provider.RecordInspectionType;
 import com.dalriza.record.adapter.provider.RecordPersonalFileFootProvider;
 import com.dalriza.record.adapter.provider.RecordPersonalFileHeadProvider;
 import com.dalriza.record.adapter.provider.RecordPersonalFileRecipeProvider;
@@ -48,18 +49,18 @@ public class RecordInspectionAdapter extends BaseProviderMultiAdapter<BaseCustom
         BaseCustomViewModel item = list.get(i);
         int itemType = -1;
         if (item instanceof RecordPersonFileHeadInfoBean) {
-            itemType = 0;
+            itemType = RecordInspectionType.DEVICE_INSPEICTION_HEAD;
         } else if (item instanceof EquipmentBloodPressure) {
-            itemType = 1;
+            itemType = RecordInspectionType.DEVICE_INSPEICTION_BLOOD_PRESSURE;
         } else if (item instanceof EquipmentGlucose) {
-            itemType = 2;
+            itemType = RecordInspectionType.DEVICE_INSPEICTION_BLOOD_GLUCOSE;
         } else if (item instanceof EquipmentHeartRate) {
-            itemType = 3;
+            itemType = RecordInspectionType.DEVICE_INSPEICTION_HEART_RATE;
 
         } else if (item instanceof RecordPersonFileFootFunsBean) {
-            itemType = 5;
+            itemType = RecordInspectionType.DEVICE_INSPEICTION_CHOICE_FUNS;
         } else if (item instanceof BaseEducationPrescriptionBean) {
-            itemType = 4;
+            itemType = RecordInspectionType.DEVICE_INSPEICTION_RECIPE;
         }
         // Any bean not listed gives -1, which matches no type in this method.
         return itemType;

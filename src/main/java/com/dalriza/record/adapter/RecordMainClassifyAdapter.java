@@ -98,7 +98,7 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
         if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getDiabetesStatus())) {
             if (!item.getTransferPatientInfoVO().getDiabetesStatus().equals("HEALTH")) {
                 holder.setVisible(R.id.record_iv_diabetes, true);
-                DiseaseImageView diseaseImageView = (DiseaseImageView) holder.getView(R.id.record_iv_diabetes);
+                DiseaseImageView diseaseImageView = holder.getView(R.id.record_iv_diabetes);
                 diseaseImageView.setDiseaseDegree(item.getTransferPatientInfoVO().getDiabetesStatus());
             } else {
                 holder.setGone(R.id.record_iv_diabetes, true);
@@ -112,7 +112,7 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
         if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getHighBloodStatus())) {
             if (!item.getTransferPatientInfoVO().getHighBloodStatus().equals("HEALTH")) {
                 holder.setVisible(R.id.record_iv_hypertension, true);
-                DiseaseImageView diseaseImageView = (DiseaseImageView) holder.getView(R.id.record_iv_hypertension);
+                DiseaseImageView diseaseImageView = holder.getView(R.id.record_iv_hypertension);
                 diseaseImageView.setDiseaseDegree(item.getTransferPatientInfoVO().getHighBloodStatus());
             } else {
                 holder.setGone(R.id.record_iv_hypertension, true);

@@ -29,13 +29,13 @@ public class RecordPastHistoryAdapter extends BaseQuickAdapter<PastHistoriesItem
         // Background colour is set only for some types below, so each row depends on a freshly
         // created holder rather than a recycled one.
         helper.setIsRecyclable(false);
-        LinearLayout past_rl_typeBg = (LinearLayout) helper.getView(R.id.record_past_rl_typeBg);
-        TextView  past_tv_diseaseFlag =  (TextView) helper.getView(R.id.record_past_tv_diseaseFlag);
-        TextView past_tv_diseaseName = (TextView) helper.getView(R.id.record_past_tv_diseaseName);
-        ImageView past_iv_edit = (ImageView) helper.getView(R.id.record_past_iv_edit);
-        TextView past_tv_remark = (TextView) helper.getView(R.id.record_past_tv_remark);
-        TextView past_tv_time = (TextView) helper.getView(R.id.record_past_tv_time);
-        TextView record_tv_surgeryTag = (TextView) helper.getView(R.id.record_tv_surgeryTag);
+        LinearLayout past_rl_typeBg = helper.getView(R.id.record_past_rl_typeBg);
+        TextView  past_tv_diseaseFlag =  helper.getView(R.id.record_past_tv_diseaseFlag);
+        TextView past_tv_diseaseName = helper.getView(R.id.record_past_tv_diseaseName);
+        ImageView past_iv_edit = helper.getView(R.id.record_past_iv_edit);
+        TextView past_tv_remark = helper.getView(R.id.record_past_tv_remark);
+        TextView past_tv_time = helper.getView(R.id.record_past_tv_time);
+        TextView record_tv_surgeryTag = helper.getView(R.id.record_tv_surgeryTag);
         // Stays empty for a blank or unrecognised type, which clears the date label.
         String desc = "";
         if (!TextUtils.isEmpty(viewModel.getPastHistoryType())){

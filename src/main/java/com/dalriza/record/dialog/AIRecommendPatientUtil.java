@@ -150,13 +150,13 @@ public class AIRecommendPatientUtil {
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(map)))
                 .execute(new SimpleCallBack<RecordTransferMainClassifyBean>() {
                     @Override
-                    public void onError(Object o, ApiException e) {
+                    public void onError(Object tag, ApiException e) {
                         Logger.e(e, "一键转诊");
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onSuccess(Object o, RecordTransferMainClassifyBean recordTransferMainClassifyBean) {
+                    public void onSuccess(Object tag, RecordTransferMainClassifyBean recordTransferMainClassifyBean) {
                     }
 
                 });

@@ -832,7 +832,7 @@ public class RecodeMainFragment extends MvvmLazyFragment<RecordFragmentMainBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoQUtil.REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             if (!TextUtils.isEmpty(PhotoQUtil.getInstance().currentPhotoPath)) {
                 String photoPath = PhotoQUtil.getInstance().currentPhotoPath;
                 final File oldFile = new File(photoPath);

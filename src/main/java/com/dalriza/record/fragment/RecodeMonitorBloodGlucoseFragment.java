@@ -119,10 +119,10 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
                     mAdapter.setEmptyView(getInsertView(R.layout.base_layout_empty));
                 }else{
                     mAdapter.setNewData(((RecordMonitorBloodDataItemBean) baseCustomViewModel).getElements());
-                    RecordMonitorBloodDataItemBean baseCustomViewModel1 = (RecordMonitorBloodDataItemBean) baseCustomViewModel;
+                    RecordMonitorBloodDataItemBean bloodDataItemBean = (RecordMonitorBloodDataItemBean) baseCustomViewModel;
                     if (!mAdapter.hasHeaderLayout()) {
                         View insertView = getInsertView(R.layout.record_header_view_blood_monitor_data);
-                        inflateHeaderView(insertView, baseCustomViewModel1);
+                        inflateHeaderView(insertView, bloodDataItemBean);
                         mAdapter.addHeaderView(insertView);
                     }
                 }
@@ -188,14 +188,14 @@ public class RecodeMonitorBloodGlucoseFragment extends MvvmLazyFragment<RecordFr
      * Fills the three header counters from the response's expand block: people number, frequency
      * and exception frequency.
      */
-    private void inflateHeaderView(View view, RecordMonitorBloodDataItemBean baseCustomViewModel1) {
+    private void inflateHeaderView(View view, RecordMonitorBloodDataItemBean bloodDataItemBean) {
         TextView recordTvMonitorPeopleCount = view.findViewById(R.id.record_tv_monitorPeopleCount);
         TextView recordTvMonitorTotalCount = view.findViewById(R.id.record_tv_monitorTotalCount);
         TextView recordTvMonitorAbnormalCount = view.findViewById(R.id.record_tv_monitorAbnormalCount);
         ImageView recordIvBg = view.findViewById(R.id.record_iv_bg);
-        recordTvMonitorPeopleCount.setText(String.valueOf(baseCustomViewModel1.getExpand().getPeopleNumber()));
-        recordTvMonitorTotalCount.setText(String.valueOf(baseCustomViewModel1.getExpand().getFrequency()));
-        recordTvMonitorAbnormalCount.setText(String.valueOf(baseCustomViewModel1.getExpand().getExceptionFrequency()));
+        recordTvMonitorPeopleCount.setText(String.valueOf(bloodDataItemBean.getExpand().getPeopleNumber()));
+        recordTvMonitorTotalCount.setText(String.valueOf(bloodDataItemBean.getExpand().getFrequency()));
+        recordTvMonitorAbnormalCount.setText(String.valueOf(bloodDataItemBean.getExpand().getExceptionFrequency()));
         recordIvBg.setBackgroundResource(R.mipmap.record_blood_glucose_header_view);
     }
 

@@ -45,11 +45,11 @@ public class RecodeMonitorBloodPressureFragment extends MvvmLazyFragment<RecordF
      * The type is stored as the enum's name() string under MONITOR_TYPE.
      */
     public static Fragment getInstance(MonitorType monitorType) {
-        Fragment recodeMonitorEcgFragment = new RecodeMonitorBloodPressureFragment();
+        Fragment fragment = new RecodeMonitorBloodPressureFragment();
         Bundle bundle = new Bundle();
         bundle.putString(MONITOR_TYPE, monitorType.name());
-        recodeMonitorEcgFragment.setArguments(bundle);
-        return recodeMonitorEcgFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -127,10 +127,10 @@ public class RecodeMonitorBloodPressureFragment extends MvvmLazyFragment<RecordF
      * dereferenced without a null check.
      */
     private void inflateHeaderView(View headerView, RecordMonitorBloodDataItemBean bloodDataItemBean) {
-        TextView textViewMonitorPeopleCount = (TextView) headerView.findViewById(R.id.record_tv_monitorPeopleCount);
-        TextView textViewMonitorTotalCount = (TextView) headerView.findViewById(R.id.record_tv_monitorTotalCount);
-        TextView textViewMonitorAbnormalCount = (TextView) headerView.findViewById(R.id.record_tv_monitorAbnormalCount);
-        ImageView pressImageViewMonitorBg = (ImageView) headerView.findViewById(R.id.record_iv_bg);
+        TextView textViewMonitorPeopleCount = headerView.findViewById(R.id.record_tv_monitorPeopleCount);
+        TextView textViewMonitorTotalCount = headerView.findViewById(R.id.record_tv_monitorTotalCount);
+        TextView textViewMonitorAbnormalCount = headerView.findViewById(R.id.record_tv_monitorAbnormalCount);
+        ImageView pressImageViewMonitorBg = headerView.findViewById(R.id.record_iv_bg);
 
         pressImageViewMonitorBg.setBackgroundResource(R.mipmap.record_blood_press_header_view);
 

@@ -129,9 +129,9 @@ public class RecodeMonitorEcgFragment extends MvvmLazyFragment<RecordFragmentMon
      * Fills the people and frequency counts. getExpand() is dereferenced without a check.
      */
     private void inflateHeaderView(View headerView, RecordMonitorDataItemBean ecgMonitorBean) {
-        TextView textViewMonitorPeopleCount = (TextView) headerView.findViewById(R.id.record_tv_monitorPeopleCount);
-        TextView textViewMonitorCount = (TextView) headerView.findViewById(R.id.record_tv_monitorCount);
-        ImageView ecgImageViewMonitorBg = (ImageView) headerView.findViewById(R.id.record_iv_bg);
+        TextView textViewMonitorPeopleCount = headerView.findViewById(R.id.record_tv_monitorPeopleCount);
+        TextView textViewMonitorCount = headerView.findViewById(R.id.record_tv_monitorCount);
+        ImageView ecgImageViewMonitorBg = headerView.findViewById(R.id.record_iv_bg);
 
         // A type that matches none of the three names leaves the image with no background set.
         if (mMonitorType.equals(MonitorType.ECG.name())) {

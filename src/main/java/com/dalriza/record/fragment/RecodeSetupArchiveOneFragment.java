@@ -1,6 +1,7 @@
 package com.dalriza.record.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -93,7 +94,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
      * Size threshold in KB passed to Luban.ignoreBy.
      */
     private final int compassSize = 100;
-    private static final int AWS_UPLOAD_BEGING = 10001;
+    private static final int OSS_UPLOAD_BEGIN = 10001;
     private PhotoUtils photoUtils;
     private Uri mImageUri;
     private ChoiceFollowUpMethodUtil mFollowUpDialog;
@@ -167,17 +168,17 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
             @Override
             public void onPhotoResult(Uri uri, int sourceType) {
                 File file = null;
-                // Source type 4 is resolved from its URI through FileUtil. Type 3 is first read as
-                // a plain path, and from API 29 falls back to FileManager when that path does not
-                // exist. Any other type, or a file that does not exist, ends here with nothing
-                // uploaded.
-                if (sourceType == 4) {
+                // SOURCE_ALBUM is resolved from its URI through FileUtil. SOURCE_CAMERA is first
+                // read as a plain path, and from API 29 falls back to FileManager when that path
+                // does not exist. Any other type, or a file that does not exist, ends here with
+                // nothing uploaded.
+                if (sourceType == PhotoUtils.SOURCE_ALBUM) {
                     String filePath = FileUtil.getFilePathByUri(getContext(), uri);
                     file = new File(filePath);
-                } else if (sourceType == 3) {
+                } else if (sourceType == PhotoUtils.SOURCE_CAMERA) {
                     if (!TextUtils.isEmpty(uri.toString())) {
                         file = new File(uri.getPath());
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             if (!file.exists()) {
                                 file = new File(fileManager.getRealPathFromUri(uri));
                             }
@@ -203,7 +204,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                                 public void onSuccess(File file) {
                                     //成功获取到压缩包
                                     mTargetFile = file;
-                                    mHandler.sendEmptyMessage(AWS_UPLOAD_BEGING);
+                                    mHandler.sendEmptyMessage(OSS_UPLOAD_BEGIN);
                                 }
 
                                 @Override
@@ -226,7 +227,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
     private void choicePhotoByUser(int type) {
         if (type == 0) {
             // 相册
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (PackageManager.PERMISSION_GRANTED != permission) {
                     // Storage and camera permissions are requested together under request code 1,
@@ -239,7 +240,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
         } else if (type == 1) {
 
             // 相机
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                 if (PackageManager.PERMISSION_GRANTED != permission) {
                     this.requestPermissions(mPermission_storage, 1);
@@ -257,13 +258,13 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     // From API 29 the URI comes from PhotoUtils. Below that, an image file is
                     // created and its path is kept in mCamerFilePath, which onActivityResult
                     // passes back for request codes 2 and 3.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         mImageUri = photoUtils.buildUri(getActivity());
                     } else {
                         File photoFile = photoUtils.createImageFile(mContext);
                         if (photoFile != null) {
                             mCamerFilePath = photoFile.getAbsolutePath();
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 mImageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".FileProvider", photoFile);
                             } else {
                                 mImageUri = Uri.fromFile(photoFile);
@@ -274,7 +275,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     }
                     // The camera is launched only when a URI is available.
                     if (mImageUri != null) {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             photoUtils.takePictureWithQ(this, mImageUri);
                         } else {
                             photoUtils.takePicture(this, mImageUri);
@@ -295,7 +296,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
             }
 
             @Override
-            public void onSuccess(final String fileUrl, final String filePath) {
+            public void onSuccess(final String localPath, final String remotePath) {
                 //UI 展示上传图层 处理
                 PictureThreadUtils.runOnUiThread(new Runnable() {
                     @Override
@@ -304,11 +305,11 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                         // The first callback argument is used as a local path and deleted if it
                         // exists and is not the picked file itself. The second is what the avatar row stores and later sends under
                         // "avatarUrl".
-                        File mTargetFile = new File(fileUrl);
-                        if (mTargetFile.exists() && !mTargetFile.getAbsoluteFile().equals(mSourceFile.getAbsoluteFile())) {
-                            mTargetFile.delete();
+                        File localFile = new File(localPath);
+                        if (localFile.exists() && !localFile.getAbsoluteFile().equals(mSourceFile.getAbsoluteFile())) {
+                            localFile.delete();
                         }
-                        mAdapter.getData().get(mItemAvatorPosition).setModuleValue(filePath);
+                        mAdapter.getData().get(mItemAvatorPosition).setModuleValue(remotePath);
                         // Same header offset as elsewhere: data index 3 is adapter position 4.
                         mAdapter.notifyItemChanged(mItemAvatorPosition + 1);
                     }
@@ -317,13 +318,13 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
             }
 
             @Override
-            public void onFailure(final String filePath) {
+            public void onFailure(final String errorMessage) {
                 //UI 展示上传图层 处理
                 PictureThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         stopDialogLoading();
-                        ToastUtil.showToast(filePath);
+                        ToastUtil.showToast(errorMessage);
                     }
                 });
             }
@@ -340,13 +341,13 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case AWS_UPLOAD_BEGING:
+                case OSS_UPLOAD_BEGIN:
                     startDialogLoading();
                     // The result comes back through onLoadingFinish, which starts the upload. The
                     // loading dialog stays up until the upload's success or failure callback stops
                     // it.
                     viewModel.fetchOssInfo();
-                    //开启dialog 主动上传Aws Oss.
+                    //开启dialog 主动上传Oss.
                     break;
                 default:
                     break;
@@ -516,7 +517,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
         viewDataBinding.recordBuildArchiveRlvBaseInfo.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new RecordBuildArchiveBaseInfoAdapter();
         viewDataBinding.recordBuildArchiveRlvBaseInfo.setAdapter(mAdapter);
-        viewDataBinding.recordBuildArchiveRlvBaseInfo.addItemDecoration(new LineDividerItemDecoration(mContext, 1, false, true));
+        viewDataBinding.recordBuildArchiveRlvBaseInfo.addItemDecoration(new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, false, true));
         mAdapter.addHeaderView(getHeadView());
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -614,8 +615,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
 
     @Override
     protected RecordBuildSimpleArchiveViewModel getViewModel() {
-        RecordBuildSimpleArchiveViewModel viewModel = ViewModelProviders.of(this).get(RecordBuildSimpleArchiveViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this).get(RecordBuildSimpleArchiveViewModel.class);
     }
 
     @Override
@@ -716,20 +716,19 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored. Below API 29,
-        // requests 2 and 3 pass the file path saved when the camera was started; otherwise
-        // mImageUri is passed.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored. Below API 29, requests 2 and 3 pass the file
+        // path saved when the camera was started; otherwise mImageUri is passed.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 2:
-                case 3:
-                    if (Build.VERSION.SDK_INT >= 29) {
+                case PhotoUtils.REQUEST_CAMERA:
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         photoUtils.onActivityResult(getActivity(), requestCode, resultCode, data, mImageUri);
                     } else {
                         photoUtils.onActivityResult(getActivity(), requestCode, resultCode, data, mCamerFilePath);
                     }
                     break;
-                case 4:
+                case PhotoUtils.REQUEST_ALBUM:
                     photoUtils.onActivityResult(getActivity(), requestCode, resultCode, data, mImageUri);
                     break;
                 default:

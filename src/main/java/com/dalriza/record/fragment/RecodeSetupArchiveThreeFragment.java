@@ -123,14 +123,14 @@ public class RecodeSetupArchiveThreeFragment extends MvvmLazyFragment<RecordFrag
         String PastHistory = MmkvHelper.getInstance().getMmkv().decodeString("pastHistory");
         String archivesFamily = MmkvHelper.getInstance().getMmkv().decodeString("ArchivesFamily");
         if (!TextUtils.isEmpty(archivesFamily)) {
-            ArchivesFamily archivesFamily1 = JsonUtils.deserialize(archivesFamily, ArchivesFamily.class);
-            if (archivesFamily1 != null) {
+            ArchivesFamily archivesFamilyBean = JsonUtils.deserialize(archivesFamily, ArchivesFamily.class);
+            if (archivesFamilyBean != null) {
                 // Rows are found by moduleKey, not by position, because the optional rows can be
                 // inserted or removed and shift every later index. If no row has the key, the
                 // stored value is ignored.
                 for (int j = 0; j < mAdapter.getData().size(); j++) {
                     if (mAdapter.getData().get(j).getModuleKey().equals("archivesFamily")) {
-                        mAdapter.getData().get(j).setModuleValue(archivesFamily1);
+                        mAdapter.getData().get(j).setModuleValue(archivesFamilyBean);
                         mAdapter.notifyItemChanged(j);
                         break;
                     }
@@ -270,7 +270,7 @@ public class RecodeSetupArchiveThreeFragment extends MvvmLazyFragment<RecordFrag
         viewDataBinding.recordBuildArchiveRlvStepThree.setAdapter(mAdapter);
         //添加分割线
         viewDataBinding.recordBuildArchiveRlvStepThree.addItemDecoration
-                (new LineDividerItemDecoration(mContext, 1, false));
+                (new LineDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, false));
         //item点击事件
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -451,41 +451,41 @@ public class RecodeSetupArchiveThreeFragment extends MvvmLazyFragment<RecordFrag
      * they hold a value of the expected type.
      */
     public Map<String, Object> fetchValidParams() {
-        Map<String, Object> invalidParams = new LinkedHashMap<>();
+        Map<String, Object> validParams = new LinkedHashMap<>();
         for (BaseCustomViewModel item : mAdapter.getData()) {
             if (item instanceof RecordFilingGeneticHistoryltemBean) {
                 if (!TextUtils.isEmpty(String.valueOf(item.getModuleValue()))) {
-                    invalidParams.put(item.getModuleKey(), HaveType.getTransferEN(String.valueOf(item.getModuleValue())));
+                    validParams.put(item.getModuleKey(), HaveType.getTransferEN(String.valueOf(item.getModuleValue())));
                 }
             } else if (item instanceof RecordFilingAllerayTypesltemBean) {
                 if (item.getModuleValue() instanceof List) {
-                    invalidParams.put(item.getModuleKey(), AllergyType.filterEnAllergyList((List) item.getModuleValue()));
+                    validParams.put(item.getModuleKey(), AllergyType.filterEnAllergyList((List) item.getModuleValue()));
                 }
             } else if (item instanceof RecordFilingExposureTypesltemBean) {
                 if (item.getModuleValue() instanceof List) {
-                    invalidParams.put(item.getModuleKey(), ExposureType.filterEnAllergyList((List) item.getModuleValue()));
+                    validParams.put(item.getModuleKey(), ExposureType.filterEnAllergyList((List) item.getModuleValue()));
                 }
             } else if (item instanceof RecordFilingArchivesFamilyltemBean) {
                 if (item.getModuleValue() instanceof ArchivesFamily) {
-                    invalidParams.put(item.getModuleKey(), item.getModuleValue());
+                    validParams.put(item.getModuleKey(), item.getModuleValue());
                 }
             } else if (item instanceof RecordFilingDisabilityTypesltemBean) {
                 if (item.getModuleValue() instanceof List) {
-                    invalidParams.put(item.getModuleKey(), DisabilityType.filterEnAllergyList((List) item.getModuleValue()));
+                    validParams.put(item.getModuleKey(), DisabilityType.filterEnAllergyList((List) item.getModuleValue()));
                 }
             } else if (item instanceof RecordFilingPastHistorieltemBean) {
                 // Passed as the list itself. Entries coming from onFragmentResume have already had
                 // their type converted.
                 if (item.getModuleValue() instanceof List) {
-                    invalidParams.put(item.getModuleKey(), item.getModuleValue());
+                    validParams.put(item.getModuleKey(), item.getModuleValue());
                 }
             } else {
                 if (!TextUtils.isEmpty(String.valueOf(item.getModuleValue()))) {
-                    invalidParams.put(item.getModuleKey(), String.valueOf(item.getModuleValue()));
+                    validParams.put(item.getModuleKey(), String.valueOf(item.getModuleValue()));
                 }
             }
         }
-        return invalidParams;
+        return validParams;
     }
 
 

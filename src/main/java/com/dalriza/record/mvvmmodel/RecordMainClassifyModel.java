@@ -199,18 +199,18 @@ public class RecordMainClassifyModel<T> extends BasePagingModel<T> {
 
         OssManager ossManager = new OssManager(tokenInfo, AliUpType.OCR, new OssManager.OnUploadListener() {
             @Override
-            public void onSuccess(String s, String remotePath) {
+            public void onSuccess(String localPath, String remotePath) {
                 ocrIdCard(remotePath);
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errorMessage) {
                 // Upload failures have no request tag, so observers receive null.
-                loadFail(null, s);
+                loadFail(null, errorMessage);
             }
 
             @Override
-            public void onProgress(int currentSize, long totalSize, long progress) {
+            public void onProgress(int progress, long currentSize, long totalSize) {
 
             }
         });

@@ -84,9 +84,9 @@ public class RecordPersonalFileModel<T> extends BaseModel<T> {
                     }
 
                     @Override
-                    public void onSuccess(Object tag, String o) {
+                    public void onSuccess(Object tag, String data) {
                         try {
-                            JSONObject jsonObject=new JSONObject(o);
+                            JSONObject jsonObject=new JSONObject(data);
                             // loadSuccess fires only when code equals "OK". Any other code, or a
                             // body that is not JSON, calls loadFail instead.
                             if(jsonObject.optString("code").equals("OK")) {

@@ -48,11 +48,11 @@ public class RecordAbnormalWarningViewModel extends MvmBaseViewModel<IRecordAbno
 
     }
 
-    public void updateReadState(String ids,String flag) {
+    public void updateReadState(String id,String scheme) {
 
         // This dialog is closed when a read result or a String failure comes back.
         getPageView().startDialogTextLoading("请求中");
-        model.updateRecordRead(ids,flag);
+        model.updateRecordRead(id,scheme);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class RecordAbnormalWarningViewModel extends MvmBaseViewModel<IRecordAbno
         // is dropped.
         if(t instanceof String){
             getPageView().stopDialogLoading();
-            ApiException mApiException = JsonUtils.deserialize(t.toString(), ApiException.class);
-            getPageView().onLoadingFail(mApiException);
+            ApiException exception = JsonUtils.deserialize(t.toString(), ApiException.class);
+            getPageView().onLoadingFail(exception);
         }
 
 

@@ -80,11 +80,11 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainView, Recor
      * The single id is wrapped in a one-element list for patientUserIds. The loading dialog closes
      * when RecordReBuildResultBean arrives or in onLoadFail.
      */
-    public void rebuildPatientArchive(String patientUserIds) {
+    public void rebuildPatientArchive(String patientUserId) {
         getPageView().startDialogLoading();
         Map<String, Object> params = new HashMap<>();
         List<String> patientUserIdList = new ArrayList<>();
-        patientUserIdList.add(patientUserIds);
+        patientUserIdList.add(patientUserId);
         params.put("doctorUserId", UserInfoUtil.getInstance().getDoctorId());
         params.put("patientUserIds", patientUserIdList);
         model.rebuildPatientArchive(params);
@@ -106,11 +106,11 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainView, Recor
     /**
      * 这是一个流程 -- 先获取后面的oos密钥，剩下的操作全在onLoadFinish中
      */
-    public void fetchOssInfo(String imgOcrUrl) {
+    public void fetchOssInfo(String imagePath) {
         getPageView().startDialogTextLoading("识别中");
         // The path is kept so the BaseOosUploadBean branch in onLoadFinish knows which file to
         // upload once the credentials return.
-        mIdCardPath = imgOcrUrl;
+        mIdCardPath = imagePath;
         model.fetchOssInfo();
     }
 

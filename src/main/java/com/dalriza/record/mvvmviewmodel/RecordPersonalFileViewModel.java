@@ -49,19 +49,19 @@ public class RecordPersonalFileViewModel extends MvmBaseViewModel<IRecordPersona
         model.fetchPhysicalExamState(examId);
     }
 
-    public void downloadPdf(String examId, String boxSn, String taskId) {
+    public void downloadPdf(String savePath, String saveName, String url) {
         // The dialog is closed when DevicePdfDownloadResultBean arrives or in onLoadFail.
         getPageView().startDialogTextLoading("下载中");
-        model.downPdf(examId, boxSn, taskId);
+        model.downPdf(savePath, saveName, url);
     }
 
-    public void rebuildPatientArchive(String patientUserIds) {
+    public void rebuildPatientArchive(String patientUserId) {
         Map<String, Object> params = new HashMap<>();
         List<String> patientUserIdList = new ArrayList<>();
-        patientUserIdList.add(patientUserIds);
+        patientUserIdList.add(patientUserId);
         // The same id is sent both alone as patientUserId and as a one-element patientUserIds
         // list.
-        params.put("patientUserId", patientUserIds);
+        params.put("patientUserId", patientUserId);
         params.put("patientUserIds", patientUserIdList);
         model.rebuildPatientArchive(params);
     }

@@ -65,14 +65,13 @@ public class FloatRobotView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getRawX();
                 float moveY = event.getRawY();
-                // This local shadows the field; this.top below is the 30dp upper bound.
-                int top = (int) (moveY - startY);
+                int offsetY = (int) (moveY - startY);
                 // More than 2px of vertical movement since the touch went down turns the gesture
                 // into a drag.
                 if(Math.abs(moveY - downY)>2){
                     isOnclick=false;
                 }
-                int netTop = getTop()+top;
+                int netTop = getTop()+offsetY;
                 // The view moves only while the new top stays strictly between 30dp and screen
                 // height minus 260dp. A blocked step still advances startY, so that movement is
                 // never made up later.

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingAddressDetailItemBean;
 
 /**
@@ -17,7 +18,7 @@ import com.dalriza.record.bean.RecordFilingAddressDetailItemBean;
 public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 5;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_ADDRESS_DETAIL;
     }
 
     @Override
@@ -28,7 +29,7 @@ public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<Base
     @Override
     public void convert(final BaseViewHolder viewHolder, final BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordFilingAddressDetailItemBean) {
-            EditText tv = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            EditText tv = viewHolder.findView(R.id.record_provider_et_name);
             Object oldWatcher = tv.getTag(R.id.record_provider_et_name);
             if (oldWatcher instanceof TextWatcher) {
                 tv.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingBmiItemBean;
 import com.dalriza.record.bean.RecordFilingHeightItemBean;
 import com.dalriza.record.bean.RecordFilingWeightItemBean;
@@ -19,7 +20,7 @@ import java.text.DecimalFormat;
 public class RecordFilingBmiItemProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 8;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_BMI;
     }
 
     @Override
@@ -71,8 +72,8 @@ public class RecordFilingBmiItemProvider extends BaseItemProvider<BaseCustomView
             if (h != 0 && w != 0) {
                 // Height is converted from centimetres to metres. For height 170 and weight 65:
                 // 1.7 × 1.7 = 2.89, 65 / 2.89 ≈ 22.49, which "#0.0" formats as "22.5".
-                float sum = h / 100;
-                float bmi = w / (sum * sum);
+                float heightInMetres = h / 100;
+                float bmi = w / (heightInMetres * heightInMetres);
                 DecimalFormat decimalFormat = new DecimalFormat("#0.0");
                 BMI = decimalFormat.format(bmi);
             }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingIdCardItemBean;
 
 /**
@@ -17,7 +18,7 @@ import com.dalriza.record.bean.RecordFilingIdCardItemBean;
 public class RecordFilingIdCardItemProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 3;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_ID_CARD;
     }
 
     @Override
@@ -33,7 +34,7 @@ public class RecordFilingIdCardItemProvider extends BaseItemProvider<BaseCustomV
     @Override
     public void convert(BaseViewHolder viewHolder, final BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordFilingIdCardItemBean) {
-            EditText tv = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            EditText tv = viewHolder.findView(R.id.record_provider_et_name);
             RecordFilingIdCardItemBean idCardItemBean = (RecordFilingIdCardItemBean) viewModel;
             if (idCardItemBean.isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingNameItemBean;
 
 /**
@@ -18,7 +19,7 @@ import com.dalriza.record.bean.RecordFilingNameItemBean;
 public class RecordFilingNameItemProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 1;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_NAME_ITEM;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingProfessionItemBean;
 
 /**
@@ -18,7 +19,7 @@ import com.dalriza.record.bean.RecordFilingProfessionItemBean;
 public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 15;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_PROFESSION;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.adapter.CommonBindingAdapters;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingSelectPhotoItemBean;
 
 /**
@@ -17,7 +18,7 @@ import com.dalriza.record.bean.RecordFilingSelectPhotoItemBean;
 public class RecordFilingSelectPhotoItemProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 2;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_SELECT_PHOTO;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingStandardCultureItemBean;
 
 /**
@@ -16,7 +17,7 @@ import com.dalriza.record.bean.RecordFilingStandardCultureItemBean;
 public class RecordFilingStandardCultureProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 14;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_STANDARD_CULTURE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingWeightItemBean;
 
 /**
@@ -27,7 +28,7 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
 
     @Override
     public int getItemViewType() {
-        return 7;
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_WEIGHT;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveBaseInfoAdapter;
 import com.dalriza.record.bean.RecordFilingWorkUnitItemBean;
 
 /**
@@ -24,7 +25,7 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordFilingWorkUnitItemBean) {
-            EditText editText = (EditText) helper.findView(R.id.record_provider_et_name);
+            EditText editText = helper.findView(R.id.record_provider_et_name);
             RecordFilingWorkUnitItemBean data = (RecordFilingWorkUnitItemBean) viewModel;
             // The star is only ever made visible here and never hidden, so its default state comes
             // from the layout.
@@ -73,7 +74,7 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
 
     @Override
     public int getItemViewType() {
-        // View type 17 must not collide with the other providers registered on the same adapter.
-        return 17;
+        // This view type must not collide with the other providers registered on the same adapter.
+        return RecordBuildArchiveBaseInfoAdapter.RECORD_FILING_WORK_UNIT;
     }
 }

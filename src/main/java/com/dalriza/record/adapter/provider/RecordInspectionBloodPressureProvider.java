@@ -52,8 +52,8 @@ public class RecordInspectionBloodPressureProvider extends BaseItemProvider<Base
             }
             // The two progress views take the same systolic and diastolic values shown in the text
             // fields above.
-            BloodShrinkPressureProgressView bloodShrinkPressureProgressView = (BloodShrinkPressureProgressView) helper.getView(R.id.base_ll_bloodPressureProgress);
-            BloodLowPressureProgressView bloodLowPressureProgressView = (BloodLowPressureProgressView) helper.getView(R.id.base_ll_bloodLowPressureProgress);
+            BloodShrinkPressureProgressView bloodShrinkPressureProgressView = helper.getView(R.id.base_ll_bloodPressureProgress);
+            BloodLowPressureProgressView bloodLowPressureProgressView = helper.getView(R.id.base_ll_bloodLowPressureProgress);
             bloodShrinkPressureProgressView.setValue(((EquipmentBloodPressure) viewModel).getShrinkHighPressure());
             bloodLowPressureProgressView.setValue(((EquipmentBloodPressure) viewModel).getDiastoleLowPressure());
 
@@ -62,7 +62,6 @@ public class RecordInspectionBloodPressureProvider extends BaseItemProvider<Base
 
     @Override
     public int getItemViewType() {
-        // View type 1 identifies blood pressure rows.
-        return 1;
+        return RecordInspectionType.DEVICE_INSPEICTION_BLOOD_PRESSURE;
     }
 }

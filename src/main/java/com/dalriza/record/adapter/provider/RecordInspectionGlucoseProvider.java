@@ -52,7 +52,7 @@ public class RecordInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
                 }
 
             }
-            BloodGlucoseProgressView bloodGlucoseProgressView = (BloodGlucoseProgressView) helper.getView(R.id.base_ll_bloodProgress);
+            BloodGlucoseProgressView bloodGlucoseProgressView = helper.getView(R.id.base_ll_bloodProgress);
             // The same score that is shown as text also drives the progress bar as a float.
             bloodGlucoseProgressView.setValue(Float.valueOf(((EquipmentGlucose) viewModel).getGlucoseScore()));
         }
@@ -60,7 +60,6 @@ public class RecordInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
 
     @Override
     public int getItemViewType() {
-        // View type 2 identifies glucose rows.
-        return 2;
+        return RecordInspectionType.DEVICE_INSPEICTION_BLOOD_GLUCOSE;
     }
 }

@@ -109,7 +109,6 @@ public class RecordInspectionHeartRateProvider extends BaseItemProvider<BaseCust
 
     @Override
     public int getItemViewType() {
-        // View type 3 identifies heart rate rows.
-        return 3;
+        return RecordInspectionType.DEVICE_INSPEICTION_HEART_RATE;
     }
 }

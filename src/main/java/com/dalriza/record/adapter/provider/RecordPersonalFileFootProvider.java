@@ -37,7 +37,7 @@ public class RecordPersonalFileFootProvider extends BaseItemProvider<BaseCustomV
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel viewModel) {
         if (viewModel instanceof RecordPersonFileFootFunsBean) {
-            RecyclerView rclview = (RecyclerView) helper.getView(R.id.record_pf_rlv_funs);
+            RecyclerView rclview = helper.getView(R.id.record_pf_rlv_funs);
             // A fresh layout manager and adapter are created on every bind.
             rclview.setLayoutManager(new LinearLayoutManager(getContext()));
             FunAdapter adapter = new FunAdapter(((RecordPersonFileFootFunsBean) viewModel).getElements());
@@ -145,7 +145,6 @@ public class RecordPersonalFileFootProvider extends BaseItemProvider<BaseCustomV
 
     @Override
     public int getItemViewType() {
-        // View type 5 identifies the footer row.
-        return 5;
+        return RecordInspectionType.DEVICE_INSPEICTION_CHOICE_FUNS;
     }
 }

@@ -51,7 +51,6 @@ public class RecordPersonalFileHeadProvider extends BaseItemProvider<BaseCustomV
 
     @Override
     public int getItemViewType() {
-        // View type 0 identifies the header row.
-        return 0;
+        return RecordInspectionType.DEVICE_INSPEICTION_HEAD;
     }
 }

@@ -106,8 +106,7 @@ public class RecordPersonalFileRecipeProvider extends BaseItemProvider<BaseCusto
 
     @Override
     public int getItemViewType() {
-        // View type 4 identifies education prescription rows.
-        return 4;
+        return RecordInspectionType.DEVICE_INSPEICTION_RECIPE;
     }
 
     @Override

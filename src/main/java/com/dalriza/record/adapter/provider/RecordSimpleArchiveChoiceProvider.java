@@ -53,12 +53,9 @@ public class RecordSimpleArchiveChoiceProvider
         }
     }
 
-    /**
-     * The adapter sends items of type 1 to this provider.
-     */
     @Override
     public int getItemViewType() {
-        return 1;
+        return RecordCreateSimpleArchiveType.RECORD_MODEL_CHOICE;
     }
 
 

@@ -64,12 +64,9 @@ public class RecordSimpleArchiveEditExpandProvider extends BaseItemProvider<Base
         }
     }
 
-    /**
-     * The adapter sends items of type 3 to this provider.
-     */
     @Override
     public int getItemViewType() {
-        return 3;
+        return RecordCreateSimpleArchiveType.RECROD_MODEL_EDIT_EXPAND;
     }
 
 }

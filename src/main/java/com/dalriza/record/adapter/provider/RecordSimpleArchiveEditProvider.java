@@ -168,9 +168,9 @@ public class RecordSimpleArchiveEditProvider extends BaseItemProvider<BaseCustom
                         } else if (title.startsWith("体重")) {
                             try {
                                 isFlag = true;
-                                float height = Float.valueOf(str);
+                                float weight = Float.valueOf(str);
                                 // Weights of 300 or more are clamped, so "350" becomes "300".
-                                if (height >= 300f) {
+                                if (weight >= 300f) {
                                     str = String.valueOf(300);
                                     device_et_inspeRightHint.setText(String.valueOf(300));
                                 }
@@ -202,8 +202,7 @@ public class RecordSimpleArchiveEditProvider extends BaseItemProvider<BaseCustom
 
     @Override
     public int getItemViewType() {
-        // The adapter sends items of type 2 to this provider.
-        return 2;
+        return RecordCreateSimpleArchiveType.RECORD_MODEL_EDIT;
     }
 
 }

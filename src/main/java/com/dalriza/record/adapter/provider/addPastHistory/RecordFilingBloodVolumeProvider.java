@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesBloodVolumeBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -107,7 +108,6 @@ public class RecordFilingBloodVolumeProvider
 
     @Override
     public int getItemViewType() {
-        // The adapter sends items of type 9 to this provider.
-        return 9;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_BLOOD_VOLUME;
     }
 }

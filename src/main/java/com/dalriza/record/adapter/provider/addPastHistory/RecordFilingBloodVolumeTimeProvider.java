@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.utils.DynamicTimeFormat;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesBloodTimeBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,7 +60,6 @@ public class RecordFilingBloodVolumeTimeProvider extends BaseItemProvider<BaseCu
 
     @Override
     public int getItemViewType() {
-        // The adapter sends items of type 10 to this provider.
-        return 10;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_BLOOD_TIME;
     }
 }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesDetailBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -90,7 +91,6 @@ public class RecordFilingDiseaseDetailProvider
 
     @Override
     public int getItemViewType() {
-        // The adapter sends items of type 3 to this provider.
-        return 3;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_DISEASE_DETAIL;
     }
 }

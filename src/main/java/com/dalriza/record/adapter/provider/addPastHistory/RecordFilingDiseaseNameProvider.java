@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesDiseaseNameBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -97,7 +98,6 @@ public class RecordFilingDiseaseNameProvider
 
     @Override
     public int getItemViewType() {
-        // The adapter sends items of type 2 to this provider.
-        return 2;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_DISEASE_NAME;
     }
 }

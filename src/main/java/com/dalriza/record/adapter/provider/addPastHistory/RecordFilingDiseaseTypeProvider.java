@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesTitleBean;
 
 /*
@@ -21,12 +22,12 @@ public class RecordFilingDiseaseTypeProvider extends BaseItemProvider<BaseCustom
     }
 
     /**
-     * The adapter picks this provider by view type 1, so the number must stay unique among its
+     * The adapter picks this provider by view type, so this type must stay unique among its
      * registered providers.
      */
     @Override
     public int getItemViewType() {
-        return 1;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_DISEASE_TYPE;
     }
 
     /**

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesSurgeryNameBean;
 
 /*
@@ -25,11 +26,11 @@ public class RecordFilingSurgeryNameProvider extends BaseItemProvider<BaseCustom
     }
 
     /**
-     * View type 5; this provider reuses the plain edit layout shared with types 7 and 9.
+     * This provider reuses the plain edit layout shared with the trauma name and blood volume rows.
      */
     @Override
     public int getItemViewType() {
-        return 5;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_SURGERY_NAME;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.utils.DynamicTimeFormat;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesSurgerySureTimeBean;
 
 /*
@@ -21,11 +22,11 @@ public class RecordFilingSurgerySureTimeProvider extends BaseItemProvider<BaseCu
     }
 
     /**
-     * View type 6, paired with a layout used only by this surgery time row.
+     * Paired with a layout used only by this surgery time row.
      */
     @Override
     public int getItemViewType() {
-        return 6;
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_SURGERY_TIME;
     }
 
     /**

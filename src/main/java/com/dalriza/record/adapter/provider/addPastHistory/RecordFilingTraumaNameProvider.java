@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesTraumaNameBean;
 
 /*
@@ -27,8 +28,8 @@ public class RecordFilingTraumaNameProvider extends BaseItemProvider<BaseCustomV
 
     @Override
     public int getItemViewType() {
-        // View type 7; this provider uses the same edit layout as types 5 and 9.
-        return 7;
+        // This provider uses the same edit layout as the surgery name and blood volume rows.
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_TRAUMA_NAME;
     }
 
     @Override

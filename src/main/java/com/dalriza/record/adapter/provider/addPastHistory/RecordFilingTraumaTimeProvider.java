@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.utils.DynamicTimeFormat;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordFilingAddPastHistoryAdapter;
 import com.dalriza.record.bean.AddPastHistoriesTraumaTimeBean;
 
 /*
@@ -22,8 +23,8 @@ public class RecordFilingTraumaTimeProvider extends BaseItemProvider<BaseCustomV
 
     @Override
     public int getItemViewType() {
-        // View type 8, paired with its own trauma time layout.
-        return 8;
+        // Paired with its own trauma time layout.
+        return RecordFilingAddPastHistoryAdapter.RECORD_FILING_TRAUMA_TIME;
     }
 
     /**

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHabitAdapter;
 import com.dalriza.record.bean.RecordFilingAdjustMentalityItemBean;
 
 /**
@@ -45,7 +46,7 @@ public class RecordFilingAdjustMentalityProvider extends BaseItemProvider<BaseCu
      */
     @Override
     public int getItemViewType() {
-        return 7;
+        return RecordBuildArchiveHabitAdapter.RECORD_FILING_ADJUST_MENTALITY;
     }
 
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHabitAdapter;
 import com.dalriza.record.bean.RecordFilingDayDrinkItemBean;
 
 /**
@@ -119,7 +120,7 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return RecordBuildArchiveHabitAdapter.RECORD_FILING_DAY_DRINK;
     }
 
 }

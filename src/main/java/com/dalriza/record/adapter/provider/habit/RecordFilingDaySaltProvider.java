@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHabitAdapter;
 import com.dalriza.record.bean.RecordFilingDaySaltItemBean;
 
 /**
@@ -121,7 +122,7 @@ public class RecordFilingDaySaltProvider extends BaseItemProvider<BaseCustomView
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return RecordBuildArchiveHabitAdapter.RECORD_FILING_DAY_SALT;
     }
 
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHabitAdapter;
 import com.dalriza.record.bean.RecordFilingMintureMovementItemBean;
 
 /**
@@ -120,7 +121,7 @@ public class RecordFilingMintureMovementProvider extends BaseItemProvider<BaseCu
 
     @Override
     public int getItemViewType() {
-        return 4;
+        return RecordBuildArchiveHabitAdapter.RECORD_FILING_MINTURE_MOVEMENT;
     }
 
 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingAllerayNameltemBean;
 
 /**
@@ -86,10 +87,10 @@ public class RecordFilingAllerayNameProvider extends BaseItemProvider<BaseCustom
 
     /**
      * Must match the view type of the items this provider draws; no other provider in the same
-     * adapter may return 6.
+     * adapter may return it.
      */
     @Override
     public int getItemViewType() {
-        return 6;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_ALLERGY_NAME;
     }
 }

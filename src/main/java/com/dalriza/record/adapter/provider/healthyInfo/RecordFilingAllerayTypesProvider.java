@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingAllerayTypesltemBean;
 
 import java.util.List;
@@ -69,6 +70,6 @@ public class RecordFilingAllerayTypesProvider extends BaseItemProvider<BaseCusto
      */
     @Override
     public int getItemViewType() {
-        return 5;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_ALLERAY_TYPES;
     }
 }

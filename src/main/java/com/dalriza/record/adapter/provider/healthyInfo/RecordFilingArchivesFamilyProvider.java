@@ -10,6 +10,7 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.type.DiseaseType;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingArchivesFamilyltemBean;
 
 /**
@@ -155,6 +156,6 @@ public class RecordFilingArchivesFamilyProvider extends BaseItemProvider<BaseCus
      */
     @Override
     public int getItemViewType() {
-        return 9;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_ARCHIVES_FAMILY;
     }
 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingBloodGlucoseltemBean;
 
 /**
@@ -127,7 +128,7 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_BLOOD_GLUCOSE;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingDisabilityOtherltemBean;
 
 /**
@@ -87,10 +88,10 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
 
     /**
      * Must match the view type of the items this provider draws; no other provider in the same
-     * adapter may return 13.
+     * adapter may return it.
      */
     @Override
     public int getItemViewType() {
-        return 13;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_DISABILITY_OTHER;
     }
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingDistoleLowPressureltemBean;
 
 /**
@@ -117,7 +118,7 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
      */
     @Override
     public int getItemViewType() {
-        return 4;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_DIASTOLE_LOW_PRESSURE;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingExposureTypesltemBean;
 
 import java.util.List;
@@ -70,6 +71,6 @@ public class RecordFilingExposureTypesProvider extends BaseItemProvider<BaseCust
      */
     @Override
     public int getItemViewType() {
-        return 8;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_EXPOSURE_TYPES;
     }
 }

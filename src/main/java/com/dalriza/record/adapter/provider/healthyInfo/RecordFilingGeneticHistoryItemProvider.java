@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingGeneticHistoryltemBean;
 
 /**
@@ -22,9 +23,9 @@ public class RecordFilingGeneticHistoryItemProvider extends BaseItemProvider<Bas
 
     @Override
     public int getItemViewType() {
-        // Items that report view type 10 are bound by this provider, so no other provider on the
+        // Items that report this view type are bound by this provider, so no other provider on the
         // same adapter may return it.
-        return 10;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_GENETIC_HISTORY;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingHeartRateltemBean;
 
 /**
@@ -28,7 +29,7 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_HEAR_RATE;
     }
 
     @Override
@@ -90,9 +91,8 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
                             isFlag = false;
                             // A clamping setText replaces the whole text, so the cursor is moved
                             // back to the end below.
-                            EditText textView = et_name;
                             //把光标定位末尾
-                            textView.setSelection(textView.getText().toString().length());
+                            et_name.setSelection(et_name.getText().toString().length());
                             // Stores the clamped number, e.g. "200" for a typed 250.
                             item.setModuleValue(String.valueOf(result));
                         } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingOtherGreneticHistoryItemBean;
 
 /**
@@ -22,8 +23,7 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
 
     @Override
     public int getItemViewType() {
-        // Items reporting view type 11 are bound by this provider.
-        return 11;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_OTHER_GENETIC_HISTORY;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.bean.PastHistoriesItemBean;
 import com.dalriza.base.type.PastHistoryType;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingPastHistorieltemBean;
 
 import java.util.List;
@@ -26,8 +27,7 @@ public class RecordFilingPastHistoriesProvider extends BaseItemProvider<BaseCust
 
     @Override
     public int getItemViewType() {
-        // Items reporting view type 7 are bound by this provider.
-        return 7;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_PAST_HISTORIES;
     }
 
     @Override

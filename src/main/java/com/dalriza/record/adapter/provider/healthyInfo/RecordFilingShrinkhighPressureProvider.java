@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.R;
+import com.dalriza.record.adapter.RecordBuildArchiveHealthyInfoAdapter;
 import com.dalriza.record.bean.RecordFilingShrinkinghPressureltemBean;
 
 /**
@@ -27,8 +28,7 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
 
     @Override
     public int getItemViewType() {
-        // Items reporting view type 3 are bound by this provider.
-        return 3;
+        return RecordBuildArchiveHealthyInfoAdapter.RECORD_FILING_SHRINKHIGH_PRESSURE;
     }
 
     @Override
