@@ -12,6 +12,7 @@ import com.evmelor.ecg.sdk.ble.DataTask;
 import com.evmelor.ecg.sdk.ble.MessageBean;
 import com.evmelor.ecg.sdk.ble.WriteP;
 import com.evmelor.ecg.sdk.util.EcgSdk;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.response.BleReadRssiResponse;
 import com.inuker.bluetooth.library.utils.proxy.ProxyUtils;
 
@@ -93,7 +94,7 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
 
     /**
      * The listener is wrapped in a UI proxy before it is stored. A null listener keeps the
-     * previous one. An RSSI code of 0 means success.
+     * previous one. The RSSI is passed on only when it was read.
      */
     public void init(IHis iHis, int mode) {
         this.mode = mode;
@@ -105,7 +106,7 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
             @Override
             public void onResponse(int code, Integer data) {
 
-                if (code == 0 && SaveHisManager.this.iHis != null) {
+                if (code == Constants.REQUEST_SUCCESS && SaveHisManager.this.iHis != null) {
                     SaveHisManager.this.iHis.RSSI(data);
                 }
             }
@@ -436,22 +437,22 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
      * Merges the noEcg file and the Ecg buffer into one zip named serial_length_millis. Returns
      * null when merging fails or an exception is thrown.
      */
-    public synchronized EcgBean saveEcg(File file, byte[] sb) {
+    public synchronized EcgBean saveEcg(File file, byte[] ecg) {
         EcgBean ecgBean = null;
         long time = Utils.getTakeTime();
         try {
-            int ll = (int) file.length();
-            File out = EcgSdk.Companion.getInstance().getEcgZipFile(EcgSdk.Companion.getInstance().getSn() + "_" + ll + "_" + System.currentTimeMillis());
+            int fileLength = (int) file.length();
+            File out = EcgSdk.Companion.getInstance().getEcgZipFile(EcgSdk.Companion.getInstance().getSn() + "_" + fileLength + "_" + System.currentTimeMillis());
             int i = 0;
-            boolean is = false;
+            boolean merged = false;
             // Up to 6 attempts are made. Output from a failed attempt is deleted before the next
             // one.
             for (; ; ) {
                 out.delete();
-                is = FileUtils.mergeFiles(out, file, sb);
+                merged = FileUtils.mergeFiles(out, file, ecg);
                 i++;
 
-                if (is) {
+                if (merged) {
                     break;
                 }
                 if (i > 5) {
@@ -462,12 +463,12 @@ public class SaveHisManager implements Observer, CmdTask.CmdBack, WriteP.WriteV,
             // save is not resumed.
             Utils.setLength(0, 0);
             Utils.setMode(-1);
-            LogUtils.d("saveEcg " + (is)  + ll + " " + sb.length + " " + out.getAbsolutePath());
+            LogUtils.d("saveEcg " + (merged)  + fileLength + " " + ecg.length + " " + out.getAbsolutePath());
 
-            if (is) {
+            if (merged) {
                 ecgBean = new EcgBean();
                 ecgBean.setTakeTime(String.valueOf(time));
-                ecgBean.setLength(String.valueOf(ll));
+                ecgBean.setLength(String.valueOf(fileLength));
                 ecgBean.setUserNo(EcgSdk.Companion.getInstance().getUserId());
                 ecgBean.setMode("5");
                 ecgBean.setFilePath(out.getAbsolutePath());

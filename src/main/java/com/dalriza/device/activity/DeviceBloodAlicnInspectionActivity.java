@@ -386,7 +386,7 @@ public class DeviceBloodAlicnInspectionActivity extends MvvmBaseActivity<DeviceA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == BluetoothManager.REQUEST_OPEN_BLUETOOTH) {
             checkPermission();
         } else if (requestCode == REQUEST_PERMISSION_RUNTIME_CODE && resultCode == RESULT_CANCELED) {
             checkPermission();

@@ -307,8 +307,7 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
                 // second give 0 and are not shown.
                 int time = (int) (millisUntilFinished / mScanIntervalTime);
                 if (time >= 1) {
-                    String showTime = "" + time;
-                    device_tv_state.setText(showTime + "s");
+                    device_tv_state.setText(time + "s");
                 }
             }
 
@@ -414,14 +413,14 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
             @Override
             public void onDeviceStateChange(SNDevice device, BoothDeviceConnectState boothDeviceConnectState) {
                 Logger.i("onDeviceStateChange:" + boothDeviceConnectState.getmState());
-                // State 2 is connected and state 0 is disconnected. Other states only log.
+                // Other states only log.
                 switch (boothDeviceConnectState.getmState()) {
-                    case 2://连接成功
+                    case BoothDeviceConnectState.DEVICE_STATE_CONNECTED://连接成功
                         device_tv_scanState.setText("监测血糖中");
                         device_tv_state.setText("监测中");
                         frameDrawable.start();
                         break;
-                    case 0://断开连接
+                    case BoothDeviceConnectState.DEVICE_STATE_DISCONNECTED://断开连接
                         // After a completed reading, the disconnect keeps the "monitoring
                         // finished" text.
                         if(!isFinish){
@@ -641,16 +640,16 @@ public class DeviceBloodGlucoseInspectionActivity extends MvvmBaseActivity<Devic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0: the scan starts only if Bluetooth is now enabled.
-        if (requestCode == 0) {
+        // The scan starts only if Bluetooth is now enabled.
+        if (requestCode == BluetoothManager.REQUEST_OPEN_BLUETOOTH) {
             if (BluetoothManager.isBluetoothEnable()) {
                 beginScanBluetooth();
             }
         }
         if (requestCode == REQUEST_PERMISSION_RUNTIME_CODE) {
-            // resultCode 0 equals Activity.RESULT_CANCELED, the code returned on coming back from
-            // the settings screen. Permissions are then checked again.
-            if (resultCode == 0) {
+            // RESULT_CANCELED is the code returned on coming back from the settings screen.
+            // Permissions are then checked again.
+            if (resultCode == RESULT_CANCELED) {
                 checkPermission();
             }
         }

@@ -102,7 +102,7 @@ public class DeviceCreateInspectionActivity extends MvvmBaseActivity<DeviceActiv
         viewDataBinding.deviceRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.deviceRlvSwipe.setAdapter(mAdapter);
         // An edit row's field keeps the text watcher of the row it was made for: rebuilt rows get new fields, not reused ones.
-        viewDataBinding.deviceRlvSwipe.getRecycledViewPool().setMaxRecycledViews(2, 0);
+        viewDataBinding.deviceRlvSwipe.getRecycledViewPool().setMaxRecycledViews(DeviceCreateInspectionRecodeType.RECORD_MODEL_EDIT, 0);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -507,8 +507,8 @@ public class Ecg24Activity extends MvvmBaseActivity<ActEcg24Binding, Device24Ecg
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102961 || requestCode == 101 || requestCode == 110
-                || (requestCode == ecgStatusSub.REQUEST_PERMISSION_RUNTIME_CODE && resultCode == 0)) {
+        if (requestCode == Constant.REQUEST_BLUETOOTH_TOGGLE_ACTION_CODE || requestCode == 101 || requestCode == 110
+                || (requestCode == ecgStatusSub.REQUEST_PERMISSION_RUNTIME_CODE && resultCode == RESULT_CANCELED)) {
             ecgStatusSub.checkPermission();
         }
     }

@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.bean.BaseOosUploadBean;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.CommonSetupWidget;
 import com.dalriza.base.type.AliUpType;
 import com.dalriza.base.utils.BluetoothManager;
@@ -285,8 +286,8 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     }
 
     @Override
-    public void setNoEcg(int start, int end, int degree, int oneDegree) {
-        ecgDisplayer.setNoEcg(start, end, degree, oneDegree);
+    public void setNoEcg(int eng, int leadoff, int hr, int temp) {
+        ecgDisplayer.setNoEcg(eng, leadoff, hr, temp);
     }
 
     @Override
@@ -297,7 +298,7 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     }
 
     @Override
-    public void next(String mac) {
+    public void next(String equVersion) {
         // next relies on start having created conManager; otherwise this throws. The connection
         // manager is closed before data transfer begins.
         conManager.close();
@@ -521,11 +522,11 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Permissions are re-checked for request code 102961, for the location (101) and Bluetooth
-        // (110) settings that checkBle opens, or when the runtime permission request returns
-        // resultCode 0 (RESULT_CANCELED).
-        if (requestCode == 102961 || requestCode == 101 || requestCode == 110
-                || (requestCode == ecgStatusSub.REQUEST_PERMISSION_RUNTIME_CODE && resultCode == 0)) {
+        // Permissions are re-checked for the Bluetooth settings screen, for the location (101) and
+        // Bluetooth (110) settings that checkBle opens, or when the runtime permission request returns
+        // RESULT_CANCELED.
+        if (requestCode == Constant.REQUEST_BLUETOOTH_TOGGLE_ACTION_CODE || requestCode == 101 || requestCode == 110
+                || (requestCode == ecgStatusSub.REQUEST_PERMISSION_RUNTIME_CODE && resultCode == RESULT_CANCELED)) {
             ecgStatusSub.checkPermission();
         }
     }

@@ -37,10 +37,10 @@ public class HisView implements IHis {
 
     //展示倒计时进度和预计剩余时间
     @Override
-    public void show(String s, String left_time, int load, int maxTime) {
+    public void show(String s, String left_time, int load, int max) {
         view.setVisibility(View.VISIBLE);
         aiv2.setValue(s);
-        aiv2.setMax(maxTime);
+        aiv2.setMax(max);
         aiv2.loading(load);
         time.setText("预计剩余时间 " + left_time);
     }
@@ -64,7 +64,7 @@ public class HisView implements IHis {
     }
 
     @Override
-    public void takeEcgLength(int idx, int ecgLength) {
-        iView.takeEcgLength(idx,ecgLength);
+    public void takeEcgLength(int noEcgLength, int ecgLength) {
+        iView.takeEcgLength(noEcgLength,ecgLength);
     }
 }

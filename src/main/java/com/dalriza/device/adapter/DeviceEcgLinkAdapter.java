@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.dalriza.device.adapter.provider.DeviceBluetoothLinkErrorProvider;
 import com.dalriza.device.adapter.provider.DeviceBluetoothLinkStatusProvider;
 import com.dalriza.device.adapter.provider.DeviceBluetoothStatusProvider;
+import com.dalriza.device.adapter.provider.DeviceEcgLinkType;
 import com.dalriza.device.bean.DeviceBluetoothLinkBean;
 
 import java.util.List;
@@ -25,14 +26,15 @@ public class DeviceEcgLinkAdapter  extends BaseProviderMultiAdapter<DeviceBlueto
 
     @Override
     protected int getItemType(List<? extends DeviceBluetoothLinkBean> data, int position) {
-        DeviceBluetoothLinkBean customViewModel = (DeviceBluetoothLinkBean)data.get(position);
-        // Only 1, 2 and 3 pass through. Any other value becomes -1, which no provider handles.
-        if(customViewModel.getItemType()== 1) {
-            return 1;
-        }else if(customViewModel.getItemType()== 2) {
-            return 2;
-        }else if(customViewModel.getItemType()== 3) {
-            return 3;
+        DeviceBluetoothLinkBean customViewModel = data.get(position);
+        // Only the three link types pass through. Any other value becomes -1, which no provider
+        // handles.
+        if(customViewModel.getItemType()== DeviceEcgLinkType.ECG_LINK_BLUE_OPNE_STATUS) {
+            return DeviceEcgLinkType.ECG_LINK_BLUE_OPNE_STATUS;
+        }else if(customViewModel.getItemType()== DeviceEcgLinkType.ECG_LINK_BLUE_SEARCH_STATUS) {
+            return DeviceEcgLinkType.ECG_LINK_BLUE_SEARCH_STATUS;
+        }else if(customViewModel.getItemType()== DeviceEcgLinkType.ECG_LINK_ERROR) {
+            return DeviceEcgLinkType.ECG_LINK_ERROR;
         }
         return -1;
     }

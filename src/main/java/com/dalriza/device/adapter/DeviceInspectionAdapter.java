@@ -6,6 +6,7 @@ import com.dalriza.device.R;
 import com.dalriza.device.adapter.provider.DeviceInspectionBloodPressureProvider;
 import com.dalriza.device.adapter.provider.DeviceInspectionGlucoseProvider;
 import com.dalriza.device.adapter.provider.DeviceInspectionHeartRateProviderNew;
+import com.dalriza.device.adapter.provider.DeviceInspectionKindsType;
 import com.dalriza.device.bean.DeviceInspectRecodeBean;
 
 import java.util.List;
@@ -28,15 +29,14 @@ public class DeviceInspectionAdapter extends BaseProviderMultiAdapter<BaseCustom
         BaseCustomViewModel customViewModel = data.get(position);
         if(customViewModel instanceof DeviceInspectRecodeBean.Element){
             DeviceInspectRecodeBean.Element element = (DeviceInspectRecodeBean.Element) customViewModel;
-            // getDiseaseType must not be null here. HEART_RATE maps to 1, DIABETES to 2 and
-            // HIGH_BLOOD to 3, and the providers must use the same numbers. Other values and other
-            // beans get 0.
+            // getDiseaseType must not be null here. The providers must use the same kinds. Other
+            // values and other beans get 0.
             if(element.getDiseaseType().equals("HEART_RATE")){
-                return 1;
+                return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
             }else if(element.getDiseaseType().equals("DIABETES")){
-                return 2;
+                return DeviceInspectionKindsType.DEVICE_INSPECTION_GLUCOSE;
             }else if(element.getDiseaseType().equals("HIGH_BLOOD")){
-                return 3;
+                return DeviceInspectionKindsType.DEVICE_INSPECTION_BLOODPRESSURE;
             }
         }
         return 0;

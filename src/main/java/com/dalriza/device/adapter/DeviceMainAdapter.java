@@ -5,6 +5,7 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.device.adapter.provider.DeviceInsepctHandRingProvider;
 import com.dalriza.device.adapter.provider.DeviceInsepctHeartProvider;
 import com.dalriza.device.adapter.provider.DeviceInsepctLowDiseaseProvider;
+import com.dalriza.device.adapter.provider.DeviceInspectionKindsType;
 import com.dalriza.device.bean.DeviceInspectHandRingBean;
 import com.dalriza.device.bean.DeviceInspectHeartProviderBean;
 import com.dalriza.device.bean.DeviceInspectLowDiseaseProviderBean;
@@ -30,16 +31,16 @@ public class DeviceMainAdapter extends BaseProviderMultiAdapter<BaseCustomViewMo
     @Override
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
 
-        // Heart beans map to 1, low disease beans to 4 and hand ring beans to 5, and the providers
-        // must report the same values. Other beans get -1, for which no provider exists.
+        // The providers must report the same values. Other beans get -1, for which no provider
+        // exists.
         if (data.get(position) instanceof DeviceInspectHeartProviderBean) {
-            return 1;
+            return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
 
         } else if (data.get(position) instanceof DeviceInspectLowDiseaseProviderBean) {
-            return 4;
+            return DeviceInspectionKindsType.DEVICE_INSPECTION_LOW_DISEASE;
 
         } else if (data.get(position) instanceof DeviceInspectHandRingBean) {
-            return 5;
+            return DeviceInspectionKindsType.DEVICE_INSPECTION_HAND_RING;
 
         }
         return -1;

@@ -95,9 +95,9 @@ public class EcgDisplayer {
      * minimum size first.
      */
     private void drawRightDrawable(int id) {
-        Drawable nav_up = ContextCompat.getDrawable(temp.getContext(), id);
-        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        eng.setCompoundDrawables(null, null, nav_up, null);
+        Drawable icon = ContextCompat.getDrawable(temp.getContext(), id);
+        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+        eng.setCompoundDrawables(null, null, icon, null);
         eng.setPadding(0, 10, 0, 0);
     }
 
@@ -136,7 +136,7 @@ public class EcgDisplayer {
     public void setBuffer(float[] buf) {
         try {
             this.display.setBuffer(buf);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return;
         }
     }
@@ -156,7 +156,7 @@ public class EcgDisplayer {
             hr(heartRate);
             heart.setText("当前心率：" + (heartRate <= 0 ? "--" : heartRate) + "BPM");
             daolian(lead != 0);
-        } catch (Exception localException1) {
+        } catch (Exception e) {
         }
     }
 

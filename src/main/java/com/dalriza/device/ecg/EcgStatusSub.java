@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.CommonSetupWidget;
 import com.dalriza.base.utils.AppUtils;
 import com.dalriza.base.utils.BluetoothManager;
@@ -205,7 +206,7 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
             @Override
             public void onClickCancel() {
                 Intent enableBtIntent = new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS);
-                mContext.startActivityForResult(enableBtIntent, 0x19231);
+                mContext.startActivityForResult(enableBtIntent, Constant.REQUEST_BLUETOOTH_TOGGLE_ACTION_CODE);
                 dialogUtil.dismiss();
             }
 
@@ -318,7 +319,7 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
             isBluetoothOpen = true;
             // On API 31 and up, connecting requires the runtime BLUETOOTH_CONNECT permission, so
             // it is requested too.
-            if (Build.VERSION.SDK_INT >= 31
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     && !permissions.contains(android.Manifest.permission.BLUETOOTH_CONNECT)) {
                 permissions.add(android.Manifest.permission.BLUETOOTH_CONNECT);
             }
@@ -455,14 +456,14 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
     }
 
 
-    public void showS(int s) {
-        Logger.i("设备准备中:" + s);
-        // Counts down from 4 and stops at 0. For example, s=1 shows "3s", and s of 4 or more shows
-        // "0s".
-        int t = 4 - s;
-        t = t <= 0 ? 0 : t;
+    public void showS(int seq) {
+        Logger.i("设备准备中:" + seq);
+        // Counts down from 4 and stops at 0. For example, seq=1 shows "3s", and seq of 4 or more
+        // shows "0s".
+        int left = 4 - seq;
+        left = left <= 0 ? 0 : left;
         device_tv_deviceStatus.setText("设备准备中");
-        device_tv_ecgReTry.setText(t + "s");
+        device_tv_ecgReTry.setText(left + "s");
         device_tv_ecgReTry.setVisibility(View.VISIBLE);
     }
 

@@ -361,8 +361,7 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                     public void onSuccess(Object baseBean, String str) {
                         // The response body is ignored. Any reply that reaches onSuccess counts as
                         // done.
-                        DeviceExportEquipmentResultBean deviceExportEquipmentResultBean = new DeviceExportEquipmentResultBean();
-                        loadSuccess(baseBean, (T) deviceExportEquipmentResultBean);
+                        loadSuccess(baseBean, (T) new DeviceExportEquipmentResultBean());
                     }
                 });
     }
@@ -371,10 +370,10 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
     /**
      * 批量获取绑定信息
      */
-    public void fetchDeviceBindInfo(String baseUrl, Map<String, String> paramsMap) {
+    public void fetchDeviceBindInfo(String deviceSnList, Map<String, String> paramsMap) {
         // The first argument of this two-argument get is the request's tag: the result comes back
         // with the serial list as its tag, on the library's default host like every other request.
-        disposable = EasyHttp.get(baseUrl, "/doctor/equipment/state/batch")
+        disposable = EasyHttp.get(deviceSnList, "/doctor/equipment/state/batch")
                 .params(paramsMap)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<DeviceEquipmentHttpStateBean>() {

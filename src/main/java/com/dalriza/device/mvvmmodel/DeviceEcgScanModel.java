@@ -70,8 +70,7 @@ public class DeviceEcgScanModel<T> extends BaseModel<T> {
                     public void onSuccess(Object baseBean, Object bean) {
                         // The response content is ignored. Any successful reply yields an empty
                         // logout result.
-                        DeviceLoginOutBean deviceLoginOutBean = new DeviceLoginOutBean();
-                        loadSuccess(baseBean, (T) deviceLoginOutBean);
+                        loadSuccess(baseBean, (T) new DeviceLoginOutBean());
                     }
                 });
 

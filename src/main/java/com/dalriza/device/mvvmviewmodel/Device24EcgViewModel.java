@@ -59,12 +59,12 @@ public class Device24EcgViewModel extends MvmBaseViewModel<IDeviceEcgView, Devic
         model.register(this);
     }
 
-    public void uploadEcg(String url, BaseOosUploadBean baseOosUploadBean, EcgBean ecgBean) {
-        model.uploadEcgFile(url, baseOosUploadBean, ecgBean);
+    public void uploadEcg(String deviceSn, BaseOosUploadBean baseOosUploadBean, EcgBean ecgBean) {
+        model.uploadEcgFile(deviceSn, baseOosUploadBean, ecgBean);
     }
 
-    public void uploadDevelopLog(String url, BaseOosUploadBean baseOosUploadBean, String ecgBean) {
-        model.uploadLogFile(url, baseOosUploadBean, ecgBean);
+    public void uploadDevelopLog(String deviceSn, BaseOosUploadBean baseOosUploadBean, String fullPath) {
+        model.uploadLogFile(deviceSn, baseOosUploadBean, fullPath);
     }
 
     public void fetchEcgOssInfo(AliUpType aliUpType) {

@@ -51,10 +51,10 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
     }
 
 
-    public void downloadPdf(String url, String savePath, String fileName) {
+    public void downloadPdf(String savePath, String fileName, String url) {
         // The dialog closes when the download result arrives or loading fails.
         getPageView().startDialogTextLoading("下载中");
-        model.downPdf(url, savePath, fileName);
+        model.downPdf(savePath, fileName, url);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class DeviceEcgViewModel extends MvmBaseViewModel<IDeviceEcgView, DeviceE
 	}
 
 	//上传心电
-	public void uploadEcg(String path,BaseOosUploadBean ossBean, EcgBean ecgBean) {
-		model.uploadEcgFile(path,ossBean, ecgBean);
+	public void uploadEcg(String deviceSn,BaseOosUploadBean ossBean, EcgBean ecgBean) {
+		model.uploadEcgFile(deviceSn,ossBean, ecgBean);
 	}
 
 	//请求oosBean

@@ -19,34 +19,34 @@ public class DevBeanUtil {
     public static List<DevBean> sortEcgState(List<DevBean> devBeans, boolean isCollectTop) {
         Collections.sort(devBeans, new Comparator<DevBean>() {
             @Override
-            public int compare(DevBean workOrdersBean, DevBean t1) {
+            public int compare(DevBean o1, DevBean o2) {
                 // Larger index comes first, so indices 1, 3, 2 become 3, 2, 1.
-                return t1.getIndex() - workOrdersBean.getIndex();
+                return o2.getIndex() - o1.getIndex();
             }
         });
         List<DevBean> collections = new ArrayList<>();
         List<DevBean> waitingForUploadingResults = new ArrayList<>();
         List<DevBean> waiting = new ArrayList<>();
         for (int i = 0; i < devBeans.size(); i++) {
-            DevBean workOrdersBean = devBeans.get(i);
+            DevBean devBean = devBeans.get(i);
             // A null or empty status is treated like idle.
-            if (TextUtils.isEmpty(workOrdersBean.getDeviceStatus())) {
-                waiting.add(workOrdersBean);
+            if (TextUtils.isEmpty(devBean.getDeviceStatus())) {
+                waiting.add(devBean);
                 continue;
             }
             //collections
-            else if (workOrdersBean.getDeviceStatus().equals(DeviceStatement.DEVICE_COLLECT.getIndex())) {
-                collections.add(workOrdersBean);
+            else if (devBean.getDeviceStatus().equals(DeviceStatement.DEVICE_COLLECT.getIndex())) {
+                collections.add(devBean);
                 continue;
             }
             //waiting for uploading results
-            else if (workOrdersBean.getDeviceStatus().equals(DeviceStatement.DEVICE_EXPORT.getIndex())) {
-                waitingForUploadingResults.add(workOrdersBean);
+            else if (devBean.getDeviceStatus().equals(DeviceStatement.DEVICE_EXPORT.getIndex())) {
+                waitingForUploadingResults.add(devBean);
                 continue;
             }
             //waiting
-            else if (workOrdersBean.getDeviceStatus().equals(DeviceStatement.DEVICE_IDLE.getIndex())) {
-                waiting.add(workOrdersBean);
+            else if (devBean.getDeviceStatus().equals(DeviceStatement.DEVICE_IDLE.getIndex())) {
+                waiting.add(devBean);
                 continue;
             }
         }

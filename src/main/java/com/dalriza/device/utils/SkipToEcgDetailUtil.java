@@ -6,7 +6,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 
 import java.util.HashMap;
 
@@ -22,8 +21,7 @@ public class SkipToEcgDetailUtil {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("reportNo", reportNo);
         hashMap.put("userId",userId);
-        GetRequest thirdData = EasyHttp.get("/patient/equipment/third/result");
-        thirdData.params(hashMap)
+        EasyHttp.get("/patient/equipment/third/result").params(hashMap)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<EcgParseReportBean>() {
                     @Override

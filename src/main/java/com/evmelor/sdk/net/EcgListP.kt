@@ -71,15 +71,15 @@ class EcgListP(var uid: String) : Runnable, Authorization.AuthorizationBack {
         }
         try {
             val reportJObject = jsonParser.parse(json)
-            val jsonObject6 = reportJObject.asJsonObject
-            if (jsonObject6 != null) {
-                val dataJObject = jsonObject6["body"]
-                val dataArray = dataJObject.asJsonObject
-                if (dataArray.has("data")) {
-                    val jsonObject = dataArray["data"]
-                    val jsonObject1 = jsonObject.asJsonObject
+            val rootObject = reportJObject.asJsonObject
+            if (rootObject != null) {
+                val bodyElement = rootObject["body"]
+                val bodyObject = bodyElement.asJsonObject
+                if (bodyObject.has("data")) {
+                    val dataElement = bodyObject["data"]
+                    val dataObject = dataElement.asJsonObject
                     val selectEcgInfo =
-                        Gson().fromJson(jsonObject1, SelectEcgInfo::class.java)
+                        Gson().fromJson(dataObject, SelectEcgInfo::class.java)
                     if (selectEcgInfo != null) {
                         val datas = selectEcgInfo.datas
                         if (datas != null) {

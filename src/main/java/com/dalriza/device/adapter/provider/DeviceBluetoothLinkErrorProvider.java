@@ -9,9 +9,9 @@ public class DeviceBluetoothLinkErrorProvider extends BaseItemProvider<DeviceBlu
 
     @Override
     public int getItemViewType() {
-        // View type 3 picks this provider. It reuses the Bluetooth status layout and binds no
-        // data, so the layout's own text shows.
-        return 3;
+        // This provider reuses the Bluetooth status layout and binds no data, so the layout's own
+        // text shows.
+        return DeviceEcgLinkType.ECG_LINK_ERROR;
     }
 
     @Override

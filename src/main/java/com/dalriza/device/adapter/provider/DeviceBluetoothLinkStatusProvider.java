@@ -11,8 +11,7 @@ public class DeviceBluetoothLinkStatusProvider extends BaseItemProvider<DeviceBl
 
     @Override
     public int getItemViewType() {
-        // View type 2 in the Bluetooth link list.
-        return 2;
+        return DeviceEcgLinkType.ECG_LINK_BLUE_SEARCH_STATUS;
     }
 
     @Override

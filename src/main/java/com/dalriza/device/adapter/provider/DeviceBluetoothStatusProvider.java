@@ -11,8 +11,7 @@ public class DeviceBluetoothStatusProvider extends BaseItemProvider<DeviceBlueto
 
     @Override
     public int getItemViewType() {
-        // View type 1 in the Bluetooth link list.
-        return 1;
+        return DeviceEcgLinkType.ECG_LINK_BLUE_OPNE_STATUS;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class DeviceCreateInspectChoiceProvider extends BaseItemProvider<BaseCust
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return DeviceCreateInspectionRecodeType.RECORD_MODEL_CHOICE;
     }
 
     @Override
@@ -31,27 +31,27 @@ public class DeviceCreateInspectChoiceProvider extends BaseItemProvider<BaseCust
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         // Items of any other type are skipped and leave the row as it was.
         if (data instanceof DeviceCreateInspectRecodeBean) {
-            DeviceCreateInspectRecodeBean receiveAddrBean = (DeviceCreateInspectRecodeBean) data;
-            if (receiveAddrBean.isStar()) {
+            DeviceCreateInspectRecodeBean recodeBean = (DeviceCreateInspectRecodeBean) data;
+            if (recodeBean.isStar()) {
                 helper.setVisible(R.id.device_tv_starFlag, true);
             } else {
                 helper.setGone(R.id.device_tv_starFlag, true);
             }
-            TextView editText = (TextView) helper.getView(R.id.device_tv_inspeRightHint);
+            TextView valueText = (TextView) helper.getView(R.id.device_tv_inspeRightHint);
 
 
-            if (!TextUtils.isEmpty(receiveAddrBean.getItemTile())) {
-                helper.setText(R.id.device_tv_inspectTime, receiveAddrBean.getItemTile());
+            if (!TextUtils.isEmpty(recodeBean.getItemTile())) {
+                helper.setText(R.id.device_tv_inspectTime, recodeBean.getItemTile());
             }
 
             // A value takes precedence over the hint. When both are empty neither is touched, so a
             // reused row keeps its old text.
-            if (!TextUtils.isEmpty(receiveAddrBean.getRightTitleText())) {
-                editText.setText(receiveAddrBean.getRightTitleText());
+            if (!TextUtils.isEmpty(recodeBean.getRightTitleText())) {
+                valueText.setText(recodeBean.getRightTitleText());
 
-            } else if (!TextUtils.isEmpty(receiveAddrBean.getRightHintText())) {
-                editText.setText(null);
-                editText.setHint(receiveAddrBean.getRightHintText());
+            } else if (!TextUtils.isEmpty(recodeBean.getRightHintText())) {
+                valueText.setText(null);
+                valueText.setHint(recodeBean.getRightHintText());
 
             }
 

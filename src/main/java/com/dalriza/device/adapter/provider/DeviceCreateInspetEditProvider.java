@@ -34,7 +34,7 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return DeviceCreateInspectionRecodeType.RECORD_MODEL_EDIT;
     }
 
     @Override
@@ -46,29 +46,29 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof DeviceCreateInspectRecodeBean) {
-            DeviceCreateInspectRecodeBean receiveAddrBean = (DeviceCreateInspectRecodeBean) data;
-            String title = receiveAddrBean.getItemTile();
+            DeviceCreateInspectRecodeBean recodeBean = (DeviceCreateInspectRecodeBean) data;
+            String title = recodeBean.getItemTile();
             TextView tv_unit = (TextView) helper.getView(R.id.device_tv_unit);
             EditText editText = (EditText) helper.getView(R.id.device_et_inspeRightHint);
             Object oldWatcher = editText.getTag(R.id.device_et_inspeRightHint);
             if (oldWatcher instanceof TextWatcher) {
                 editText.removeTextChangedListener((TextWatcher) oldWatcher);
             }
-            if (receiveAddrBean.isStar()) {
+            if (recodeBean.isStar()) {
                 helper.setVisible(R.id.device_tv_starFlag, true);
             } else {
                 helper.setGone(R.id.device_tv_starFlag, true);
             }
-            if (!TextUtils.isEmpty(receiveAddrBean.getItemTile())) {
-                helper.setText(R.id.device_tv_inspectTime, receiveAddrBean.getItemTile());
+            if (!TextUtils.isEmpty(recodeBean.getItemTile())) {
+                helper.setText(R.id.device_tv_inspectTime, recodeBean.getItemTile());
             }
 
-            if (!TextUtils.isEmpty(receiveAddrBean.getRightTitleText())) {
-                editText.setText(receiveAddrBean.getRightTitleText());
+            if (!TextUtils.isEmpty(recodeBean.getRightTitleText())) {
+                editText.setText(recodeBean.getRightTitleText());
             } else {
                 editText.setText("");
-                if (!TextUtils.isEmpty(receiveAddrBean.getRightHintText())) {
-                    editText.setHint(receiveAddrBean.getRightHintText());
+                if (!TextUtils.isEmpty(recodeBean.getRightHintText())) {
+                    editText.setHint(recodeBean.getRightHintText());
                 }
             }
 

@@ -16,6 +16,7 @@ import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.utils.DynamicTimeFormat;
 import com.dalriza.base.utils.TransformSecondTimeUtil;
 import com.dalriza.device.R;
+import com.dalriza.device.adapter.DeviceEcgDetailAdapter;
 import com.dalriza.device.bean.DeviceEcgDetailParseFileImageBean;
 import com.dalriza.device.bean.EcgParseReportBean;
 
@@ -35,7 +36,7 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
     public int getItemViewType() {
         // Besides returning the type, this resets mDatas to a new empty list.
         mDatas = new ArrayList<>();
-        return 1;
+        return DeviceEcgDetailAdapter.ECG_FILE_IAMGE_DECOR_VIEW;
     }
 
     @Override

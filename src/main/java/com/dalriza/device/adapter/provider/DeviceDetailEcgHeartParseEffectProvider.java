@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.device.R;
+import com.dalriza.device.adapter.DeviceEcgDetailAdapter;
 import com.dalriza.device.bean.DeviceEcgDetailParseEffectBean;
 import com.dalriza.device.bean.EcgParseReportBean;
 
@@ -17,7 +18,7 @@ public class DeviceDetailEcgHeartParseEffectProvider extends BaseItemProvider<Ba
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return DeviceEcgDetailAdapter.ECG_HEART_PARSE_EFFECT_DECOR_VIEW;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.device.R;
+import com.dalriza.device.adapter.DeviceEcgDetailAdapter;
 import com.dalriza.device.bean.DeviceEcgDetailParseIndexBean;
 import com.dalriza.device.bean.EcgParseReportBean;
 
@@ -30,7 +31,7 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
 
     @Override
     public int getItemViewType() {
-        return 5;
+        return DeviceEcgDetailAdapter.ECG_HEART_PARSE_INDEX_DECOR_VIEW;
     }
 
     @Override
@@ -51,14 +52,14 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mAdapter = new EcgParseAdapter();
                 recyclerView.setAdapter(mAdapter);
-                List<EcgParseReportBean.NormalList> mDatas1 = new ArrayList<>();
+                List<EcgParseReportBean.NormalList> collapsedDatas = new ArrayList<>();
                 // The arrow is shown and set here only. With two or fewer entries the whole list
                 // shows and the arrow keeps its layout state.
                 if (mDatas.size() > 2) {
-                    mDatas1.add(mDatas.get(0));
-                    mDatas1.add(mDatas.get(1));
+                    collapsedDatas.add(mDatas.get(0));
+                    collapsedDatas.add(mDatas.get(1));
 
-                    mAdapter.setNewData(mDatas1);
+                    mAdapter.setNewData(collapsedDatas);
                     iv_collapsing.setVisibility(View.VISIBLE);
                     iv_collapsing.setImageResource(R.mipmap.base_ic_arrow_down);
                 } else {

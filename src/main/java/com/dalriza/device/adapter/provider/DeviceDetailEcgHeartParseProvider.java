@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.device.R;
+import com.dalriza.device.adapter.DeviceEcgDetailAdapter;
 import com.dalriza.device.bean.DeviceEcgDetailParseHeartParseBean;
 import com.dalriza.device.bean.EcgParseReportBean;
 
@@ -35,8 +36,6 @@ public class DeviceDetailEcgHeartParseProvider extends BaseItemProvider<BaseCust
 
     @Override
     public int getItemViewType() {
-        // View type 2 keys this provider in the multi-type adapter and must match the type given
-        // to heart-parse items.
-        return 2;
+        return DeviceEcgDetailAdapter.ECG_HEART_PARSE_DECOR_VIEW;
     }
 }

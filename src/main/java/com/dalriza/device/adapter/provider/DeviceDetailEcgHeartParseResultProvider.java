@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.device.R;
+import com.dalriza.device.adapter.DeviceEcgDetailAdapter;
 import com.dalriza.device.bean.DeviceEcgDetailParseHeartResultBean;
 
 /**
@@ -41,7 +42,6 @@ public class DeviceDetailEcgHeartParseResultProvider extends BaseItemProvider<Ba
 
     @Override
     public int getItemViewType() {
-        // View type 4 keys this provider in the multi-type adapter.
-        return 4;
+        return DeviceEcgDetailAdapter.ECG_HEART_PARSE_RESULT_DECOR_VIEW;
     }
 }

@@ -24,7 +24,6 @@ public class DeviceInsepctHandRingProvider extends BaseItemProvider<BaseCustomVi
 
     @Override
     public int getItemViewType() {
-        // View type 5 keys this provider in the multi-type adapter.
-        return 5;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_HAND_RING;
     }
 }

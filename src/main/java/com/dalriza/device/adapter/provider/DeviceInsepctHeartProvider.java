@@ -48,7 +48,7 @@ public class DeviceInsepctHeartProvider extends BaseItemProvider<BaseCustomViewM
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
     }
 
     /**

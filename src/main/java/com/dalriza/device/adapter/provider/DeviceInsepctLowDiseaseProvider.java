@@ -24,7 +24,7 @@ public class DeviceInsepctLowDiseaseProvider extends BaseItemProvider<BaseCustom
 
     @Override
     public int getItemViewType() {
-        // DeviceMainAdapter keys low-disease beans to DeviceInspectionKindsType.LOW_DISEASE (4).
-        return 4;
+        // DeviceMainAdapter keys low-disease beans to this type.
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_LOW_DISEASE;
     }
 }

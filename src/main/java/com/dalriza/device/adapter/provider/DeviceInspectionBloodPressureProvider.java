@@ -57,7 +57,6 @@ public class DeviceInspectionBloodPressureProvider extends BaseItemProvider<Base
 
     @Override
     public int getItemViewType() {
-        // View type 3 keys this provider in the multi-type adapter.
-        return 3;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_BLOODPRESSURE;
     }
 }

@@ -57,7 +57,6 @@ public class DeviceInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
 
     @Override
     public int getItemViewType() {
-        // View type 2 keys this provider in the multi-type adapter.
-        return 2;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_GLUCOSE;
     }
 }

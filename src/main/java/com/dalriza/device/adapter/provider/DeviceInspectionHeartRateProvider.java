@@ -129,7 +129,7 @@ public class DeviceInspectionHeartRateProvider extends BaseItemProvider<BaseCust
 
     @Override
     public int getItemViewType() {
-        // Same layout and view type 1 as DeviceInspectionHeartRateTransferProvider.
-        return 1;
+        // Same layout and view type as DeviceInspectionHeartRateTransferProvider.
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
     }
 }

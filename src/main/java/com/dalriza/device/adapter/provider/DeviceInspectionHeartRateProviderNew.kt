@@ -16,11 +16,11 @@ import com.dalriza.device.bean.DeviceInspectRecodeBean
 import java.text.SimpleDateFormat
 
 /**
- * Renders one heart-rate inspection record. Item view type defaults to 1 and the layout to the new
- * heart-rate row.
+ * Renders one heart-rate inspection record. Item view type defaults to the heart-rate kind and the
+ * layout to the new heart-rate row.
  */
 class DeviceInspectionHeartRateProviderNew @JvmOverloads constructor(
-    override val itemViewType: Int = 1,
+    override val itemViewType: Int = DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE,
     override val layoutId: Int = R.layout.device_adapter_inspect_heart_rate_new
 ) : BaseItemProvider<BaseCustomViewModel>() {
 

@@ -123,7 +123,7 @@ public class DeviceInspectionHeartRateTransferProvider extends BaseItemProvider<
 
     @Override
     public int getItemViewType() {
-        // View type 1, shared with DeviceInspectionHeartRateProvider.
-        return 1;
+        // Shared with DeviceInspectionHeartRateProvider.
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
     }
 }

@@ -2,6 +2,7 @@ package com.evmelor.ecg.sdk.ble
 
 import android.os.Handler
 import android.os.Looper
+import com.inuker.bluetooth.library.Constants
 
 /**
  * Brings up the link to EcgSdk's recorder through DataTask, retrying each second, and counts the seconds:
@@ -47,7 +48,7 @@ class ConTask(private val back: ConBack, looper: Looper) {
         DataTask.create()!!.open { code ->
             handler.post {
                 if (closed || linked) return@post
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     linked = true
                     back.connect()
                 } else {

@@ -18,7 +18,7 @@ import java.util.Observer
  */
 class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
     private var writeP: WriteP? = null
-    var i: IVersionView? = null
+    var versionView: IVersionView? = null
     var fileCount = 0
 
     fun close() {
@@ -29,8 +29,8 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
     fun init(iv: IVersionView) {
         // Only the first view is wrapped. Later init calls keep it but still register this
         // observer.
-        if (this.i == null)
-            this.i =
+        if (this.versionView == null)
+            this.versionView =
                 ProxyUtils.getWeakUIProxy(
                     iv,
                     IVersionView::class.java
@@ -65,9 +65,9 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
             writeStart(0)
         } else if (mb.cmd == 0x28) {
             if (mb.state == 1) {
-                i?.success()
+                versionView?.success()
             } else if (mb.state == 2) {
-                i?.fail()
+                versionView?.fail()
             }else  {
                 // First byte: number of packet indices that follow
                 paramBuffer = ByteBuffer.wrap(mb.param).order(ByteOrder.LITTLE_ENDIAN)
@@ -77,7 +77,7 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
                     countLen++;
                 }
                 if (countLen > 5) {
-                    i?.fail()
+                    versionView?.fail()
                     return
                 }
                 // While paramBuffer is set, writeStart ignores its argument and walks the reported
@@ -140,8 +140,8 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
         }
     }
 
-    private fun writeStart(seq2: Int) {
-        Log.e("TAG", "writeStart " + seq2)
+    private fun writeStart(index: Int) {
+        Log.e("TAG", "writeStart " + index)
 
         if (paramBuffer != null) {
             if (len > 0) {
@@ -155,9 +155,9 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
             return
         }
 
-        if (seq2 < fileCount) {
-            write(seq2)
-            i?.progress(seq2 + 1, fileCount)
+        if (index < fileCount) {
+            write(index)
+            versionView?.progress(index + 1, fileCount)
         } else {
             writeEnd()
         }
@@ -168,11 +168,11 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
         write(MessageBean(0x28, fileCount, null).toBytes(), 0)
     }
 
-    private fun write(seq2: Int) {
+    private fun write(index: Int) {
         try {
-            val bs = MessageBean(0x27, seq2, dataBuffer[seq2]).toBytes()
-            // writeId becomes seq2+1, so the ack of chunk n moves on to chunk n+1.
-            write(bs, seq2 + 1)
+            val bs = MessageBean(0x27, index, dataBuffer[index]).toBytes()
+            // writeId becomes index+1, so the ack of chunk n moves on to chunk n+1.
+            write(bs, index + 1)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -180,8 +180,8 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
 
     private var writeId = 0;
 
-    private fun write(buffer: ByteArray, seq2: Int) {
-        writeId = seq2
+    private fun write(buffer: ByteArray, id: Int) {
+        writeId = id
         if (writeP == null) {
             writeP = WriteP(this)
         }
@@ -200,15 +200,15 @@ class VersionMananger : Observer, WriteP.WriteV, DoitDataTask.DoitDataCallback {
 
 
     override fun failW() {
-        i?.fail()
+        versionView?.fail()
     }
 
     override fun doit(temp: FloatArray) {
-        i?.setBuffer(temp)
+        versionView?.setBuffer(temp)
     }
 
     override fun setNoEcg(bat: Int, leadoff: Int, hr: Int, temp: Int) {
-        i?.setNoEcg(bat, leadoff, hr, temp)
+        versionView?.setNoEcg(bat, leadoff, hr, temp)
     }
 
 }

@@ -2,6 +2,7 @@ package com.evmelor.ecg.sdk.ble
 
 import com.evmelor.ecg.sdk.util.EcgSdk
 import com.inuker.bluetooth.library.BluetoothClient
+import com.inuker.bluetooth.library.Constants
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse
 import java.util.LinkedList
 import java.util.UUID
@@ -18,21 +19,21 @@ class WriteP(val mV: WriteV) : BleWriteResponse {
     var SIZE = 200;
 
     /**
-     * write also calls this directly with 0 to start sending the queued chunks.
+     * write also calls this directly with REQUEST_SUCCESS to start sending the queued chunks.
      */
     override fun onResponse(code: Int) {
-        if (code == 0) {
+        if (code == Constants.REQUEST_SUCCESS) {
             if (!list.isEmpty()) {
                 // Queued chunks are sent back to back; only the last one reports back here
                 while (true) {
-                    val bs = list.removeAt(0)
+                    val chunk = list.removeAt(0)
                     if (list.isEmpty()) {
-                        writeWithResponse(bs)
+                        writeWithResponse(chunk)
                         break;
                     } else {
                         // Results of these writes are never seen; only the last chunk's response
                         // counts.
-                        writeSilently(bs)
+                        writeSilently(chunk)
                     }
                 }
             } else
@@ -52,18 +53,18 @@ class WriteP(val mV: WriteV) : BleWriteResponse {
             client!!.write(mac, ServiceUUID, WriteUUID, bytes, this)
         else {
             // E.g. 450 bytes with SIZE 200 become 200, 200 and 50.
-            var len0 = bytes.size
-            var len = Math.min(SIZE, len0)
-            var p0 = 0
+            var remaining = bytes.size
+            var len = Math.min(SIZE, remaining)
+            var offset = 0
             while (len > 0) {
-                val bs0 = ByteArray(len)
-                System.arraycopy(bytes, p0, bs0, 0, bs0.size)
-                list.add(bs0)
-                p0 += bs0.size
-                len0 -= bs0.size
-                len = Math.min(SIZE, len0)
+                val chunk = ByteArray(len)
+                System.arraycopy(bytes, offset, chunk, 0, chunk.size)
+                list.add(chunk)
+                offset += chunk.size
+                remaining -= chunk.size
+                len = Math.min(SIZE, remaining)
             }
-            onResponse(0)
+            onResponse(Constants.REQUEST_SUCCESS)
         }
     }
 

@@ -36,7 +36,7 @@ class ReadSn(val mac: String, var mScanResultCallback: ScanResultCallback?)
     override fun run() {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
         val callback = object : BluetoothGattCallback() {
-            override fun onCharacteristicRead(gatt1: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
                 if (characteristic.uuid.toString() == uuid) {
                     try {
                         // With no callback set, the value is neither cached nor reported, but the

@@ -46,11 +46,11 @@ class ScanDev(var mScanResult: ScanResultCallback) : ScanCallback(), Runnable {
         }
     }
 
-    private fun getSn(d: ByteArray?): String? {
-        if (d == null || d.isEmpty()) {
+    private fun getSn(record: ByteArray?): String? {
+        if (record == null || record.isEmpty()) {
             return null
         }
-        val wrap = ByteBuffer.wrap(d).order(ByteOrder.LITTLE_ENDIAN)
+        val wrap = ByteBuffer.wrap(record).order(ByteOrder.LITTLE_ENDIAN)
         var length: Int
         try {
             //按 长度+类型+数据 逐段解析广播包，类型 0xff 的数据即序列号
@@ -99,34 +99,34 @@ class ScanDev(var mScanResult: ScanResultCallback) : ScanCallback(), Runnable {
             devs.add(mac)
         }
         //先查缓存
-        var n = Cache.create().get(mac)
+        var sn = Cache.create().get(mac)
 
         // Only serial numbers starting with "T" are accepted. A cached one skips both the
         // broadcast parse and the GATT read.
-        if (n != null && n.startsWith("T")) {
+        if (sn != null && sn.startsWith("T")) {
             //缓存记住了
         } else if (name == null || name.startsWith("T")) {
             //直接FIND
-            n = name
+            sn = name
         } else if (name.startsWith("HLW")) {
             //从广播包找
-            n = getSn(result.scanRecord?.bytes)
-            if (n != null && n.startsWith("T")) {
+            sn = getSn(result.scanRecord?.bytes)
+            if (sn != null && sn.startsWith("T")) {
                 //从广播找到了
                 Cache.create().edit()
-                        .putString(mac, n)
+                        .putString(mac, sn)
                         .commit()
             } else {
                 //还要去发现
-                val s = ReadSn(mac, mScanResult)
-                // The GATT read reports later through its own callback, so n is not reported here.
+                val readSn = ReadSn(mac, mScanResult)
+                // The GATT read reports later through its own callback, so sn is not reported here.
                 // Names that start with neither "T" nor "HLW" are never reported.
-                Thread(s).start()
+                Thread(readSn).start()
             }
         }
 
-        if (n != null && n.startsWith("T")) {
-            mScanResult.find(DevBean(mac, n))
+        if (sn != null && sn.startsWith("T")) {
+            mScanResult.find(DevBean(mac, sn))
         }
     }
 }

@@ -269,8 +269,7 @@ class SaveHisManager private constructor() : Observer, CmdTask.CmdBack, WriteP.W
         val time = EcgSdk.instance.takeTime
         try {
             val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
-            val file1 = simpleDateFormat.format(Date(time))
-            var file: File = EcgSdk.instance.getEcgZipFile(file1)
+            var file: File = EcgSdk.instance.getEcgZipFile(simpleDateFormat.format(Date(time)))
             val originSize = noEcgFile.length().toInt()
             var merged = false
             // Tries the merge up to six times and deletes the target each time, so a partly

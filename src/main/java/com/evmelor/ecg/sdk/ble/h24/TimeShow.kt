@@ -19,9 +19,9 @@ class TimeShow(val max: Int) {
         lastTime = if (lastTime == 0L) {
             System.currentTimeMillis()
         } else {
-            val time1 = System.currentTimeMillis()
-            timeArg.add(time1 - lastTime)
-            time1
+            val now = System.currentTimeMillis()
+            timeArg.add(now - lastTime)
+            now
         }
         this.index = index
     }
@@ -38,11 +38,11 @@ class TimeShow(val max: Int) {
 
     val v: String get() {
         // 50 of 200 gives "25.00%"; values above 100 are capped.
-        var index = (index * 100f).toDouble() / max
-        if (index > 100) {
-            index = 100.0
+        var percent = (index * 100f).toDouble() / max
+        if (percent > 100) {
+            percent = 100.0
         }
-        return "%.2f".format(index) + "%"
+        return "%.2f".format(percent) + "%"
     }
 
     val time: String get() {
