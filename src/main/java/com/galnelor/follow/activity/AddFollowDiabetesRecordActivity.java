@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -153,7 +154,7 @@ public class AddFollowDiabetesRecordActivity extends MvvmBaseActivity<FollowActi
     private void initRecyclerView() {
         mAdapter = new FollowAddDiabetesAdapter();
         viewDataBinding.followRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
-        viewDataBinding.followRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, 1, false));
+        viewDataBinding.followRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, RecyclerView.VERTICAL, false));
         viewDataBinding.followRlvSwipe.setAdapter(mAdapter);
         // Only rows with a fixed set of choices react here. Multi-choice fields get a list of
         // Chinese labels and single-choice fields get a label map, while keys not listed do

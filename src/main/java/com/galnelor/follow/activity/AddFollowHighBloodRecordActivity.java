@@ -191,15 +191,15 @@ public class AddFollowHighBloodRecordActivity extends MvvmBaseActivity<FollowAct
                 // This relies on initData placing drugReaction right before reactionRemark, with
                 // further rows after it, so position + 1 always exists.
                 if (String.valueOf(mAdapter.getData().get(position).getModuleKey()).equals("drugReaction")) {
-                    String upKey = String.valueOf(mAdapter.getData().get(position + 1).getModuleKey());
+                    String nextKey = String.valueOf(mAdapter.getData().get(position + 1).getModuleKey());
                     if (typeValue.equals("无")) {
 
-                        if (upKey.equals("reactionRemark")) {
+                        if (nextKey.equals("reactionRemark")) {
                             //删除反应备注这个对象
                             mAdapter.remove(position + 1);
                         }
                     } else {
-                        if (!upKey.equals("reactionRemark")) {
+                        if (!nextKey.equals("reactionRemark")) {
                             FollowDiabetesReactionRemarkItemBean item = new FollowDiabetesReactionRemarkItemBean();
                             item.setModuleKey("reactionRemark");
                             mAdapter.addData(position + 1, item);

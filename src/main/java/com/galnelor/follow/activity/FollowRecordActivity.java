@@ -3,6 +3,7 @@ package com.galnelor.follow.activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -69,7 +70,7 @@ public class FollowRecordActivity extends MvvmBaseActivity<FollowRecordMainBindi
 
     private void initViewPager() {
         viewDataBinding.followupVpAllSchemes.setCurrentItem(mCurrentPosition);
-        mAdapter = new FragmentPageAdapter(getSupportFragmentManager(), 0, tabTitles);
+        mAdapter = new FragmentPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, tabTitles);
         viewDataBinding.followupVpAllSchemes.setAdapter(mAdapter);
         mAdapter.setData(mFragments);
         viewDataBinding.followupVpAllSchemes.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){

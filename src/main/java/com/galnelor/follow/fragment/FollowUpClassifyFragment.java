@@ -46,13 +46,13 @@ public class FollowUpClassifyFragment extends MvvmLazyFragment<FollowFragmentCla
      * "ALL" is stored as an empty TYPE, so the view model gets "" instead of the literal. A null
      * argument throws at equals.
      */
-    public static FollowUpClassifyFragment getInstance(String String) {
+    public static FollowUpClassifyFragment getInstance(String type) {
         /*在fragment中传入并设置参数*/
         Bundle bundle = new Bundle();
-        if (String.equals("ALL")) {
+        if (type.equals("ALL")) {
             bundle.putString("TYPE", "");
         } else {
-            bundle.putString("TYPE", String);
+            bundle.putString("TYPE", type);
         }
 
         FollowUpClassifyFragment fragment = new FollowUpClassifyFragment();

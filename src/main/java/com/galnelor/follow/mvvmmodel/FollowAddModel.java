@@ -80,9 +80,9 @@ public class FollowAddModel<T> extends BaseModel<T> {
     }
 
     /*修改随访*/
-    public void modifyFollowUp(Map<String, String> params, String planId) {
-        // planId is the last path segment of the PUT. The body carries only the params map.
-        modifyDisposable = EasyHttp.put("/doctor/follow/" + planId)
+    public void modifyFollowUp(Map<String, String> params, String followId) {
+        // followId is the last path segment of the PUT. The body carries only the params map.
+        modifyDisposable = EasyHttp.put("/doctor/follow/" + followId)
                 .cacheMode(CacheMode.NO_CACHE)
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(params)))
                 .execute(new SimpleCallBack<ApiResult>() {

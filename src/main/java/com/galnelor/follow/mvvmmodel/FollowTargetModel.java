@@ -25,11 +25,10 @@ public class FollowTargetModel<T> extends BasePagingModel<T> {
     }
 
     /*获取某类型下得患者随访信息*/
-    public void fetchPatientFollow(Map<String, String> params, String followId) {
-        // followId holds the patient's user id, which selects the patient in the path; the page
-        // goes out as query parameters. The response parses into the same FollowClassifyBean as
-        // the classify list.
-        disposable = EasyHttp.get("/doctor/follow/" + followId + "/patientFollow")
+    public void fetchPatientFollow(Map<String, String> params, String patientUserId) {
+        // patientUserId selects the patient in the path; the page goes out as query parameters.
+        // The response parses into the same FollowClassifyBean as the classify list.
+        disposable = EasyHttp.get("/doctor/follow/" + patientUserId + "/patientFollow")
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<FollowClassifyBean>() {

@@ -8,5 +8,5 @@ public interface IFollowAddView extends IBasePagingView {
     /**
      * Receives either a created-record bean or a FollowVO; implementers check the type.
      */
-    void onLoadingFinish(BaseCustomViewModel mentalBeanResData);
+    void onLoadingFinish(BaseCustomViewModel data);
 }

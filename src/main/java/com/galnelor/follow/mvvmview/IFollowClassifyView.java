@@ -11,5 +11,5 @@ public interface IFollowClassifyView extends IBasePagingView {
     /**
      * Called only for fetched pages that contain elements; empty pages go to showEmpty instead.
      */
-    void onLoadingFinish(BaseCustomViewModel mentalBeanResData);
+    void onLoadingFinish(BaseCustomViewModel data);
 }

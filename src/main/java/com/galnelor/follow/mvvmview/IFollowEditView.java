@@ -8,5 +8,5 @@ public interface IFollowEditView extends IBasePagingView {
     /**
      * Receives whatever result the model reports, with no filtering by type.
      */
-    void onLoadingFinish(BaseCustomViewModel mentalBeanResData);
+    void onLoadingFinish(BaseCustomViewModel data);
 }

@@ -8,5 +8,5 @@ public interface IFollowTargetView extends IBasePagingView {
     /**
      * Called only for loaded pages of a patient's follow-ups that contain elements.
      */
-    void onLoadingFinish(BaseCustomViewModel mentalBeanResData);
+    void onLoadingFinish(BaseCustomViewModel data);
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowAdviseWeightItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -120,7 +121,7 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
     @Override
     public int getItemViewType() {
         // The view type must differ from every other provider registered in the same adapter.
-        return 10;
+        return FollowBaseInfoAdapter.FOLLOW_ADVICE_WIEGHT;
     }
 
     @Override

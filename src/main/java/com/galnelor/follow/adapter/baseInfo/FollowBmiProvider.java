@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowBmiItemBean;
 import com.galnelor.follow.bean.FollowHeightItemBean;
 import com.galnelor.follow.bean.FollowWeightItemBean;
@@ -49,12 +50,12 @@ public class FollowBmiProvider extends BaseItemProvider<BaseCustomViewModel> {
             // Weight and height are read by fixed position. The adapter data must hold a
             // FollowWeightItemBean at index 6 and a FollowHeightItemBean at index 7, or these
             // casts throw ClassCastException.
-            FollowWeightItemBean provider = (FollowWeightItemBean) getAdapter().getData().get(6);
-            FollowHeightItemBean provider2 = (FollowHeightItemBean) getAdapter().getData().get(7);
+            FollowWeightItemBean weightItem = (FollowWeightItemBean) getAdapter().getData().get(6);
+            FollowHeightItemBean heightItem = (FollowHeightItemBean) getAdapter().getData().get(7);
 
             // The computed BMI replaces selectText only when both values are non-empty strings.
-            if (!TextUtils.isEmpty((String) provider.getModuleValue()) && !TextUtils.isEmpty((String) provider2.getModuleValue())) {
-                selectView.setText(castBmi((String) provider.getModuleValue(), (String) provider2.getModuleValue()));
+            if (!TextUtils.isEmpty((String) weightItem.getModuleValue()) && !TextUtils.isEmpty((String) heightItem.getModuleValue())) {
+                selectView.setText(castBmi((String) weightItem.getModuleValue(), (String) heightItem.getModuleValue()));
             }
         }
     }
@@ -83,6 +84,6 @@ public class FollowBmiProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
         // The view type must be unique among the adapter's providers.
-        return 9;
+        return FollowBaseInfoAdapter.FOLLOW_BMI;
     }
 }

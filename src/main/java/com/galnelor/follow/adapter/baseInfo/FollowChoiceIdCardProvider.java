@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowIdCardItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -57,6 +58,6 @@ public class FollowChoiceIdCardProvider extends BaseItemProvider<BaseCustomViewM
     @Override
     public int getItemViewType() {
         // The view type must be unique among the adapter's providers.
-        return 3;
+        return FollowBaseInfoAdapter.FOLLOW_USER_ID_CARD;
     }
 }

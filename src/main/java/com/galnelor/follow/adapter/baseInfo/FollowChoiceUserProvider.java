@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowChoiceUserItemBean;
 import com.dalriza.base.adapter.CommonBindingAdapters;
 import com.dalriza.base.bean.BaseCustomViewModel;
@@ -68,6 +69,6 @@ public class FollowChoiceUserProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public int getItemViewType() {
         // The view type must be unique among the adapter's providers.
-        return 2;
+        return FollowBaseInfoAdapter.FOLLOW_CHOICE_USER;
     }
 }

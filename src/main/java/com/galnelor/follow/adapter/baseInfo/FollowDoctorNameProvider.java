@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowDoctorNameItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -54,6 +55,6 @@ public class FollowDoctorNameProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public int getItemViewType() {
         // The view type must be unique among the adapter's providers.
-        return 1;
+        return FollowBaseInfoAdapter.FOLLOW_DOCTOR_NAME;
     }
 }

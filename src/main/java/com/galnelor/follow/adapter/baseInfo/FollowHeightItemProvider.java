@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowHeightItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -119,7 +120,7 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public int getItemViewType() {
         // The view type must differ from every other provider registered in the same adapter.
-        return 8;
+        return FollowBaseInfoAdapter.FOLLOW_HEIGHT;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowMethodItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.type.FollowType;
@@ -56,6 +57,6 @@ public class FollowMehtodProvider extends BaseItemProvider<BaseCustomViewModel> 
     @Override
     public int getItemViewType() {
         // The view type must be unique among the adapter's providers.
-        return 4;
+        return FollowBaseInfoAdapter.FOLLOW_METHOD;
     }
 }

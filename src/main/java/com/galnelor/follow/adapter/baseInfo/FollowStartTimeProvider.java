@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowStartTimeItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.utils.DynamicTimeFormat;
@@ -58,6 +59,6 @@ public class FollowStartTimeProvider extends BaseItemProvider<BaseCustomViewMode
     @Override
     public int getItemViewType() {
         // The view type must be unique among the adapter's providers.
-        return 5;
+        return FollowBaseInfoAdapter.FOLLOW_START_TIME;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBaseInfoAdapter;
 import com.galnelor.follow.bean.FollowWeightItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -27,7 +28,7 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
     public int getItemViewType() {
         // View type id the adapter uses to route rows to this provider. It must not clash with
         // other providers registered in the same adapter.
-        return 7;
+        return FollowBaseInfoAdapter.FOLLOW_WEIGHT;
     }
 
     @Override

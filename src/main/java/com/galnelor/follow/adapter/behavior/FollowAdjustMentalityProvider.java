@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.galnelor.follow.bean.FollowAdjustMentalityItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.type.AdjustMentality;
@@ -20,7 +21,7 @@ public class FollowAdjustMentalityProvider extends BaseItemProvider<BaseCustomVi
     public int getItemViewType() {
         // View type id that routes rows to this provider. It must stay unique among providers in
         // the same adapter.
-        return 11;
+        return FollowBehaviorAdapter.FOLLOW_ADJUST_MENTALITY;
     }
 
     @Override

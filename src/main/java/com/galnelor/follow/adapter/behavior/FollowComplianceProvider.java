@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.galnelor.follow.bean.FollowComplianceItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.type.Compliance;
@@ -19,7 +20,7 @@ public class FollowComplianceProvider extends BaseItemProvider<BaseCustomViewMod
     public int getItemViewType() {
         // View type id that routes rows to this provider. It must stay unique among providers in
         // the same adapter.
-        return 12;
+        return FollowBehaviorAdapter.FOLLOW_COMPLIANCE;
     }
 
     @Override

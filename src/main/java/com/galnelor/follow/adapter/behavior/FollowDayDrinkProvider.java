@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDayDrinkItemBean;
 
@@ -25,7 +26,7 @@ public class FollowDayDrinkProvider extends BaseItemProvider<BaseCustomViewModel
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return FollowBehaviorAdapter.FOLLOW_DAY_DRINK;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDayFoodAdviceItemBean;
 
@@ -25,7 +26,7 @@ public class FollowDayFoodAdviceProvider extends BaseItemProvider<BaseCustomView
 
     @Override
     public int getItemViewType() {
-        return 8;
+        return FollowBehaviorAdapter.FOLLOW_DAY_FOOD_ADVICE;
     }
 
     @Override

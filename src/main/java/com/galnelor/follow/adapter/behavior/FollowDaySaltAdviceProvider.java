@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDaySaltAdviceItemBean;
 
@@ -24,7 +25,7 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
 
     @Override
     public int getItemViewType() {
-        return 10;
+        return FollowBehaviorAdapter.FOLLOW_DAY_SALT_ADVICE;
     }
 
     @Override

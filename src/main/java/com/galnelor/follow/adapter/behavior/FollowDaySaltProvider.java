@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDaySaltItemBean;
 
@@ -27,7 +28,7 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
      */
     @Override
     public int getItemViewType() {
-        return 9;
+        return FollowBehaviorAdapter.FOLLOW_DAY_SALT;
     }
 
     @Override
@@ -70,8 +71,8 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String weightValue = editable.toString().trim();
-                    if (TextUtils.isEmpty(weightValue)) {
+                    String input = editable.toString().trim();
+                    if (TextUtils.isEmpty(input)) {
                         helper.setGone(R.id.record_tv_unit, true);
                         item.setModuleValue("");
                     } else {
@@ -85,15 +86,15 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                         isFlag = true;
                         // Empty (cleared above), non-numeric or beyond-int text throws here, so the
                         // module value keeps its previous content.
-                        int phoneTmp = Integer.valueOf(weightValue);
+                        int amount = Integer.valueOf(input);
                         // Values at or above max are clamped and written back. For example, typing
                         // 150 shows and stores 99.
-                        if (phoneTmp >= max) {
-                            phoneTmp = max;
-                            et_name.setText(phoneTmp + "");
+                        if (amount >= max) {
+                            amount = max;
+                            et_name.setText(amount + "");
                         }
                         isFlag = false;
-                        item.setModuleValue(String.valueOf(phoneTmp));
+                        item.setModuleValue(String.valueOf(amount));
                     } catch (Exception ignored) {
                         isFlag = false;
                     }

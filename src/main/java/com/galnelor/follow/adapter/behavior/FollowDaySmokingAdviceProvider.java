@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDaySmokingAdviceItemBean;
 
@@ -25,7 +26,7 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
      */
     @Override
     public int getItemViewType() {
-        return 2;
+        return FollowBehaviorAdapter.FOLLOW_DAY_SMOKING_ADVICE;
     }
 
     @Override
@@ -69,8 +70,8 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String weightValue = editable.toString().trim();
-                    if (TextUtils.isEmpty(weightValue)) {
+                    String input = editable.toString().trim();
+                    if (TextUtils.isEmpty(input)) {
                         helper.setGone(R.id.record_tv_unit, true);
                         item.setModuleValue("");
                     } else {
@@ -84,14 +85,14 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                         // Empty (cleared above) or non-numeric input, and numbers beyond int range,
                         // throw here, and the module value is left unchanged. Leading zeros are
                         // dropped, so "007" is stored as "7".
-                        int phoneTmp = Integer.valueOf(weightValue);
+                        int amount = Integer.valueOf(input);
                         // Typing 75 against a max of 60 rewrites the field to 60 and stores "60".
-                        if (phoneTmp >= max) {
-                            phoneTmp = max;
-                            et_name.setText(phoneTmp + "");
+                        if (amount >= max) {
+                            amount = max;
+                            et_name.setText(amount + "");
                         }
                         isFlag = false;
-                        item.setModuleValue(String.valueOf(phoneTmp));
+                        item.setModuleValue(String.valueOf(amount));
                     } catch (Exception ignored) {
                         isFlag = false;
                     }

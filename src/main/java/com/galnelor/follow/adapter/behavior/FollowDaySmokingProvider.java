@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDaySmokingItemBean;
 
@@ -24,7 +25,7 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
      */
     @Override
     public int getItemViewType() {
-        return 1;
+        return FollowBehaviorAdapter.FOLLOW_DAY_SMOKING;
     }
 
     @Override
@@ -67,8 +68,8 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String weightValue = editable.toString().trim();
-                    if (TextUtils.isEmpty(weightValue)) {
+                    String input = editable.toString().trim();
+                    if (TextUtils.isEmpty(input)) {
                         helper.setGone(R.id.record_tv_unit, true);
                         item.setModuleValue("");
                     } else {
@@ -81,15 +82,15 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
                         isFlag = true;
                         // Parsing fails for empty (cleared above), non-numeric or out-of-int-range
                         // text. The catch then resets the flag and keeps the old module value.
-                        int phoneTmp = Integer.valueOf(weightValue);
+                        int amount = Integer.valueOf(input);
                         // Clamp example: entering 80 with max 60 shows 60 and stores "60".
                         // Negative input such as "-5" is not clamped and is stored as "-5".
-                        if (phoneTmp >= max) {
-                            phoneTmp = max;
-                            et_name.setText(phoneTmp + "");
+                        if (amount >= max) {
+                            amount = max;
+                            et_name.setText(amount + "");
                         }
                         isFlag = false;
-                        item.setModuleValue(String.valueOf(phoneTmp));
+                        item.setModuleValue(String.valueOf(amount));
                     } catch (Exception ignored) {
                         isFlag = false;
                     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowMintureMovementItemBean;
 
@@ -24,7 +25,7 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
      */
     @Override
     public int getItemViewType() {
-        return 6;
+        return FollowBehaviorAdapter.FOLLOW_MINTURE_MOVEMENT;
     }
 
     @Override
@@ -68,8 +69,8 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String weightValue = editable.toString().trim();
-                    if (TextUtils.isEmpty(weightValue)) {
+                    String input = editable.toString().trim();
+                    if (TextUtils.isEmpty(input)) {
                         helper.setGone(R.id.record_tv_unit, true);
                         item.setModuleValue("");
                     } else {
@@ -82,15 +83,15 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
                         isFlag = true;
                         // Text that is empty (cleared above), non-numeric or too large for an int
                         // throws here. The module value then stays as it was.
-                        int phoneTmp = Integer.valueOf(weightValue);
+                        int amount = Integer.valueOf(input);
                         // Minutes at or above max are clamped. For example, entering 720 displays
                         // 500 and stores "500".
-                        if (phoneTmp >= max) {
-                            phoneTmp = max;
-                            et_name.setText(phoneTmp + "");
+                        if (amount >= max) {
+                            amount = max;
+                            et_name.setText(amount + "");
                         }
                         isFlag = false;
-                        item.setModuleValue(String.valueOf(phoneTmp));
+                        item.setModuleValue(String.valueOf(amount));
                     } catch (Exception ignored) {
                         isFlag = false;
                     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.galnelor.follow.bean.FollowRemarkItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -23,7 +24,7 @@ public class FollowRemarkProvider extends BaseItemProvider<BaseCustomViewModel> 
      */
     @Override
     public int getItemViewType() {
-        return 15;
+        return FollowBehaviorAdapter.FOLLOW_REMARK;
     }
 
     @Override

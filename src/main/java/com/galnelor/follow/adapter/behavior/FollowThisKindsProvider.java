@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.galnelor.follow.bean.FollowThisKindsItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.type.FollowClasStatus;
@@ -19,7 +20,7 @@ public class FollowThisKindsProvider extends BaseItemProvider<BaseCustomViewMode
      */
     @Override
     public int getItemViewType() {
-        return 13;
+        return FollowBehaviorAdapter.FOLLOW_THIS_KINDS;
     }
 
     @Override
@@ -32,16 +33,16 @@ public class FollowThisKindsProvider extends BaseItemProvider<BaseCustomViewMode
         // Only this bean class is bound; other items leave the row untouched.
         if (item instanceof FollowThisKindsItemBean) {
             TextView tv_selectText = helper.findView(R.id.record_provider_tv_select);
-            FollowThisKindsItemBean followUserStatusItemBean = (FollowThisKindsItemBean) item;
-            if (!TextUtils.isEmpty(followUserStatusItemBean.getTitle()))
-                helper.setText(R.id.record_provider_tv_title, followUserStatusItemBean.getTitle());
+            FollowThisKindsItemBean followThisKindsItemBean = (FollowThisKindsItemBean) item;
+            if (!TextUtils.isEmpty(followThisKindsItemBean.getTitle()))
+                helper.setText(R.id.record_provider_tv_title, followThisKindsItemBean.getTitle());
 
-            if (!TextUtils.isEmpty(followUserStatusItemBean.getHintText())) {
-                tv_selectText.setHint(followUserStatusItemBean.getHintText());
+            if (!TextUtils.isEmpty(followThisKindsItemBean.getHintText())) {
+                tv_selectText.setHint(followThisKindsItemBean.getHintText());
             }
             // An empty selectText leaves the hint visible.
-            if (!TextUtils.isEmpty(followUserStatusItemBean.getSelectText())) {
-                tv_selectText.setText(followUserStatusItemBean.getSelectText());
+            if (!TextUtils.isEmpty(followThisKindsItemBean.getSelectText())) {
+                tv_selectText.setText(followThisKindsItemBean.getSelectText());
             }
 
             // Applied after selectText, so a non-empty module value overrides it. The value must

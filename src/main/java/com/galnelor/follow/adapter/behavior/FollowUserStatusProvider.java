@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.galnelor.follow.bean.FollowUserStatusItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.type.HealthStatus;
@@ -20,7 +21,7 @@ public class FollowUserStatusProvider extends BaseItemProvider<BaseCustomViewMod
      */
     @Override
     public int getItemViewType() {
-        return 14;
+        return FollowBehaviorAdapter.FOLLOW_USER_STATUS;
     }
 
     @Override

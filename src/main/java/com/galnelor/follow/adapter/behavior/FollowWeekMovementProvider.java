@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowBehaviorAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowWeekMovementItemBean;
 
@@ -26,7 +27,7 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
      */
     @Override
     public int getItemViewType() {
-        return 5;
+        return FollowBehaviorAdapter.FOLLOW_WEEK_MOVEMENT;
     }
 
     @Override
@@ -70,8 +71,8 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String weightValue = editable.toString().trim();
-                    if (TextUtils.isEmpty(weightValue)) {
+                    String input = editable.toString().trim();
+                    if (TextUtils.isEmpty(input)) {
                         helper.setGone(R.id.record_tv_unit, true);
                         item.setModuleValue("");
                     } else {
@@ -84,15 +85,15 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
                         isFlag = true;
                         // Empty (cleared above) or non-numeric text, or a number too large for an
                         // int, throws here, so the previous module value is kept.
-                        int phoneTmp = Integer.valueOf(weightValue);
+                        int amount = Integer.valueOf(input);
                         // Weekly counts at or above max are clamped. For example, typing 35 shows
                         // 20 and stores "20".
-                        if (phoneTmp >= max) {
-                            phoneTmp = max;
-                            et_name.setText(phoneTmp + "");
+                        if (amount >= max) {
+                            amount = max;
+                            et_name.setText(amount + "");
                         }
                         isFlag = false;
-                        item.setModuleValue(String.valueOf(phoneTmp));
+                        item.setModuleValue(String.valueOf(amount));
                     } catch (Exception ignored) {
                         isFlag = false;
                     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesBloodGlucoseRandomItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -26,7 +27,7 @@ public class FollowDiabetesBloodGlucoseRandomProvider extends BaseItemProvider<B
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so no other provider in the same
         // adapter may return 7.
-        return 7;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_BLOOD_GLUCOSE_RANDOM;
     }
 
     @Override

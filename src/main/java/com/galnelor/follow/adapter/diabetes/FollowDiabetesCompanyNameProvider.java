@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesCompanyNameItemBean;
 
@@ -25,7 +26,7 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 17 must stay unique among its
         // providers.
-        return 17;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_COMPANY_NAME;
     }
 
     @Override
@@ -85,9 +86,8 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
 
             @Override
             public void afterTextChanged(Editable s) {
-                String value = s.toString().trim();
                 // The trimmed text is stored; clearing the field clears the value.
-                data.setModuleValue(value);
+                data.setModuleValue(s.toString().trim());
             }
         };
         nameEditText.addTextChangedListener(watcher);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesComplicationTypeItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -23,7 +24,7 @@ public class FollowDiabetesComplicationTypeProvider extends BaseItemProvider<Bas
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 10 must stay unique among its
         // providers.
-        return 10;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_COMPLICATION_TYPE;
     }
 
     @Override
@@ -61,17 +62,17 @@ public class FollowDiabetesComplicationTypeProvider extends BaseItemProvider<Bas
         if (data.getModuleValue() != null && data.getModuleValue() instanceof List) {
             // Unchecked cast: each element is read as a String, so a non-String element throws
             // when fetched.
-            List<String> tAB_SIDE_CHOICE = (List<String>) data.getModuleValue();
+            List<String> choices = (List<String>) data.getModuleValue();
             StringBuffer value = new StringBuffer();
             // Joins the non-empty choices with ';'
-            for (int j = 0; j < tAB_SIDE_CHOICE.size(); j++) {
-                if (!TextUtils.isEmpty(tAB_SIDE_CHOICE.get(j))) {
+            for (int j = 0; j < choices.size(); j++) {
+                if (!TextUtils.isEmpty(choices.get(j))) {
                     // The separator goes only between non-empty choices; for example ["A", "", "B"]
                     // gives "A;B".
                     if (value.length() == 0) {
-                        value.append(tAB_SIDE_CHOICE.get(j));
+                        value.append(choices.get(j));
                     } else {
-                        value.append(";" + tAB_SIDE_CHOICE.get(j));
+                        value.append(";" + choices.get(j));
                     }
                 }
             }

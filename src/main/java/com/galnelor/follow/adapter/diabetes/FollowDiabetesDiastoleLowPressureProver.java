@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesDiastoleLowPressureItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -24,7 +25,7 @@ public class FollowDiabetesDiastoleLowPressureProver extends BaseItemProvider<Ba
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 5 must stay unique among its
         // providers.
-        return 5;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_DIASTOLE_LOW_PRESSURE;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesDorsalArteryStatusItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -21,7 +22,7 @@ public class FollowDiabetesDorsalArteryStatusProvider extends BaseItemProvider<B
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 3 must stay unique among its
         // providers.
-        return 3;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_DORSAL_ARTERY_STATUS;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesDrugDosageItemBean;
 
@@ -25,7 +26,7 @@ public class FollowDiabetesDrugDosageProvider extends BaseItemProvider<BaseCusto
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 16 must stay unique among its
         // providers.
-        return 16;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_DRUG_DOSAGE;
     }
 
     @Override
@@ -84,9 +85,8 @@ public class FollowDiabetesDrugDosageProvider extends BaseItemProvider<BaseCusto
 
             @Override
             public void afterTextChanged(Editable s) {
-                String value = s.toString().trim();
                 // The trimmed text is stored; emptying the field clears the dosage.
-                data.setModuleValue(value);
+                data.setModuleValue(s.toString().trim());
             }
         };
         nameEditText.addTextChangedListener(watcher);

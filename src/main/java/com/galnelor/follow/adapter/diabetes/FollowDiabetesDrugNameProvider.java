@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesDrugNameItemBean;
 
@@ -25,7 +26,7 @@ public class FollowDiabetesDrugNameProvider extends BaseItemProvider<BaseCustomV
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 15 must stay unique among its
         // providers.
-        return 15;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_DRUG_NAME;
     }
 
     @Override
@@ -85,9 +86,8 @@ public class FollowDiabetesDrugNameProvider extends BaseItemProvider<BaseCustomV
 
             @Override
             public void afterTextChanged(Editable s) {
-                String value = s.toString().trim();
                 // The trimmed text is stored; emptying the field clears the name.
-                data.setModuleValue(value);
+                data.setModuleValue(s.toString().trim());
             }
         };
         nameEditText.addTextChangedListener(watcher);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesDrugReactionItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -21,7 +22,7 @@ public class FollowDiabetesDrugReactionProvider extends BaseItemProvider<BaseCus
     public int getItemViewType() {
         // The adapter routes items to this provider by this type, so 27 must stay unique among its
         // providers.
-        return 27;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_DRUG_REACTION;
     }
 
     @Override

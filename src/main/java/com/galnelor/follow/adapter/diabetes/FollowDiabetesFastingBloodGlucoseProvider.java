@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesFastingBloodGlucoseItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -32,7 +33,7 @@ public class FollowDiabetesFastingBloodGlucoseProvider extends BaseItemProvider<
         // This view type key matches this provider to its item beans in the multi-type adapter. It
         // must differ from the keys of the other providers in this package (19, 8, 30, 29, 25,
         // 22).
-        return 6;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_FASTING_BLOOD_GLUCOSE;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesGiveDrugModeItemBean;
 
@@ -24,7 +25,7 @@ public class FollowDiabetesGiveDrugModeProvider extends BaseItemProvider<BaseCus
     public int getItemViewType() {
         // This view type key ties this provider to its bean type and must differ from the other
         // providers' keys in this package.
-        return 19;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_GIVE_DRUG_MODE;
     }
 
     @Override
@@ -84,10 +85,9 @@ public class FollowDiabetesGiveDrugModeProvider extends BaseItemProvider<BaseCus
                 @Override
                 public void afterTextChanged(Editable s) {
                     // 输入完毕后 新的字符序列
-                    String s_deal = s.toString().trim();
                     // The text is trimmed before saving, so "  oral " is stored as "oral", and
                     // clearing the field clears the module value.
-                    data.setModuleValue(s_deal);
+                    data.setModuleValue(s.toString().trim());
                 }
 
             };

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesGlycosyLatedHemoglobinItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -31,7 +32,7 @@ public class FollowDiabetesGlycosyLatedHemoglobinProvider extends BaseItemProvid
     public int getItemViewType() {
         // This view type key ties this provider to its bean type and must differ from the other
         // providers' keys in this package.
-        return 8;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_GLYCOSY_LATED_HEMOGLOBIN;
     }
 
     @Override

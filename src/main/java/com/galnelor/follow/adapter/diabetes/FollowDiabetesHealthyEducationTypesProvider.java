@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesHealthyEducationTypesItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -20,7 +21,7 @@ public class FollowDiabetesHealthyEducationTypesProvider extends BaseItemProvide
     public int getItemViewType() {
         // This view type key ties this provider to its bean type and must differ from the other
         // providers' keys in this package.
-        return 30;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_HEALTH_EDUCATION_TYPES;
     }
 
     @Override

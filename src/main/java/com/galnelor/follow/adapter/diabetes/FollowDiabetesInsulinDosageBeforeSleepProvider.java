@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesInsulinDosageBeforeSleepItemBean;
 
@@ -30,7 +31,7 @@ public class FollowDiabetesInsulinDosageBeforeSleepProvider extends BaseItemProv
     public int getItemViewType() {
         // This view type key ties this provider to its bean type and must differ from the other
         // providers' keys in this package.
-        return 25;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_INSULIN_DOSAGE_BEFORE_SLEEP;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesInsulinDosageNightItemBean;
 
@@ -130,7 +131,7 @@ public class FollowDiabetesInsulinDosageNightProvider extends BaseItemProvider<B
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 24;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_INSULIN_DOSAGE_NIGHT;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesInsulinDosageNoonItemBean;
 
@@ -132,7 +133,7 @@ public class FollowDiabetesInsulinDosageNoonProvider extends BaseItemProvider<Ba
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 23;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_INSULIN_DOSAGE_NOON;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesInsulinUsingsItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -75,6 +76,6 @@ public class FollowDiabetesInsulinUsingsProvider extends BaseItemProvider<BaseCu
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 21;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_INSULIN_USINGS;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesInsulinVarietiesTypeItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -57,6 +58,6 @@ public class FollowDiabetesInsulinVarietiesProvider extends BaseItemProvider<Bas
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 20;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_INSULIN_VARIETIES_TYPE;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesInsulinVarietiesTypeItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -53,6 +54,6 @@ public class FollowDiabetesInsulinVarietiesTypeProvider extends BaseItemProvider
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 20;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_INSULIN_VARIETIES_TYPE;
     }
 }

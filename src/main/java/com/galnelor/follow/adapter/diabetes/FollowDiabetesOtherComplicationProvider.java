@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesOtherComplicationTypeItemBean;
 
@@ -95,6 +96,6 @@ public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<Ba
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 33;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_OTHER_COMPLICATION_TYPE;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesOtherHealthyEducationItemBean;
 
@@ -96,7 +97,7 @@ public class FollowDiabetesOtherHealthyEducationProvider extends BaseItemProvide
     @Override
     public int getItemViewType() {
         // Adapter view type key for this row.
-        return 31;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_OTHER_HEALTH_EDUCATION;
     }
 
 }

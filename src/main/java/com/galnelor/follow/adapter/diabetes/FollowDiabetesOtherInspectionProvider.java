@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesOtherInspectionItemBean;
 
@@ -23,7 +24,7 @@ public class FollowDiabetesOtherInspectionProvider extends BaseItemProvider<Base
      */
     @Override
     public int getItemViewType() {
-        return 9;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_OTHER_INSPECTION;
     }
 
     @Override

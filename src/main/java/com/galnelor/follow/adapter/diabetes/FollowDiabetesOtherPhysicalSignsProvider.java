@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesPhysicalSignsOtherItemBean;
 
@@ -20,7 +21,7 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
     public int getItemViewType() {
         // Type 32 routes these items here and must stay unique among the providers of the same
         // adapter.
-        return 32;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_PHYSICAL_SIGNS_OTHER;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesOtherReferralReasonStatusItemBean;
 
@@ -21,7 +22,7 @@ public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemPro
     public int getItemViewType() {
         // Type 12 routes these items here and must not clash with any other provider in the same
         // adapter.
-        return 12;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_OTHER_REFERRAL_REASON_STATUS;
     }
 
     @Override

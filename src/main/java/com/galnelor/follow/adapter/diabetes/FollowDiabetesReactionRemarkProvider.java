@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesReactionRemarkItemBean;
 
@@ -20,7 +21,7 @@ public class FollowDiabetesReactionRemarkProvider extends BaseItemProvider<BaseC
     @Override
     public int getItemViewType() {
         // Type 28 routes these items here and must be unique within the adapter.
-        return 28;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_REACTION_REMARK;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesReferralAgencyItemBean;
 
@@ -22,7 +23,7 @@ public class FollowDiabetesReferralAgencyProvider extends BaseItemProvider<BaseC
     public int getItemViewType() {
         // Type 13 routes these items here and must not be reused by another provider in the
         // adapter.
-        return 13;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_REFERRAL_AGENCY;
     }
 
     @Override
@@ -77,8 +78,7 @@ public class FollowDiabetesReferralAgencyProvider extends BaseItemProvider<BaseC
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The trimmed text is written back, so clearing the field clears the value.
-                    String trim=s.toString().trim();
-                    model.setModuleValue(trim);
+                    model.setModuleValue(s.toString().trim());
                 }
             };
             et_name.addTextChangedListener(watcher);

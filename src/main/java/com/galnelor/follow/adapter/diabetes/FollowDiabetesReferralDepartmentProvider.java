@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesReferralDepartmentItemBean;
 
@@ -22,7 +23,7 @@ public class FollowDiabetesReferralDepartmentProvider extends BaseItemProvider<B
     public int getItemViewType() {
         // Type 14 selects this provider and has to stay distinct from every other type in the
         // adapter.
-        return 14;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_REFERRAL_DEPARTMENT;
     }
 
     @Override
@@ -77,8 +78,7 @@ public class FollowDiabetesReferralDepartmentProvider extends BaseItemProvider<B
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Whitespace-only or empty input clears the department.
-                    String trim = s.toString().trim();
-                    model.setModuleValue(trim);
+                    model.setModuleValue(s.toString().trim());
                 }
             };
             et_name.addTextChangedListener(watcher);

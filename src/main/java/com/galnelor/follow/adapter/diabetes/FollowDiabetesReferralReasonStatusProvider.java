@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesReferralReasonStatusItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -20,7 +21,7 @@ public class FollowDiabetesReferralReasonStatusProvider extends BaseItemProvider
     public int getItemViewType() {
         // Type 11 routes these items here and must not collide with other providers in the
         // adapter.
-        return 11;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_REFERRAL_REASON_STATUS;
     }
 
     @Override

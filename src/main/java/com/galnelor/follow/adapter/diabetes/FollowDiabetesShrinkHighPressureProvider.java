@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesShrinkHighPressureItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -21,7 +22,7 @@ public class FollowDiabetesShrinkHighPressureProvider extends BaseItemProvider<B
     @Override
     public int getItemViewType() {
         // Type 4 routes these items here and must stay unique among providers in the adapter.
-        return 4;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_SHRINK_HIGH_PRESSURE;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesSymptomOtherTypeItemBean;
 
@@ -19,7 +20,7 @@ import com.dalriza.record.bean.FollowDiabetesSymptomOtherTypeItemBean;
 public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 2;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_SYMPTOM_OTHER_TYPE;
     }
 
     @Override

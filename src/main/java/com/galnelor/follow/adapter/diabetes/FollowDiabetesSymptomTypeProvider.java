@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.galnelor.follow.bean.FollowDiabetesSymptomTypeItemBean;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
@@ -18,7 +19,7 @@ import java.util.List;
 public class FollowDiabetesSymptomTypeProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
-        return 1;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_SYMPTOM_TYPE;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnelor.follow.R;
+import com.galnelor.follow.adapter.FollowAddDiabetesAdapter;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.record.bean.FollowDiabetesUsingItemBean;
 
@@ -23,7 +24,7 @@ public class FollowDiabetesUsingProvider extends BaseItemProvider<BaseCustomView
      */
     @Override
     public int getItemViewType() {
-        return 18;
+        return FollowAddDiabetesAdapter.FOLLOW_DIABETES_USING;
     }
 
     @Override
@@ -91,8 +92,7 @@ public class FollowDiabetesUsingProvider extends BaseItemProvider<BaseCustomView
                 public void afterTextChanged(Editable s) {
                     // The trimmed text is stored, e.g. " 2 tablets " saves "2 tablets", and
                     // clearing the field clears the value.
-                    String trim = s.toString().trim();
-                    bean.setModuleValue(trim);
+                    bean.setModuleValue(s.toString().trim());
                 }
             };
             record_provider_et_name.addTextChangedListener(watcher);
