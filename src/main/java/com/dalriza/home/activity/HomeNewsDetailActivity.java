@@ -247,8 +247,7 @@ public class HomeNewsDetailActivity extends MvvmBaseActivity<HomeActivityNewsDet
                 mDrawable.setLevel(1);
 
                 // 更新整个 tvContent TextView 部件
-                CharSequence t = viewDataBinding.homeNewsTvContent.getText();
-                viewDataBinding.homeNewsTvContent.setText(t);
+                viewDataBinding.homeNewsTvContent.setText(viewDataBinding.homeNewsTvContent.getText());
             }
         }
 

@@ -198,8 +198,8 @@ public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding,
             for (int i = 0; i < datas.size(); i++) {
                 View flipperView = LayoutInflater.from(getContext())
                         .inflate(R.layout.home_item_loop_article_view_flipper, null);
-                TextView viewById = flipperView.findViewById(R.id.home_item_vf);
-                viewById.setText(datas.get(i).getTitle());
+                TextView titleView = flipperView.findViewById(R.id.home_item_vf);
+                titleView.setText(datas.get(i).getTitle());
                 mHeaderBinding.homeViewFlipper.addView(flipperView);
                 mHeaderBinding.homeViewFlipper.setTag(i);
             }

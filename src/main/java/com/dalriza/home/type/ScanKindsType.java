@@ -43,9 +43,9 @@ public enum ScanKindsType {
 
 
     public static String getTransferCN(String msg) {
-        for (ScanKindsType sexEnum : ScanKindsType.values()) {
-            if (sexEnum.getIndex().equals(msg)) {
-                return sexEnum.name;
+        for (ScanKindsType kind : ScanKindsType.values()) {
+            if (kind.getIndex().equals(msg)) {
+                return kind.name;
             }
         }
         return "";
@@ -54,9 +54,9 @@ public enum ScanKindsType {
 
 
     public static String getTransferEN(String msg) {
-        for (ScanKindsType sexEnum : ScanKindsType.values()) {
-            if (sexEnum.getName().equals(msg)) {
-                return sexEnum.getIndex();
+        for (ScanKindsType kind : ScanKindsType.values()) {
+            if (kind.getName().equals(msg)) {
+                return kind.getIndex();
             }
         }
         return "";
@@ -65,16 +65,16 @@ public enum ScanKindsType {
 
     public static List getTransferCNList() {
         List<String> list = new ArrayList();
-        for (ScanKindsType sexEnum : ScanKindsType.values()) {
-            list.add(sexEnum.getName());
+        for (ScanKindsType kind : ScanKindsType.values()) {
+            list.add(kind.getName());
         }
         return list;
     }
 
     public static List getTransferENList() {
         List<String> list = new ArrayList();
-        for (ScanKindsType sexEnum : ScanKindsType.values()) {
-            list.add(sexEnum.index);
+        for (ScanKindsType kind : ScanKindsType.values()) {
+            list.add(kind.index);
         }
         return list;
     }

@@ -108,9 +108,9 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginBinding, Lo
     }
 
     private void initWidget() {
-        String phone1 = UserInfoUtil.getInstance().getDoctorPhone();
-        if (!TextUtils.isEmpty(phone1)) {
-            viewDataBinding.userLoginPhone.editText.setText(phone1);
+        String phone = UserInfoUtil.getInstance().getDoctorPhone();
+        if (!TextUtils.isEmpty(phone)) {
+            viewDataBinding.userLoginPhone.editText.setText(phone);
             String oldPassword = MmkvHelper.getInstance().getMmkv().decodeString("oldPassworda", "");
             if (!TextUtils.isEmpty(oldPassword)) {
                 viewDataBinding.userLoginSmsCode.editText.setText(oldPassword);
@@ -147,16 +147,16 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginBinding, Lo
             }
         };
 
-        int index3 = hint.indexOf("用户协议");
-        int index4 = hint.indexOf("隐私政策");
+        int agreementIndex = hint.indexOf("用户协议");
+        int privacyIndex = hint.indexOf("隐私政策");
         //第一个参数是要监听的文本，第二个参数是开始的位置，第三个参数是结束的位置
-        builder.setSpan(noUnderLineClass, index3, index3 + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.setSpan(noUnderLineClass1, index4, index4 + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(noUnderLineClass, agreementIndex, agreementIndex + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(noUnderLineClass1, privacyIndex, privacyIndex + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //设置文字的前景色
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getColor(com.dalriza.user.R.color.color_FFCEA2));
         ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getColor(com.dalriza.user.R.color.color_FFCEA2));
-        builder.setSpan(foregroundColorSpan, index3, index3 + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体颜色
-        builder.setSpan(foregroundColorSpan1, index4, index4 + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体颜色
+        builder.setSpan(foregroundColorSpan, agreementIndex, agreementIndex + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体颜色
+        builder.setSpan(foregroundColorSpan1, privacyIndex, privacyIndex + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体颜色
         viewDataBinding.tvLoginProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         viewDataBinding.tvLoginProtocol.setText(builder);
     }

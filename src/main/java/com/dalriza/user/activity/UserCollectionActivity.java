@@ -97,7 +97,7 @@ public class UserCollectionActivity extends MvvmBaseActivity<UserActivityCollect
         mAdapter = new UserCollectionAdapter();
         viewDataBinding.userRelativeRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.userRelativeRlvSwipe.setAdapter(mAdapter);
-        viewDataBinding.userRelativeRlvSwipe.addItemDecoration(new LineDividerItemDecoration(UserCollectionActivity.this, 1));
+        viewDataBinding.userRelativeRlvSwipe.addItemDecoration(new LineDividerItemDecoration(UserCollectionActivity.this, LinearLayoutManager.VERTICAL));
 
         // The toggle is optimistic: the row's flag flips before the request is sent.
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {

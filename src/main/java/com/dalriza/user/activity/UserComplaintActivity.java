@@ -64,7 +64,7 @@ public class UserComplaintActivity extends MvvmBaseActivity<UserActivityComplain
     private void initRecyclerView() {
         viewDataBinding.userRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         // Draws a divider line between the complaint reasons.
-        viewDataBinding.userRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, 1, false));
+        viewDataBinding.userRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new UserComplaintAdapter();
         viewDataBinding.userRlvSwipe.setAdapter(mAdapter);
         // A fixed list of reasons, all unselected at start. The adapter toggles the selection

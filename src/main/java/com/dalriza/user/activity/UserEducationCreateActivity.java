@@ -255,7 +255,7 @@ public class UserEducationCreateActivity extends MvvmBaseActivity<UserActivityEd
             }
         });
         viewDataBinding.userRlvSwipe.setAdapter(mAdapter);
-        viewDataBinding.userRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, 1,true));
+        viewDataBinding.userRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, LinearLayoutManager.VERTICAL,true));
     }
 
     /**
@@ -358,12 +358,12 @@ public class UserEducationCreateActivity extends MvvmBaseActivity<UserActivityEd
                     // Rows follow template order, not saved order. The first name match wins, and
                     // saved entries whose name is not in the template are dropped.
                     for(UserEducationTemplateBean.Element element:mEducationTemplateBean.getElements()){
-                        for(UserEducationTemplateBean.Element element1:mEducationItemBean.getTemplates()){
-                            if(element1.getName().equals(element.getName())){
+                        for(UserEducationTemplateBean.Element savedElement:mEducationItemBean.getTemplates()){
+                            if(savedElement.getName().equals(element.getName())){
                                 // This changes the shared template element itself, so the template
                                 // row shows it as selected and checkValidParams submits it.
                                 element.setSelect(true);
-                                element.setContent(element1.getContent());
+                                element.setContent(savedElement.getContent());
                                 baseCustomViewModelList.add(element);
                                 break;
                             }

@@ -103,7 +103,7 @@ public class UserKinsfolkActivity extends MvvmBaseActivity<UserActivityRelatives
 
     private void initRecyclerView() {
         mDatas = new ArrayList<>();
-        mAdapter = new UserRelativesAdapter((ArrayList<BaseCustomViewModel>) mDatas);
+        mAdapter = new UserRelativesAdapter(mDatas);
         viewDataBinding.userRelativeRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.userRelativeRlvSwipe.setAdapter(mAdapter);
         // Draws a divider line between the vertical rows.

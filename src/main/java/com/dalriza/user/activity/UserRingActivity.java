@@ -133,7 +133,7 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding,
         viewDataBinding.userRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.userRlvSwipe.setAdapter(mAdapter);
         viewDataBinding.userRlvSwipe.addItemDecoration(new LineDividerItemDecoration
-                (this, 1,true));
+                (this, LinearLayoutManager.VERTICAL,true));
     }
 
 

@@ -250,7 +250,7 @@ public class UserSignBoardActivity extends MvvmBaseActivity<UserActivitySignBoar
             }
 
             @Override
-            public void onSuccess(String key, String url) {
+            public void onSuccess(String localPath, String url) {
                 // This is kept as soon as the OSS upload succeeds, before uploadSign answers.
                 // onDestroy stores it as the signature URL.
                 mUploadUrl = url;

@@ -20,8 +20,7 @@ import java.util.List;
 public class UserEducationTemplateAdapter extends BaseProviderMultiAdapter<BaseCustomViewModel> {
 
     /**
-     * The head and content providers return 1 and 3 from getItemViewType, so these constants must
-     * stay in step with them.
+     * The head, template and content providers return these constants from getItemViewType.
      */
     public static final int USER_EDUCATION_HEADER=1;
     public static final int USER_EDUCATION_TEMPLATE=2;

@@ -65,15 +65,14 @@ public class AboutUsModel<T> extends BasePagingModel<T> {
      * This upload is not tied to disposable, so cancel() does not stop it. The file is deleted
      * only after a successful upload; on failure it stays on disk.
      */
-    public void uploadEcgFile(BaseOosUploadBean bean, final File hlwLogFile) {
+    public void uploadLogFile(BaseOosUploadBean bean, final File hlwLogFile) {
         new OssManager(bean, AliUpType.LOG,
                 new OssManager.OnUploadListener() {
                     @Override
-                    public void onSuccess(String url, String speech_md5) {
+                    public void onSuccess(String localPath, String remotePath) {
                         //上传成功
                         hlwLogFile.delete();
-                        LogUploadResult result = new LogUploadResult();
-                        loadSuccess(null, (T) result);
+                        loadSuccess(null, (T) new LogUploadResult());
                     }
 
                     @Override

@@ -44,10 +44,10 @@ public class LoginModel<T> extends BaseModel<T> {
                     }
 
                     @Override
-                    public void onSuccess(Object tag, UserLoginRoleBean patientBook) {
+                    public void onSuccess(Object tag, UserLoginRoleBean roleBean) {
                         // The cast to T is unchecked. If T is not a UserLoginRoleBean, the error
                         // only shows where the observer uses the value.
-                        loadSuccess(tag, (T) patientBook);
+                        loadSuccess(tag, (T) roleBean);
                     }
                 });
     }
@@ -115,8 +115,7 @@ public class LoginModel<T> extends BaseModel<T> {
                             // A code of "OK" is reported as an empty UserLoginBindBean; any other
                             // code is reported as a failure with the raw response.
                             if (code.equals("OK")) {
-                                UserLoginBindBean bean = new UserLoginBindBean();
-                                loadSuccess(tag, (T) bean);
+                                loadSuccess(tag, (T) new UserLoginBindBean());
                             } else {
                                 loadFail(tag, result);
                             }

@@ -36,8 +36,8 @@ public class UserCommonToggleModel<T> extends BaseModel<T> {
                     }
 
                     @Override
-                    public void onSuccess(Object tag, MedicalBean leisureCategoryBean) {
-                        loadSuccess(tag, (T) leisureCategoryBean);
+                    public void onSuccess(Object tag, MedicalBean medicalBean) {
+                        loadSuccess(tag, (T) medicalBean);
                     }
                 });
     }

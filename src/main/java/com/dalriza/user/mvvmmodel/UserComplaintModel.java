@@ -30,8 +30,7 @@ public class UserComplaintModel<T> extends BaseModel<T> {
      */
     public void postComplaint(Map<String, Object> body) {
 
-        String url = "/public/report";
-        disposable = EasyHttp.post(url)
+        disposable = EasyHttp.post("/public/report")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(body)))
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<ApiResult>() {

@@ -176,11 +176,11 @@ public class UserEducationPrescriptionModel<T> extends BasePagingModel<T> {
      */
     public void editEducationRecord(Map<String, Object> params, String id) {
         // PUT to the record's id. The edited fields travel in the JSON body, not in the path.
-        PutRequest postRequest = EasyHttp.put("/doctor/user/template/" + id)
+        PutRequest putRequest = EasyHttp.put("/doctor/user/template/" + id)
                 .cacheMode(CacheMode.NO_CACHE);
-        postRequest.requestBody(RequestBody.create(MediaType.parse("application/json"),
+        putRequest.requestBody(RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.serialize(params)));
-        disposable = postRequest.execute(new SimpleCallBack<ApiResult>() {
+        disposable = putRequest.execute(new SimpleCallBack<ApiResult>() {
             @Override
             public void onError(Object object, ApiException e) {
                 Logger.i("ApiException:" + e.getMessage());

@@ -43,9 +43,9 @@ public class UserModel<T> extends BaseModel<T> {
 
     public void loginOut() {
         // No cacheMode is set here, so whatever default the client is configured with applies.
-        PostRequest getRequest = EasyHttp.post("/public/login/logout")
+        PostRequest postRequest = EasyHttp.post("/public/login/logout")
                 .cacheKey(this.getClass().getSimpleName());
-        disposable = getRequest.execute(new SimpleCallBack<Object>() {
+        disposable = postRequest.execute(new SimpleCallBack<Object>() {
             @Override
             public void onError(Object object, ApiException e) {
                 loadFail(object, e.getMessage());

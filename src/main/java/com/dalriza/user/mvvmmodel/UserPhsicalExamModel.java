@@ -42,17 +42,17 @@ public class UserPhsicalExamModel<T> extends BaseModel<T> {
     }
 
     public void updatePhysicalExamState(String medicalId, boolean enable) {
-        PutRequest getRequest = EasyHttp.put("/doctor/hospital/medical/" + medicalId)
+        PutRequest putRequest = EasyHttp.put("/doctor/hospital/medical/" + medicalId)
                 .cacheMode(CacheMode.NO_CACHE);
         HashMap<String, String> sendData = new HashMap<>();
         // enable is sent as a string, giving {"enable":"true"} or {"enable":"false"} rather than a
         // JSON boolean.
         sendData.put("enable", enable + "");
-        getRequest.requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(sendData)));
+        putRequest.requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(sendData)));
         // The reply is read as a String and then discarded. Success is signalled by a new
         // UpdateMedicalResultBean, which keeps it distinct from the MedicalBean of
         // fetchMedicalState.
-        disposable = getRequest.execute(new SimpleCallBack<String>() {
+        disposable = putRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(Object object, ApiException e) {
                 loadFail(object, e.getMessage());

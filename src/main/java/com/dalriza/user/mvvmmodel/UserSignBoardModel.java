@@ -56,16 +56,15 @@ public class UserSignBoardModel<T> extends BaseModel<T> {
         });
     }
 
-    public void uploadSignUrl(String fileMD5) {
+    public void uploadSignUrl(String signUrl) {
         Map<String, Object> sendData = new HashMap<>();
-        // The fileMD5 argument is sent under the key signUrl.
-        sendData.put("signUrl", fileMD5);
-        PutRequest postRequest = EasyHttp.put("/doctor/info/sign")
+        sendData.put("signUrl", signUrl);
+        PutRequest putRequest = EasyHttp.put("/doctor/info/sign")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.serialize(sendData)))
                 .cacheKey(this.getClass().getSimpleName())
                 .cacheMode(CacheMode.NO_CACHE);
-        disposable = postRequest.execute(new SimpleCallBack<ApiResult>() {
+        disposable = putRequest.execute(new SimpleCallBack<ApiResult>() {
 
             @Override
             public void onError(Object object, ApiException e) {

@@ -11,7 +11,7 @@ public interface IUserKpiView extends IBaseView {
     /**
      * 服务KPI图表数据
      */
-    void onLoadingFinish(BaseCustomViewModel baseOosUploadBean);
+    void onLoadingFinish(BaseCustomViewModel baseCustomViewModel);
 
 
 }

@@ -59,7 +59,7 @@ public class AboutUsViewModel extends MvmBaseViewModel<IAboutUsView, AboutUsMode
         // Two-step flow: the OSS parameters trigger the upload, and the upload result ends the
         // loading dialog.
         if (data instanceof BaseOosUploadBean){
-            model.uploadEcgFile((BaseOosUploadBean) data,hlwLogFile);
+            model.uploadLogFile((BaseOosUploadBean) data,hlwLogFile);
         }else if (data instanceof LogUploadResult){
             ToastUtil.showToast("上传开发者日志成功");
             getPageView().stopDialogLoading();

@@ -25,11 +25,11 @@ public class UserPhysicalExamViewModel extends MvmBaseViewModel<IUserPhysicalExa
         model.fetchMedicalState(medicalId);
     }
 
-    public void updateMedicalState(String id,boolean hasRead){
+    public void updateMedicalState(String id,boolean enable){
         // The loading dialog is started before the request. Both onLoadFinish and onLoadFail stop
         // it while a view is attached.
         getPageView().startDialogLoading();
-        model.updatePhysicalExamState(id,hasRead);
+        model.updatePhysicalExamState(id,enable);
     }
 
     @Override

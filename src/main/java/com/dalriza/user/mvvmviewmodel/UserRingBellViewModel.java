@@ -48,10 +48,10 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
      * The download starts only while a view is attached, because its progress is shown through
      * that view.
      */
-    public void downLoadMusic(String url, String musicName, String musicId) {
+    public void downLoadMusic(String url, String musicName, String filePath) {
         if (getPageView() != null) {
             mBellId = musicName.replace(".mp3", "");
-            model.fetchMusicDown(url, musicName, musicId);
+            model.fetchMusicDown(url, musicName, filePath);
         }
     }
 

@@ -32,8 +32,8 @@ public class UserSignBoardViewModel extends MvmBaseViewModel<IUserSignBoardView,
         model.fetchUploadOos(uploadType);
     }
 
-    public void uploadSign(String ossKey) {
-        model.uploadSignUrl(ossKey);
+    public void uploadSign(String signUrl) {
+        model.uploadSignUrl(signUrl);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dalriza.work.activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -62,7 +63,7 @@ public class WorkAllPlansActivity extends MvvmBaseActivity<WorkActivityAllPlansB
         for (int i = 0; i < tabTitles.size(); i++) {
             fragments.add(WorkAllPlansClassifyFragment.getInstance(i));
         }
-        FragmentPageAdapter adapter = new FragmentPageAdapter(getSupportFragmentManager(), 0, tabTitles);
+        FragmentPageAdapter adapter = new FragmentPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, tabTitles);
         viewDataBinding.workVpAllSchemes.setAdapter(adapter);
         adapter.setData(fragments);
         viewDataBinding.workTabAllSchemes.setTabMode(TabLayout.MODE_FIXED);

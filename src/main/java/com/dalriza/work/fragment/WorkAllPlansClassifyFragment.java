@@ -39,9 +39,9 @@ public class WorkAllPlansClassifyFragment extends MvvmLazyFragment<WorkFragmentA
         Bundle bundle = new Bundle();
         // TYPE is read back in onFragmentFirstVisible, where 0 to 3 pick the status filter.
         bundle.putInt("TYPE", type);
-        WorkAllPlansClassifyFragment serviceAssignHospitalSelectFragment = new WorkAllPlansClassifyFragment();
-        serviceAssignHospitalSelectFragment.setArguments(bundle);
-        return serviceAssignHospitalSelectFragment;
+        WorkAllPlansClassifyFragment fragment = new WorkAllPlansClassifyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddChoiceItemBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -64,6 +65,6 @@ public class UserAddressChoiceItemProvider extends BaseItemProvider<BaseCustomVi
      */
     @Override
     public int getItemViewType() {
-        return 1;
+        return UserBuildAddressAdapter.USER_ADDRESS_ADD_CHOICE;
     }
 }

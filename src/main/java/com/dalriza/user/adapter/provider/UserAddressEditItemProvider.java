@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddEditItemBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -100,6 +101,6 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return UserBuildAddressAdapter.USER_ADDRESS_ADD_EDIT;
     }
 }

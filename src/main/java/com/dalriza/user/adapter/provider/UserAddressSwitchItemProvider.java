@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.view.SwitchButton;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddSwitchItemBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -79,6 +80,6 @@ public class UserAddressSwitchItemProvider extends BaseItemProvider<BaseCustomVi
      */
     @Override
     public int getItemViewType() {
-        return 4;
+        return UserBuildAddressAdapter.USER_ADDRESS_ADD_SWITCH;
     }
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserEducationTemplateAdapter;
 import com.dalriza.user.bean.UserEducationTemplateBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -45,24 +46,24 @@ public class UserEducationTemplateContentProvider extends BaseItemProvider<BaseC
                 holder.setGone(R.id.user_tv_education_describe, true);
             }
 
-            EditText mTitle = holder.getView(R.id.user_tv_education_content);
+            EditText etContent = holder.getView(R.id.user_tv_education_content);
             UserEducationTemplateBean.Element elementBean = (UserEducationTemplateBean.Element) viewModel;
             if (!TextUtils.isEmpty(elementBean.getName())) {
                 holder.setText(R.id.user_tv_education_title, elementBean.getName());
             }
-            Object oldWatcher = mTitle.getTag(R.id.user_tv_education_content);
+            Object oldWatcher = etContent.getTag(R.id.user_tv_education_content);
             if (oldWatcher instanceof TextWatcher) {
-                mTitle.removeTextChangedListener((TextWatcher) oldWatcher);
+                etContent.removeTextChangedListener((TextWatcher) oldWatcher);
             }
             if (!TextUtils.isEmpty(elementBean.getContent())) {
-                mTitle.setText(elementBean.getContent());
+                etContent.setText(elementBean.getContent());
             } else {
-                mTitle.setText("");
+                etContent.setText("");
             }
             // In mode 2 the field is not enabled here, so it keeps the state set by the layout or
             // an earlier bind.
             if (mMode != 2) {
-                mTitle.setEnabled(true);
+                etContent.setEnabled(true);
             }
 
             // Every edit writes the trimmed text back to the element, empty text included.
@@ -82,18 +83,15 @@ public class UserEducationTemplateContentProvider extends BaseItemProvider<BaseC
                     ((UserEducationTemplateBean.Element) viewModel).setContent(s.toString().trim());
                 }
             };
-            mTitle.addTextChangedListener(watcher);
-            mTitle.setTag(R.id.user_tv_education_content, watcher);
+            etContent.addTextChangedListener(watcher);
+            etContent.setTag(R.id.user_tv_education_content, watcher);
 
         }
 
     }
 
-    /**
-     * Matches USER_EDUCATION_TEMPLATE_CONTENT in the adapter.
-     */
     @Override
     public int getItemViewType() {
-        return 3;
+        return UserEducationTemplateAdapter.USER_EDUCATION_TEMPLATE_CONTENT;
     }
 }

@@ -9,6 +9,7 @@ import com.dalriza.base.adapter.CommonBindingAdapters;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
 import com.dalriza.user.activity.UserEducationCreateActivity;
+import com.dalriza.user.adapter.UserEducationTemplateAdapter;
 import com.dalriza.user.bean.UserEducationPatientBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -56,11 +57,8 @@ public class UserEducationTemplateHeadProvider extends BaseItemProvider<BaseCust
         }
     }
 
-    /**
-     * Matches USER_EDUCATION_HEADER in the adapter.
-     */
     @Override
     public int getItemViewType() {
-        return 1;
+        return UserEducationTemplateAdapter.USER_EDUCATION_HEADER;
     }
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
 import com.dalriza.user.activity.UserEducationCreateActivity;
+import com.dalriza.user.adapter.UserEducationTemplateAdapter;
 import com.dalriza.user.bean.UserEducationTemplateBean;
 
 /**
@@ -31,7 +32,7 @@ public class UserEducationTemplateProvider extends BaseItemProvider<BaseCustomVi
     public int getItemViewType() {
         // The hosting multi-item adapter picks this provider by this type, so it must differ from
         // every other provider registered on the same adapter.
-        return 2;
+        return UserEducationTemplateAdapter.USER_EDUCATION_TEMPLATE;
     }
 
     @Override

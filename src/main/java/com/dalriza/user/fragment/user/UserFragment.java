@@ -131,8 +131,7 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, User
 
 
         mAdapter = new UserToolsAdapter(mToolsList);
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getContext(), 4);
-        viewDataBinding.userRlvTools.setLayoutManager(layoutManager1);
+        viewDataBinding.userRlvTools.setLayoutManager(new GridLayoutManager(getContext(), 4));
         viewDataBinding.userRlvTools.setAdapter(mAdapter);
         mAdapter.addHeaderView(getHeadView());
         mAdapter.addFooterView(getFootView());
@@ -177,8 +176,7 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, User
     private View getFootView() {
         // Inflated against the RecyclerView without attaching, so the footer gets that parent's
         // layout params while the adapter adds it.
-        View footView = LayoutInflater.from(getContext()).inflate(R.layout.user_layout_foot_view, viewDataBinding.userRlvTools, false);
-        return footView;
+        return LayoutInflater.from(getContext()).inflate(R.layout.user_layout_foot_view, viewDataBinding.userRlvTools, false);
     }
 
     private void updateHeaderViewInfo() {
