@@ -179,19 +179,19 @@ public class MessageActivitySpecialMessage extends MvvmBaseActivity<MessageActiv
         //设置头像
         List<String> headList = new ArrayList<>();
         if (DataUtil.idNotNull(bean.getElements())) {
-            for (MessageSpeciMegBean.MsgElementBean list : bean.getElements()) {
+            for (MessageSpeciMegBean.MsgElementBean session : bean.getElements()) {
                 // At most 5 avatars, taken in list order from entries with unread messages. An
                 // entry without an avatar URL adds "default". For example, 7 unread entries with
                 // the 2nd missing an avatar give the 1st URL, "default", then the 3rd to 5th URLs.
-                if (list.getUnReadCount() <= 0) {
+                if (session.getUnReadCount() <= 0) {
                     continue;
                 }
                 if (headList.size() >= 5){
                     break;
                 }
                 //有未读消息
-                if (!TextUtils.isEmpty(list.getPatientAvatarUrl())){
-                    headList.add(list.getPatientAvatarUrl());
+                if (!TextUtils.isEmpty(session.getPatientAvatarUrl())){
+                    headList.add(session.getPatientAvatarUrl());
                 } else {
                     headList.add("default");
                 }

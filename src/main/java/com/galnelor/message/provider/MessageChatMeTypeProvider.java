@@ -23,8 +23,8 @@ public class MessageChatMeTypeProvider extends BaseItemProvider<BaseCustomViewMo
 
     @Override
     public int getItemViewType() {
-        // Own messages use type 2's counterpart 1; the two providers must keep distinct types.
-        return 1;
+        // Own messages; the two providers must keep distinct types.
+        return MessageChartItemType.MESSAGE_CHAT_ME;
     }
 
     @Override

@@ -23,8 +23,8 @@ public class MessageChatOtherTypeProvider extends BaseItemProvider<BaseCustomVie
 
     @Override
     public int getItemViewType() {
-        // Type 2 marks the other side's messages and must differ from the own-message type 1.
-        return 2;
+        // Marks the other side's messages and must differ from the own-message type.
+        return MessageChartItemType.MESSAGE_CHAT_OTHER;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galnelor.note.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.galnelor.note.R;
+import com.galnelor.note.activity.provider.Note_item_cardType;
 import com.galnelor.note.activity.provider.Note_personalNote_cardProvider;
 import com.galnelor.note.activity.provider.Note_personalNote_titleProvider;
 import com.galnelor.note.bean.NotePersonalBean;
@@ -28,9 +29,9 @@ public class Note_adapter_personalNote extends BaseProviderMultiAdapter<BaseCust
     @Override
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
         if (data.get(position) instanceof NoteTitleProviderBean) {
-            return 1;
+            return Note_item_cardType.Note_title;
         } else if (data.get(position) instanceof NotePersonalBean.ElementBean) {
-            return 2;
+            return Note_item_cardType.Note_card;
         }
         // Any other model type gets 0.
         return 0;

@@ -70,14 +70,14 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
     }
 
     @Override
-    public void onLoadFail(Object erroCode) {
+    public void onLoadFail(Object error) {
         if (mLoadingMore) {
             mLoadingMore = false;
             mCurrentPage--;
         }
         getPageView().stopDialogLoading();
         //数据请求失败的统一处理
-        getPageView().showFailure((String) erroCode);
+        getPageView().showFailure((String) error);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.galnelor.note.bean.NotePersonalBean;
 import com.dalriza.base.utils.DynamicTimeFormat;
 
 /**
- * Draws one note card as view type 2, which must differ from the title row's type 1.
+ * Draws one note card as view type Note_card, which must differ from the title row's Note_title.
  */
 public class Note_personalNote_cardProvider extends BaseItemProvider {
     @Override
@@ -49,6 +49,6 @@ public class Note_personalNote_cardProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return Note_item_cardType.Note_card;
     }
 }

@@ -6,7 +6,7 @@ import com.galnelor.note.R;
 import com.galnelor.note.bean.NoteTitleProviderBean;
 
 /**
- * Draws the count row as view type 1. That number must stay unique among the adapter's providers.
+ * Draws the count row as view type Note_title. That number must stay unique among the adapter's providers.
  */
 public class Note_personalNote_titleProvider extends BaseItemProvider {
     @Override
@@ -24,6 +24,6 @@ public class Note_personalNote_titleProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return Note_item_cardType.Note_title;
     }
 }
