@@ -11,10 +11,10 @@ public class MessageActivitySpecialChat$$ARouter$$Autowired implements ISyringe 
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // Copies each @Autowired field from the intent string extra of the same name; the "id" extra
-    // lands in id_2. Absent extras yield null.
+    // lands in patientUserId. Absent extras yield null.
     com.galnelor.message.activity.MessageActivitySpecialChat substitute = (com.galnelor.message.activity.MessageActivitySpecialChat)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
-    substitute.id_2 = substitute.getIntent().getStringExtra("id");
+    substitute.patientUserId = substitute.getIntent().getStringExtra("id");
     substitute.sessionId = substitute.getIntent().getStringExtra("sessionId");
   }
 }

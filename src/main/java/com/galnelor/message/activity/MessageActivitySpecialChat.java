@@ -74,7 +74,7 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
     @Autowired(name = "sessionId")
     String sessionId;
     @Autowired(name = "id")
-    String id_2;
+    String patientUserId;
     @Autowired(name = "title")
     String title;
     private MessageChatBean.ToInfo mToInfo;
@@ -229,11 +229,11 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
 
     //初始化bundle
     private void initBundle() {
-        // Fills sessionId, id_2 and title from intent extras; a missing extra leaves the field
-        // null.
+        // Fills sessionId, patientUserId and title from intent extras; a missing extra leaves the
+        // field null.
         ARouter.getInstance().inject(this);
         viewModel.sessionId = sessionId;
-        viewModel.patientUserId = id_2;
+        viewModel.patientUserId = patientUserId;
         if (!TextUtils.isEmpty(title)) {
             viewDataBinding.toolbar.setTitle(title);
         }
