@@ -178,15 +178,15 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
         mLoadService = LoadSir.getDefault().register(view, view1 -> onClickRetryButton()).setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view1) {
-                TextView tvEmpty = (TextView) view1.findViewById(R.id.tv_empty);
-                ImageView iv_emptyIcon = (ImageView) view1.findViewById(R.id.iv_emptyIcon);
+                TextView tvEmpty = view1.findViewById(R.id.tv_empty);
+                ImageView iv_emptyIcon = view1.findViewById(R.id.iv_emptyIcon);
                 iv_emptyIcon.setImageResource(emptyIcon);
                 tvEmpty.setText(hintEmptyText);
             }
         }).setCallBack(ErrorCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                LinearLayout ll_error = (LinearLayout) view.findViewById(R.id.ll_error);
+                LinearLayout ll_error = view.findViewById(R.id.ll_error);
                 ll_error.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -208,8 +208,8 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
         mLoadService = LoadSir.getDefault().register(view, view1 -> onClickRetryButton()).setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view1) {
-                TextView tvEmpty = (TextView) view1.findViewById(R.id.tv_empty);
-                ImageView iv_emptyIcon = (ImageView) view1.findViewById(R.id.iv_emptyIcon);
+                TextView tvEmpty = view1.findViewById(R.id.tv_empty);
+                ImageView iv_emptyIcon = view1.findViewById(R.id.iv_emptyIcon);
                 iv_emptyIcon.setImageResource(emptyIcon);
                 tvEmpty.setText(hintEmptyText);
                 view1.setBackgroundResource(bgDrawable);

@@ -84,8 +84,8 @@ public class AddressSelectorDialog extends Dialog implements OnWheelChangedListe
     }
 
     private void initView() {
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_sure = view.findViewById(R.id.tv_sure);
 
 
         base_wheel_province = view.findViewById(R.id.base_wheel_province);

@@ -51,7 +51,7 @@ public class SecretProtocolUtil {
      * initProtocol runs last because it reads the text already in the bound view.
      */
     public void build() {
-        updateDataBinding = (BaseDialogSecretProtocolBinding) DataBindingUtil.inflate(
+        updateDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(mContext),
                 R.layout.base_dialog_secret_protocol,
                 null, false);

@@ -36,7 +36,7 @@ public class SetupMessageUtil {
     }
 
     public void build() {
-        updateDataBinding = (BaseDialogSetupNotifyBinding) DataBindingUtil.inflate(
+        updateDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(mContext),
                 R.layout.base_dialog_setup_notify,
                 null, false);

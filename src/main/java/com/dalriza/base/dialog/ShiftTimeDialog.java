@@ -104,13 +104,13 @@ public class ShiftTimeDialog extends Dialog implements
         this.onWindowAttributesChanged(wl);
         this.setCanceledOnTouchOutside(true);
 
-        base_wheel_year = (WheelView) view.findViewById(R.id.base_wheel_year);
-        base_wheel_month = (WheelView) view.findViewById(R.id.base_wheel_month);
-        base_wheel_day = (WheelView) view.findViewById(R.id.base_wheel_day);
-        base_wheel_hour = (WheelView) view.findViewById(R.id.base_wheel_hour);
-        base_wheel_minute = (WheelView) view.findViewById(R.id.base_wheel_minute);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        base_wheel_year = view.findViewById(R.id.base_wheel_year);
+        base_wheel_month = view.findViewById(R.id.base_wheel_month);
+        base_wheel_day = view.findViewById(R.id.base_wheel_day);
+        base_wheel_hour = view.findViewById(R.id.base_wheel_hour);
+        base_wheel_minute = view.findViewById(R.id.base_wheel_minute);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_sure = view.findViewById(R.id.tv_sure);
 
         initView();
     }

@@ -30,7 +30,7 @@ public class BloodCursorProgressView extends LinearLayout {
         super.onFinishInflate();
         //inflate
         LayoutInflater.from(getContext()).inflate(R.layout.base_layout_blood_cursor, this, true);
-        base_tv_value = (TextView) findViewById(R.id.base_tv_value);
+        base_tv_value = findViewById(R.id.base_tv_value);
         v_weight = findViewById(R.id.v_weight);
         v_weightTwo = findViewById(R.id.v_weightTwo);
     }

@@ -76,10 +76,10 @@ public class CustomMultipleButton extends LinearLayout {
        // Inflating with this as the root attaches the layout directly, so view is this button
        // itself.
        View view= View.inflate(context, R.layout.base_button_multiple_function,this);
-       iv_addPlus=(ImageView)view.findViewById(R.id.base_iv_multipleAddPlus);
-       tv_title=(TextView)view.findViewById(R.id.base_btn_multipleTitle);
-       iv_forward=(ImageView)view.findViewById(R.id.base_btn_multipleStart);
-       rl_root=(RelativeLayout)view.findViewById(R.id.rl_root);
+       iv_addPlus=view.findViewById(R.id.base_iv_multipleAddPlus);
+       tv_title=view.findViewById(R.id.base_btn_multipleTitle);
+       iv_forward=view.findViewById(R.id.base_btn_multipleStart);
+       rl_root=view.findViewById(R.id.rl_root);
 
         // Without a drawable attribute, the cyan selector is used, so setSelected still changes
         // the look.

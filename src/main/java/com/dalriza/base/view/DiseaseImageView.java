@@ -52,8 +52,8 @@ public class DiseaseImageView extends LinearLayout {
 
     public void initView(Context context) {
       View view = View.inflate(context, R.layout.base_view_diease,this);
-       tv_disease=(TextView)view.findViewById(R.id.base_tv_disease);
-       iv_disease=(ImageView)view.findViewById(R.id.base_iv_disease);
+       tv_disease=view.findViewById(R.id.base_tv_disease);
+       iv_disease=view.findViewById(R.id.base_iv_disease);
     }
 
     private void initData() {

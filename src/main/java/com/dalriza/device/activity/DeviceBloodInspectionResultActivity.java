@@ -125,39 +125,39 @@ public class DeviceBloodInspectionResultActivity extends MvvmBaseActivity<Device
     }
 
     private void initWidget() {
-        device_tv_inspectResultHit = (TextView) findViewById(R.id.device_tv_inspectResultHit);
+        device_tv_inspectResultHit = findViewById(R.id.device_tv_inspectResultHit);
         //血压高压
-        device_tv_adjusabletValue = (TextView) findViewById(R.id.device_tvBloodShrinkValue);
+        device_tv_adjusabletValue = findViewById(R.id.device_tvBloodShrinkValue);
         //血压低压
-        device_tv_diastolicBloodValue = (TextView) findViewById(R.id.device_tvBloodLowPressureValue);
+        device_tv_diastolicBloodValue = findViewById(R.id.device_tvBloodLowPressureValue);
         //血压资源类型
-        device_tv_bloodResourceType = (TextView) findViewById(R.id.device_tvInspectResourceType);
+        device_tv_bloodResourceType = findViewById(R.id.device_tvInspectResourceType);
         //心率值
-        device_tv_heartValue = (TextView) findViewById(R.id.device_tv_heartValue);
+        device_tv_heartValue = findViewById(R.id.device_tv_heartValue);
         //血糖值
-        device_tv_glucoseValue = (TextView) findViewById(R.id.device_tv_glucoseValue);
+        device_tv_glucoseValue = findViewById(R.id.device_tv_glucoseValue);
         //血压高压进度容器
-        ll_bloodHighPressureProgress = (BloodShrinkPressureProgressView) findViewById(R.id.base_ll_bloodHighPressureProgress);
+        ll_bloodHighPressureProgress = findViewById(R.id.base_ll_bloodHighPressureProgress);
         //血压低压进度容器
-        ll_bloodLowPressureProgress = (BloodLowPressureProgressView)findViewById(R.id.base_ll_bloodLowPressureProgress);
+        ll_bloodLowPressureProgress = findViewById(R.id.base_ll_bloodLowPressureProgress);
         //血糖进度容器
-        ll_bloodGlucoseProgress = (BloodGlucoseProgressView) findViewById(R.id.base_ll_bloodGlucoseProgress);
+        ll_bloodGlucoseProgress = findViewById(R.id.base_ll_bloodGlucoseProgress);
         //心率进度容器
-        base_tv_progress = (TextCursorProgressView) findViewById(R.id.base_tv_progress);
+        base_tv_progress = findViewById(R.id.base_tv_progress);
         //血压结果容器
-        device_ll_bloodResultContainer = (LinearLayout) findViewById(R.id.device_ll_bloodResultContainer);
+        device_ll_bloodResultContainer = findViewById(R.id.device_ll_bloodResultContainer);
         //血糖结果容器
-        device_ll_glucoseResultContainer = (LinearLayout) findViewById(R.id.device_ll_glucoseResultContainer);
+        device_ll_glucoseResultContainer = findViewById(R.id.device_ll_glucoseResultContainer);
         //血压检查时间
-        device_tv_inspectBloodTime = (TextView) findViewById(R.id.device_tv_inspectTime);
+        device_tv_inspectBloodTime = findViewById(R.id.device_tv_inspectTime);
         //血糖检查时间
-        device_tv_inspectBloodSugarTime = (TextView) findViewById(R.id.device_tv_inspectBloodSugarTime);
+        device_tv_inspectBloodSugarTime = findViewById(R.id.device_tv_inspectBloodSugarTime);
         //血糖资源类型
-        device_tv_inspectSugarResourceType = (TextView) findViewById(R.id.device_tv_inspectSugarResourceType);
+        device_tv_inspectSugarResourceType = findViewById(R.id.device_tv_inspectSugarResourceType);
         //心率资源类型
-        device_tv_heartResourceType = (TextView) findViewById(R.id.device_tv_heartResourceType);
+        device_tv_heartResourceType = findViewById(R.id.device_tv_heartResourceType);
         //心率监测时间
-        device_tv_inspectHeartTime = (TextView) findViewById(R.id.device_tv_inspectHeartTime);
+        device_tv_inspectHeartTime = findViewById(R.id.device_tv_inspectHeartTime);
         //设置结果
         if (mResultData != null) {
             // getType() must not be null, since a switch on a null String throws

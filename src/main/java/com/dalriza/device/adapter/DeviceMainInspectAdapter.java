@@ -55,7 +55,7 @@ public class DeviceMainInspectAdapter extends BaseQuickAdapter<DeviceMainInspect
         // A new child adapter is built on every bind. With no elements, the nested list is left as
         // it was.
         if(data.getElements().size()>0) {
-            RecyclerView recyclerView = (RecyclerView) baseViewHolder.findView(R.id.device_inspect_rlv_kinds);
+            RecyclerView recyclerView = baseViewHolder.findView(R.id.device_inspect_rlv_kinds);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             ChildFunAdapter childFunAdapter = new ChildFunAdapter(data.getElements(), data.getType());
             recyclerView.setHasFixedSize(true);

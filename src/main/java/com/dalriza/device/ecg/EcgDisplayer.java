@@ -25,12 +25,12 @@ public class EcgDisplayer {
     TextView heart;
 
     public void init(View view) {
-        this.display = (ShowEcgDisplayLayer) view.findViewById(R.id.showEcg);
-        this.daolian = (TextView) view.findViewById(R.id.daolian);
-        this.eng = (TextView) view.findViewById(R.id.eng);
-        this.version = (TextView) view.findViewById(R.id.version);
-        this.temp = (TextView) view.findViewById(R.id.temp);
-        this.heart = (TextView) view.findViewById(R.id.heart);
+        this.display = view.findViewById(R.id.showEcg);
+        this.daolian = view.findViewById(R.id.daolian);
+        this.eng = view.findViewById(R.id.eng);
+        this.version = view.findViewById(R.id.version);
+        this.temp = view.findViewById(R.id.temp);
+        this.heart = view.findViewById(R.id.heart);
     }
 
 

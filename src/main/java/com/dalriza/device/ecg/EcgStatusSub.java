@@ -140,14 +140,14 @@ public class EcgStatusSub implements View.OnClickListener, ScanResultCallback {
         mPatientUserId = patientUserId;
         mScanDev = new ScanDev(this);
 
-        big_show = (ImageView) containerView.findViewById(R.id.big_show);
-        device_tv_bluetoothStatus = (TextView) containerView.findViewById(R.id.device_tv_bluetoothStatus);
-        device_tv_deviceStatus = (TextView) containerView.findViewById(R.id.device_tv_deviceStatus);
-        device_tv_ecgDeviceNo = (TextView) containerView.findViewById(R.id.device_tv_ecgDeviceNo);
-        device_tv_exception = (TextView) containerView.findViewById(R.id.device_tv_ecg_exception_manual);
+        big_show = containerView.findViewById(R.id.big_show);
+        device_tv_bluetoothStatus = containerView.findViewById(R.id.device_tv_bluetoothStatus);
+        device_tv_deviceStatus = containerView.findViewById(R.id.device_tv_deviceStatus);
+        device_tv_ecgDeviceNo = containerView.findViewById(R.id.device_tv_ecgDeviceNo);
+        device_tv_exception = containerView.findViewById(R.id.device_tv_ecg_exception_manual);
 
-        device_tv_ecgReTry = (TextView) containerView.findViewById(R.id.device_tv_ecgReTry);
-        device_tv_promptAction = (TextView) containerView.findViewById(R.id.device_tv_promptAction);
+        device_tv_ecgReTry = containerView.findViewById(R.id.device_tv_ecgReTry);
+        device_tv_promptAction = containerView.findViewById(R.id.device_tv_promptAction);
 
         if (ecgMode == EcgMode.DAILY_MODE) {
             big_show.setImageResource(com.dalriza.device.R.mipmap.device_pic_use_ecg);

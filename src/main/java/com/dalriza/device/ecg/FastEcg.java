@@ -20,7 +20,7 @@ public class FastEcg {
 
     public void init(View root) {
         this.root = root;
-        aiv1 = (CountDownCircleView) root.findViewById(R.id.aiv1);
+        aiv1 = root.findViewById(R.id.aiv1);
         aiv1.setMax(getMax());
     }
 

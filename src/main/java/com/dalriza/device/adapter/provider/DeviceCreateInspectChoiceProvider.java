@@ -37,7 +37,7 @@ public class DeviceCreateInspectChoiceProvider extends BaseItemProvider<BaseCust
             } else {
                 helper.setGone(R.id.device_tv_starFlag, true);
             }
-            TextView valueText = (TextView) helper.getView(R.id.device_tv_inspeRightHint);
+            TextView valueText = helper.getView(R.id.device_tv_inspeRightHint);
 
 
             if (!TextUtils.isEmpty(recodeBean.getItemTile())) {

@@ -48,8 +48,8 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
         if (data instanceof DeviceCreateInspectRecodeBean) {
             DeviceCreateInspectRecodeBean recodeBean = (DeviceCreateInspectRecodeBean) data;
             String title = recodeBean.getItemTile();
-            TextView tv_unit = (TextView) helper.getView(R.id.device_tv_unit);
-            EditText editText = (EditText) helper.getView(R.id.device_et_inspeRightHint);
+            TextView tv_unit = helper.getView(R.id.device_tv_unit);
+            EditText editText = helper.getView(R.id.device_et_inspeRightHint);
             Object oldWatcher = editText.getTag(R.id.device_et_inspeRightHint);
             if (oldWatcher instanceof TextWatcher) {
                 editText.removeTextChangedListener((TextWatcher) oldWatcher);

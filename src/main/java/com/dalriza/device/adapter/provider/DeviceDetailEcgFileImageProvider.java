@@ -49,7 +49,7 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
 
         if (item instanceof DeviceEcgDetailParseFileImageBean) {
             List<EcgParseReportBean.fileImageItem> dealDatas = new ArrayList<>();
-            ImageView ivExpand = (ImageView) helper.getView(R.id.device_iv_expand);
+            ImageView ivExpand = helper.getView(R.id.device_iv_expand);
             EcgParseReportBean allData = ((DeviceEcgDetailParseFileImageBean) item).getData();
             if (!TextUtils.isEmpty(allData.getBody().getData().getTakeTime())) {
                 helper.setText(R.id.device_tv_cellInspectTime, DynamicTimeFormat.MonthAndDayFormat(allData.getBody().getData().getTakeTime(), "yyyy年MM月dd日 HH:mm"));
@@ -64,7 +64,7 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
                 helper.getView(R.id.device_rlv_moreAnalysis).setVisibility(View.VISIBLE);
                 helper.getView(R.id.device_provider_iv_heart).setVisibility(View.GONE);
 
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.device_rlv_moreAnalysis);
+                RecyclerView recyclerView = helper.getView(R.id.device_rlv_moreAnalysis);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 // For example, five images show images 0 to 2 plus the arrow. Three or fewer show

@@ -45,10 +45,10 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
             DeviceEcgDetailParseIndexBean allData = (DeviceEcgDetailParseIndexBean) item;
             // With an empty index list, nothing in the row is bound.
             if (DataUtil.idNotNull(allData.getData().getBody().getData().getNormalList())) {
-                ImageView iv_collapsing = (ImageView) helper.getView(R.id.device_iv_collapsing);
+                ImageView iv_collapsing = helper.getView(R.id.device_iv_collapsing);
 
                 mDatas = allData.getData().getBody().getData().getNormalList();
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.device_rlv_ecgParseIndex);
+                RecyclerView recyclerView = helper.getView(R.id.device_rlv_ecgParseIndex);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mAdapter = new EcgParseAdapter();
                 recyclerView.setAdapter(mAdapter);
@@ -108,7 +108,7 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
 
         @Override
         protected void convert(BaseViewHolder helper, EcgParseReportBean.NormalList item) {
-            TextView ecgStateTv = (TextView) helper.getView(R.id.device_tv_ecgState);
+            TextView ecgStateTv = helper.getView(R.id.device_tv_ecgState);
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.device_tv_ecgIndexTitle, item.getName());
             }

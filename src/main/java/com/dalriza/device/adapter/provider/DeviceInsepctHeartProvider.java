@@ -32,7 +32,7 @@ public class DeviceInsepctHeartProvider extends BaseItemProvider<BaseCustomViewM
             if (!TextUtils.isEmpty(heartProviderBean.getTitle())) {
                 helper.setText(R.id.device_tv_inspectTitle, heartProviderBean.getTitle());
             }
-            RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.device_inspect_rlv_kinds);
+            RecyclerView recyclerView = helper.findView(R.id.device_inspect_rlv_kinds);
             // A new LinearLayoutManager is set on every bind and replaces the one from this
             // holder's previous bind.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -46,8 +46,8 @@ public class DeviceInspectionBloodPressureProvider extends BaseItemProvider<Base
                 helper.setText(R.id.device_tvInspectResourceType, "");
             }
             //数据可视化进度条
-            BloodShrinkPressureProgressView progressView = (BloodShrinkPressureProgressView) helper.getView(R.id.base_ll_bloodPressureProgress);
-            BloodLowPressureProgressView progressView1 = (BloodLowPressureProgressView) helper.getView(R.id.base_ll_bloodLowPressureProgress);
+            BloodShrinkPressureProgressView progressView = helper.getView(R.id.base_ll_bloodPressureProgress);
+            BloodLowPressureProgressView progressView1 = helper.getView(R.id.base_ll_bloodLowPressureProgress);
             // Both bars are set on every bind from the same readings shown as text, so bar and
             // number always come from one record.
             progressView.setValue(((DeviceInspectRecodeBean.Element) item).getShrinkHighPressure());

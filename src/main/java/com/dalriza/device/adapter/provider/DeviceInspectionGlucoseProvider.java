@@ -44,7 +44,7 @@ public class DeviceInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
                 helper.setText(R.id.device_tv_resourceType, "");
             }
             //数据可视化进度条
-            BloodGlucoseProgressView progressView = (BloodGlucoseProgressView) helper.getView(R.id.base_ll_bloodProgress);
+            BloodGlucoseProgressView progressView = helper.getView(R.id.base_ll_bloodProgress);
             // The bar is updated only for a non-empty score, which must then be a numeric string
             // for Float.valueOf, e.g. "6.1" gives 6.1f. An empty score resets the bar to zero.
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getGlucoseScore())) {

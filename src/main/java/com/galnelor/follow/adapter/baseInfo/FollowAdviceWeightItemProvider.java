@@ -39,7 +39,7 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowAdviseWeightItemBean) {
             TextView startView = ((TextView) helper.getView(R.id.record_provider_tv_start));
-            EditText et_name = (EditText) helper.findView(R.id.record_provider_et_name);
+            EditText et_name = helper.findView(R.id.record_provider_et_name);
             Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
             if (oldWatcher instanceof TextWatcher) {
                 et_name.removeTextChangedListener((TextWatcher) oldWatcher);

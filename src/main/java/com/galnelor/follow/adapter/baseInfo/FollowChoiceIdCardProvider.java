@@ -23,9 +23,9 @@ public class FollowChoiceIdCardProvider extends BaseItemProvider<BaseCustomViewM
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowIdCardItemBean) {
-            TextView startView = (TextView) helper.findView(R.id.record_provider_tv_start);
-            TextView titleView = (TextView) helper.findView(R.id.record_provider_tv_title);
-            TextView selectView = (TextView) helper.findView(R.id.record_provider_tv_select);
+            TextView startView = helper.findView(R.id.record_provider_tv_start);
+            TextView titleView = helper.findView(R.id.record_provider_tv_title);
+            TextView selectView = helper.findView(R.id.record_provider_tv_select);
 
             FollowIdCardItemBean item = (FollowIdCardItemBean) data;
             if (item.isShowStar()) {

@@ -26,9 +26,9 @@ public class FollowChoiceUserProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowChoiceUserItemBean) {
-            TextView startView = (TextView) helper.findView(R.id.record_provider_tv_start);
-            TextView titleView = (TextView) helper.findView(R.id.record_provider_tv_title);
-            TextView selectView = (TextView) helper.findView(R.id.record_provider_tv_select);
+            TextView startView = helper.findView(R.id.record_provider_tv_start);
+            TextView titleView = helper.findView(R.id.record_provider_tv_title);
+            TextView selectView = helper.findView(R.id.record_provider_tv_select);
 
             FollowChoiceUserItemBean item = (FollowChoiceUserItemBean) data;
             if (item.isShowStar()) {

@@ -26,9 +26,9 @@ public class FollowDoctorNameProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowDoctorNameItemBean) {
-            TextView startView = (TextView) helper.findView(R.id.record_provider_tv_start);
-            TextView titleView = (TextView) helper.findView(R.id.record_provider_tv_title);
-            TextView selectView = (TextView) helper.findView(R.id.record_provider_tv_select);
+            TextView startView = helper.findView(R.id.record_provider_tv_start);
+            TextView titleView = helper.findView(R.id.record_provider_tv_title);
+            TextView selectView = helper.findView(R.id.record_provider_tv_select);
 
             FollowDoctorNameItemBean item = (FollowDoctorNameItemBean) data;
             if (item.isShowStar()) {

@@ -37,7 +37,7 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowHeightItemBean) {
-            EditText et_name = (EditText) helper.findView(R.id.record_provider_et_name);
+            EditText et_name = helper.findView(R.id.record_provider_et_name);
             Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
             if (oldWatcher instanceof TextWatcher) {
                 et_name.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -24,9 +24,9 @@ public class FollowMehtodProvider extends BaseItemProvider<BaseCustomViewModel> 
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowMethodItemBean) {
-            TextView startView = (TextView) helper.findView(R.id.record_provider_tv_start);
-            TextView titleView = (TextView) helper.findView(R.id.record_provider_tv_title);
-            TextView selectView = (TextView) helper.findView(R.id.record_provider_tv_select);
+            TextView startView = helper.findView(R.id.record_provider_tv_start);
+            TextView titleView = helper.findView(R.id.record_provider_tv_title);
+            TextView selectView = helper.findView(R.id.record_provider_tv_select);
             // moduleValue must be a String or null here, or the cast throws ClassCastException.
             String methodData = (String) data.getModuleValue();
             FollowMethodItemBean item = (FollowMethodItemBean) data;

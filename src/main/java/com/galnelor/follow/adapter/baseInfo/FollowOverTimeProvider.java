@@ -24,9 +24,9 @@ public class FollowOverTimeProvider extends BaseItemProvider<BaseCustomViewModel
     @Override
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data instanceof FollowOverTimeItemBean) {
-            TextView startView = (TextView) helper.findView(R.id.record_provider_tv_start);
-            TextView titleView = (TextView) helper.findView(R.id.record_provider_tv_title);
-            TextView selectView = (TextView) helper.findView(R.id.record_provider_tv_select);
+            TextView startView = helper.findView(R.id.record_provider_tv_start);
+            TextView titleView = helper.findView(R.id.record_provider_tv_title);
+            TextView selectView = helper.findView(R.id.record_provider_tv_select);
 
             FollowOverTimeItemBean item = (FollowOverTimeItemBean) data;
             if (item.isShowStar()) {

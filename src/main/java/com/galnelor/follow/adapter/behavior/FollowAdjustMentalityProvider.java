@@ -32,7 +32,7 @@ public class FollowAdjustMentalityProvider extends BaseItemProvider<BaseCustomVi
     @Override
     public void convert(BaseViewHolder holder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowAdjustMentalityItemBean) {
-            TextView textView = (TextView) holder.findView(R.id.record_provider_tv_select);
+            TextView textView = holder.findView(R.id.record_provider_tv_select);
             FollowAdjustMentalityItemBean item = (FollowAdjustMentalityItemBean) viewModel;
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.setText(R.id.record_provider_tv_title, item.getTitle());

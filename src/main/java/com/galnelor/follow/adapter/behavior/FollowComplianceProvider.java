@@ -31,7 +31,7 @@ public class FollowComplianceProvider extends BaseItemProvider<BaseCustomViewMod
     @Override
     public void convert(BaseViewHolder holder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowComplianceItemBean) {
-            TextView textView = (TextView) holder.findView(R.id.record_provider_tv_select);
+            TextView textView = holder.findView(R.id.record_provider_tv_select);
             FollowComplianceItemBean item = (FollowComplianceItemBean) viewModel;
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.setText(R.id.record_provider_tv_title, item.getTitle());

@@ -43,7 +43,7 @@ public class FollowDayFoodAdviceProvider extends BaseItemProvider<BaseCustomView
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel viewModel) {
         if (viewModel instanceof FollowDayFoodAdviceItemBean) {
 
-            EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
+            EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
             Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
             if (oldWatcher instanceof TextWatcher) {
                 et_name.removeTextChangedListener((TextWatcher) oldWatcher);

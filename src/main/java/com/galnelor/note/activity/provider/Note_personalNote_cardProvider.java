@@ -39,7 +39,7 @@ public class Note_personalNote_cardProvider extends BaseItemProvider {
             } else {
                 helper.setText(R.id.note_tv_content, "");
             }
-            SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) helper.getView(R.id.note_srl);
+            SwipeRevealLayout swipeRevealLayout = helper.getView(R.id.note_srl);
             // Recycled holders can still be swiped open, so they are closed before being reused.
             if (swipeRevealLayout.isOpened()){
                 swipeRevealLayout.close(true);
