@@ -6,7 +6,8 @@ import com.galnelor.note.R;
 import com.galnelor.note.bean.NoteTitleProviderBean;
 
 /**
- * Draws the count row as view type Note_title. That number must stay unique among the adapter's providers.
+ * Draws the count row as view type Note_title. That type must stay unique among the adapter's
+ * providers.
  */
 public class Note_personalNote_titleProvider extends BaseItemProvider {
     @Override
