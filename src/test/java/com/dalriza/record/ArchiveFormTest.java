@@ -196,6 +196,11 @@ public class ArchiveFormTest extends RecordTest {
         chooseInDialog("糖尿病");
         dialogView().findViewById(R.id.base_tv_sure).performClick();
         assertEquals("高血压,糖尿病", ((TextView) row(relatives, 0).findViewById(R.id.record_provider_tv_select)).getText().toString());
+        row(relatives, 2).performClick();
+        chooseInDialog("糖尿病");
+        dialogView().findViewById(R.id.base_tv_sure).performClick();
+        row(relatives, 2).performClick();
+        dialogView().findViewById(R.id.base_tv_sure).performClick();
         family.findViewById(R.id.record_btn_add).performClick();
         assertTrue(family.isFinishing());
 
@@ -209,5 +214,6 @@ public class ArchiveFormTest extends RecordTest {
         row(rows, 0).findViewById(R.id.record_ll_lookForDetail).performClick();
         String archive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("archivesMongo");
         assertTrue(archive, archive.contains("\"father\":[\"HIGH_BLOOD\",\"DIABETES\"]"));
+        assertFalse("a child's diseases, confirmed again with none chosen, stay stored: " + archive, archive.contains("\"child\":[\""));
     }
 }

@@ -137,24 +137,21 @@ public class RecordArchivesFamilyActivity extends MvvmBaseActivity<RecordActivit
                                     buffer.append(mSelectedMethodsList.get(i) + ",");
                                 }
                             }
-                            // If only "无" was chosen, the list is empty and the relative's earlier
-                            // stored value is kept, while the row text still changes to the new
-                            // selection.
-                            if (DataUtil.idNotNull(list)) {
-                                // The position follows the row order built in initData: 0 father,
-                                // 1 mother, 2 child, 3 brothers, 4 other. Both places must change
-                                // together.
-                                if (position == 0) {
-                                    mRecordArchivesFamily.setFather(list);
-                                } else if (position == 1) {
-                                    mRecordArchivesFamily.setMother(list);
-                                } else if (position == 2) {
-                                    mRecordArchivesFamily.setChild(list);
-                                } else if (position == 3) {
-                                    mRecordArchivesFamily.setBrothers(list);
-                                } else if (position == 4) {
-                                    mRecordArchivesFamily.setOther(list);
-                                }
+                            // If only "无" was chosen, the list is empty and replaces the
+                            // relative's earlier stored value.
+                            // The position follows the row order built in initData: 0 father,
+                            // 1 mother, 2 child, 3 brothers, 4 other. Both places must change
+                            // together.
+                            if (position == 0) {
+                                mRecordArchivesFamily.setFather(list);
+                            } else if (position == 1) {
+                                mRecordArchivesFamily.setMother(list);
+                            } else if (position == 2) {
+                                mRecordArchivesFamily.setChild(list);
+                            } else if (position == 3) {
+                                mRecordArchivesFamily.setBrothers(list);
+                            } else if (position == 4) {
+                                mRecordArchivesFamily.setOther(list);
                             }
                             ArchivesFamilyItemBean itemBean = (ArchivesFamilyItemBean) mAdapter.getData().get(position);
                             itemBean.setSelectText(buffer.toString());
