@@ -6,9 +6,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalriza.user.activity.UserKinsfolkActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import backend.Records;
 
 import static org.junit.Assert.assertTrue;
 
@@ -52,5 +57,24 @@ public class RelativesTest extends UserAppTest {
         assertTrue(texts(list.getChildAt(1)).containsAll(java.util.Arrays.asList("张小燕", "子女", "13910000002")));
         // both on one page: the list says there is no more
         assertTrue(texts(list.getChildAt(2)).contains("没有更多数据了"));
+    }
+
+    @Test
+    public void moreThanAPageOfRelativesLoadsTheNextPage() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject relative = new JsonObject();
+            relative.addProperty("id", "81" + i);
+            relative.addProperty("userId", "50001");
+            relative.addProperty("name", "亲属" + i);
+            relative.addProperty("relationship", "OTHER");
+            Records.put(server, "relatives", relative);
+        }
+        signIn("13800000001");
+        openFunction(personalFile("50001", "张秀兰"), "亲属");
+        UserKinsfolkActivity relatives = next();
+        RecyclerView list = relatives.findViewById(R.id.user_relative_rlv_swipe);
+        waitFor("the first page", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 20);
+        ((SmartRefreshLayout) relatives.findViewById(R.id.user_relative_srl_swipe)).autoLoadMore();
+        waitFor("the second page", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 22);
     }
 }

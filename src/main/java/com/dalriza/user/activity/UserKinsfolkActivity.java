@@ -127,6 +127,7 @@ public class UserKinsfolkActivity extends MvvmBaseActivity<UserActivityRelatives
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewDataBinding.userRelativeSrlSwipe.finishLoadMore(2500);
+                viewModel.onLoadMore();
             }
         });
     }

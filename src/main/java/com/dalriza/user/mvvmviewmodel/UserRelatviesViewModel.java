@@ -17,7 +17,7 @@ public class UserRelatviesViewModel extends MvmBaseViewModel<IUserRelativesView,
         implements IPagingModelListener {
 
     /**
-     * Paging fields are updated from responses, but the request itself sends no page parameters.
+     * Paging fields are updated from responses; only onLoadMore sends page parameters.
      */
     public int mCurrentPage = 1;
     public int mPageSize = 20;
@@ -69,10 +69,15 @@ public class UserRelatviesViewModel extends MvmBaseViewModel<IUserRelativesView,
     }
 
     /**
-     * Left empty: tryToRefresh fetches the relatives list in one request.
+     * Asks for the page after the one last shown.
      */
     @Override
     public void onLoadMore() {
+        Map<String,String> params = new HashMap<>();
+        params.put("userId",patientUserId);
+        params.put("page", String.valueOf(mCurrentPage + 1));
+        params.put("pageSize", String.valueOf(mPageSize));
+        model.fetchRelativePeoples(params);
     }
 
     @Override
