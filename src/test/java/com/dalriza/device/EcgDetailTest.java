@@ -1,5 +1,7 @@
 package com.dalriza.device;
 
+import android.os.Handler;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalriza.device.activity.EcgDetailActivity;
@@ -55,5 +57,17 @@ public class EcgDetailTest extends DeviceTest {
         EcgDetailActivity detail = route(router().build("/device/Detail").withString("reportno", "R0").withString("patientUserId", "p-detail"));
         runUntil("the answer", () -> toasted("报告不存在"), 10);
         assertFalse(texts(detail.getWindow().getDecorView()).contains("平均心率"));
+    }
+
+    @Test
+    public void leavingWhileTheReportIsAnalysedStopsThePolling() throws ReflectiveOperationException {
+        String reportNo = upload("p-detail", "58,60,62,64,66,120");
+        EcgDetailActivity detail = route(router().build("/device/Detail").withString("reportno", reportNo).withString("patientUserId", "p-detail"));
+        java.lang.reflect.Field field = EcgDetailActivity.class.getDeclaredField("mHandler");
+        field.setAccessible(true);
+        Handler polling = (Handler) field.get(detail);
+        runUntil("a pending retry", () -> polling.hasMessages(0), 10);
+        closeScreens();
+        assertFalse("the closed screen still polls", polling.hasMessages(0));
     }
 }

@@ -279,4 +279,11 @@ public class EcgDetailActivity extends MvvmBaseActivity<DeviceEcgDetailBinding, 
         }, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A retry still pending would fetch again and show the tip dialog on a closed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
