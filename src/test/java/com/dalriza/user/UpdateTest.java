@@ -1,10 +1,12 @@
 package com.dalriza.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -91,9 +93,13 @@ public class UpdateTest extends UserAppTest {
             body = r.body().bytes();
         }
         Files.write(apk.toPath(), body);
-        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
         app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor("the broadcast", () -> true);
+        // installing from unknown sources is granted in the system's settings, which answer "cancelled"
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
 
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

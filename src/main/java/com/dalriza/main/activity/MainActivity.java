@@ -303,7 +303,8 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Main
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INSTALL_PERMISSION_CODE) {
-            if (resultCode == RESULT_OK) {
+            // The settings screen answers RESULT_CANCELED even when the permission was granted.
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApk();
             }
         }
