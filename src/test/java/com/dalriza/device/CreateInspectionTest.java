@@ -1,12 +1,14 @@
 package com.dalriza.device;
 
 import android.app.Dialog;
+import android.text.SpannedString;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalriza.base.utils.EditLengthFilter;
 import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.device.activity.DeviceCreateInspectionActivity;
 import com.dalriza.device.activity.DeviceInspectionRecordActivity;
@@ -105,5 +107,12 @@ public class CreateInspectionTest extends DeviceTest {
                 .getAsJsonObject("data").getAsJsonArray("elements").get(0).getAsJsonObject();
         assertEquals("5.8", stored.get("glucoseScore").getAsString());
         assertEquals("RANDOM", stored.get("detectType").getAsString());
+    }
+
+    @Test
+    public void aLowerLimitAboveOneDigitStillTakesTheFirstDigit() {
+        EditLengthFilter limits = new EditLengthFilter(10, 300, null);
+        assertEquals("1", limits.filter("1", 0, 1, new SpannedString(""), 0, 0).toString());
+        assertEquals("", limits.filter("1", 0, 1, new SpannedString("30"), 2, 2).toString());
     }
 }

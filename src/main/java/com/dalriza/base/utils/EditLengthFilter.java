@@ -23,8 +23,9 @@ public class EditLengthFilter implements InputFilter {
     /**
      * A "." typed into an empty field becomes "0.". Once the text after the dot reaches two
      * characters, for example "3.14" gives ".14" of length 3, further input is dropped. Input that
-     * would take the value outside min..max is dropped too. Any other input is returned unchanged,
-     * and parse failures are swallowed.
+     * would take the value above the larger bound is dropped too; a value below min is let through,
+     * as more digits may follow. Any other input is returned unchanged, and parse failures are
+     * swallowed.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -43,7 +44,7 @@ public class EditLengthFilter implements InputFilter {
                     + source.subSequence(start, end).toString()
                     + dest.subSequence(dend, dest.length()).toString());
 
-            if (!isInRange(mMin, mMax, (int)input)) {
+            if ((int) input > Math.max(mMin, mMax)) {
                 return "";
             }
         } catch (Exception nfe) {
@@ -51,13 +52,5 @@ public class EditLengthFilter implements InputFilter {
         Logger.i("--------"+source);
 
         return source;
-    }
-
-    /**
-     * True when c lies between a and b inclusive, in either order. For example, (10, 1, 5) is
-     * true.
-     */
-    private boolean isInRange(int a, int b, int c) {
-        return b > a ? c >= a && c <= b : c >= b && c <= a;
     }
 }
