@@ -1,6 +1,5 @@
 package com.dalriza.record.mvvmmodel;
 
-import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.model.BasePagingModel;
 import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.record.bean.RecordTransferMainClassifyBean;
@@ -138,19 +137,18 @@ public class RecordMainModel<T> extends BasePagingModel<T> {
         String url = "/doctor/transfer/record/" + params.get("keyWord");
         params.remove("keyWord");
 
-        // Parsed as BaseCustomViewModel with no type or null check, so whatever arrives reaches
-        // loadSuccess.
+        // Parsed as the same page type as requestMainDatas, with no null check.
         disposable = EasyHttp.get(url)
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
-                .execute(new SimpleCallBack<BaseCustomViewModel>() {
+                .execute(new SimpleCallBack<RecordTransferMainClassifyBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
                         loadFail(tag, e.getMessage(), isRefresh);
                     }
 
                     @Override
-                    public void onSuccess(Object tag, BaseCustomViewModel model) {
+                    public void onSuccess(Object tag, RecordTransferMainClassifyBean model) {
                         loadSuccess(tag, (T) model, isRefresh);
                     }
                 });
