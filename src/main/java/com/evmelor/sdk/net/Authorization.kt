@@ -22,6 +22,7 @@ class Authorization : Runnable {
                 val t = jObj.getString("access_token")
                 val tokenType = jObj.getString("token_type") + t
                 println("token received")
+                back?.handler(tokenType, EcgTokenBean().apply { token = tokenType })
             }
         } catch (e: Throwable) {
         }
