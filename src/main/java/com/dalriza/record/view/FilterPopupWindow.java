@@ -158,6 +158,8 @@ public class  FilterPopupWindow extends PopupWindow implements PopupWindow.OnDis
                 return;
             }
             fillterMap.put("beginAge", minAge);
+        } else {
+            fillterMap.remove("beginAge");
         }
         if (!TextUtils.isEmpty(maxAge)) {
             int max;
@@ -174,6 +176,8 @@ public class  FilterPopupWindow extends PopupWindow implements PopupWindow.OnDis
                 return;
             }
             fillterMap.put("endAge", maxAge);
+        } else {
+            fillterMap.remove("endAge");
         }
         // mListener must be set before confirm is tapped, because it is called here without a null
         // check.
