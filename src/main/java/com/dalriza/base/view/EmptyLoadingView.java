@@ -73,6 +73,16 @@ public class EmptyLoadingView extends AppCompatImageView {
     }
 
 
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        // An inflater sets the XML's layout params after construction; the custom size is kept.
+        if (mProgressDrawable != null) {
+            params.width = width;
+            params.height = height;
+        }
+        super.setLayoutParams(params);
+    }
+
     public void onStart() {
         if (mProgressDrawable != null) {
             mProgressDrawable.start();
