@@ -74,10 +74,10 @@ class FollowRecordViewModel : MvmBaseViewModel<FollowRecordView, FollowRecordMod
         when (type) {
 
             FollowRecordModel.REQUEST_LOGIN_TYPE -> {
-
+                pageView?.requestError(prompt ?: "")
             }
             FollowRecordModel.REQEUEST_SEND_TYPE -> {
-
+                pageView?.requestError(prompt ?: "")
             }
         }
     }
