@@ -157,6 +157,8 @@ public class RecordMainClassifyAdapter extends BaseQuickAdapter<RecordTransferMa
 
             if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getFollowRecordVO().getEndTime()))
                 holder.setText(R.id.record_tv_recentrecordTime, DynamicTimeFormat.MonthAndDayFormat(item.getTransferPatientInfoVO().getFollowRecordVO().getEndTime(), "yyyy年MM月dd日 HH:mm"));
+            else
+                holder.setText(R.id.record_tv_recentrecordTime, "");
 
             if (!TextUtils.isEmpty(item.getTransferPatientInfoVO().getFollowRecordVO().getUserStatus())) {
 
